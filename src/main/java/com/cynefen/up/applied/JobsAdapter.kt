@@ -1,0 +1,213 @@
+package com.cynefen.up.applied
+
+import android.content.Context
+import android.support.v7.widget.RecyclerView
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import butterknife.bindView
+import com.cynefen.lifecycle.LifecycleProvider
+import com.cynefen.up.data.entity.Image
+import com.cynefen.up.data.entity.job.ListDTO
+import com.cynefen.up.data.source.JobService
+import com.cynefen.up.data.source.remote.process
+import com.cynefen.up.R
+import com.cynefen.up.util2.rx.bindLifecycle
+import com.cynefen.up.util2.rx.observeOnMainThread
+import com.cynefen.up.util2.rx.subscribeOnIo
+import com.cynefen.up.ui.widget.FooterAdapter
+import com.cynefen.up.util.ImageLoader
+import com.cynefen.up.config.ValidationConfig
+import java.util.ArrayList
+import java.util.concurrent.TimeUnit
+import org.a.a.c_2
+import org.a.a.d_2
+import rx.e_2
+
+class JobsAdapter(
+        private val context: Context,
+        private val view: AppliedJobsContract.AppliedView,
+        private val jobService: JobService,
+        private val lifeCycleProvider: LifecycleProvider
+) : FooterAdapter(), AppliedJobsContract.Presenter {
+
+    private val jobs = ArrayList<ListDTO>(0)
+    // Set once a page comes back shorter than the page size; stops further load-more requests.
+    private var loading: Boolean = false
+
+
+    override fun getContentCount(): Int = jobs.size
+
+    override fun getContentViewType(position: Int): Int = jobViewType
+
+    override fun onCreateContentViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+        return when (viewType) {
+            jobViewType -> {
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.item_job, parent, false)
+                JobViewHolder(view, context)
+            }
+            else -> null
+        }
+    }
+
+    fun onJobClicked(data: ListDTO) {
+        val jobId = data.job_id
+        val companyId = data.company_id
+        // A click on a job that lacks either id is ignored.
+        if (jobId != null && companyId != null) {
+            view.showMessage(jobId, companyId)
+        }
+    }
+
+    override fun onRefresh() {
+        loadJobs(false)
+    }
+
+    private fun loadJobs(showDialog: Boolean) {
+        // Clears the end-of-list flag, so a refresh lets paging start again after the last page.
+        loading = false
+        // The spinner shows only on the first load, since pull-to-refresh draws its own.
+        if (showDialog) {
+            view.showJobList()
+        }
+        jobService.getAppliedJobs()
+                .subscribeOnIo()
+                .observeOnMainThread()
+                .bindLifecycle(lifeCycleProvider)
+                .a({
+                    jobsResult ->
+                    view.showCompanyList()
+                    // The list is replaced rather than appended to, so a refresh drops pages
+                    // loaded earlier.
+                    jobs.clear()
+                    jobs.addAll(jobsResult)
+                    notifyDataSetChanged()
+                    // An empty reply shows the no-result text, and any other reply hides it.
+                    if (jobsResult.isEmpty()) {
+                        view.hideLoading()
+                    } else {
+                        view.showLoading()
+                    }
+                }, {
+                    t ->
+                    view.showCompanyList()
+                    // On failure the current list stays as it is and the error text is shown.
+                    view.showEmptyState()
+                    view.showMessage(t.process(context))
+                })
+    }
+
+    override fun onLoadMore() {
+        // Paging needs a last item to use as the cursor, and it stops once a short page has
+        // arrived.
+        if (jobs.isNotEmpty() && !loading) {
+            // The created_at of the last loaded job is the cursor for the next page, so a null
+            // value sends no request.
+            val timestamp = jobs.last().created_at
+            if (timestamp != null) {
+                val cTimestamp = timestamp
+                showFooter()
+                // This timer is combined with the request through JobIdSelector, so the footer
+                // shows for at least 500 ms even when the reply comes sooner.
+                val delay = e_2.a(500, TimeUnit.MILLISECONDS)
+                val actual = jobService.getAppliedJobs(cTimestamp, true, ValidationConfig.pageSize())
+                val result = e_2.a(delay, actual, JobIdSelector)
+                result.subscribeOnIo()
+                        .observeOnMainThread()
+                        .bindLifecycle(lifeCycleProvider)
+                        .a({
+                            jobsResult ->
+                            hideFooter()
+                            jobs.addAll(jobsResult)
+                            notifyDataSetChanged()
+                            // With a page size of 20, a reply of 12 sets the flag, and no more
+                            // pages are asked for until a refresh.
+                            if (jobsResult.size < ValidationConfig.pageSize()) {
+                                loading = true
+                            }
+                        }, { t ->
+                            hideFooter()
+                            // The flag stays unset on failure, so scrolling to the end again
+                            // retries the same page.
+                            view.showMessage(t.process(context))
+                        })
+
+            }
+        }
+    }
+
+    override fun start() {
+        loadJobs(true)
+    }
+
+    override fun pause() {
+
+    }
+
+    override fun stop() {
+
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // Only job rows are bound here, and position indexes jobs directly.
+        if (getItemViewType(position) == jobViewType) {
+            (holder as JobViewHolder).bind(jobs[position])
+        }
+    }
+
+    private inner class JobViewHolder(v: View, private val context: Context) : RecyclerView.ViewHolder(v) {
+        private val imageIv by bindView<ImageView>(R.id.iv_image)
+        private val titleTv by bindView<TextView>(R.id.tv_title)
+        private val subtitleTv by bindView<TextView>(R.id.tv_subtitle)
+        private val atTv by bindView<TextView>(R.id.tv_at)
+
+        var job: ListDTO? = null
+            private set
+
+        init {
+            // The job is read when the click happens, so a recycled holder opens the job it last
+            // bound.
+            d_2.a(v, {
+                val job1 = job
+                if (job1 != null) {
+                    onJobClicked(job1)
+                }
+            })
+        }
+
+        fun bind(data: ListDTO) {
+            job = data
+            // A missing image falls back to a default Image, so the placeholder still shows.
+            val image = data.image ?: Image()
+            when (image.from) {
+                "qiniu" -> {
+                    val uri = image.toQiniuResizedUri(c_2.a(context, R.dimen.invitations_image_size),
+                            c_2.a(context, R.dimen.invitations_image_size))
+                    // If no resized URI can be built, no load is started for this row.
+                    if (uri != null) {
+                        ImageLoader
+                                .loadUri(uri, context)
+                                .placeholder(R.drawable.pic_up_logo_grey_70dp)
+                                .error(R.drawable.pic_up_logo_grey_70dp)
+                                .into(imageIv)
+                    }
+                }
+                else -> ImageLoader
+                        .loadImage(image, context)
+                        .placeholder(R.drawable.pic_up_logo_grey_70dp)
+                        .error(R.drawable.pic_up_logo_grey_70dp)
+                        .into(imageIv)
+            }
+            titleTv.text = data.title
+            subtitleTv.text = data.subtitle
+            atTv.text = data.at
+        }
+    }
+
+    companion object {
+        private val jobViewType = 2437
+    }
+
+}

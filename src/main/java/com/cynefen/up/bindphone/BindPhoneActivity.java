@@ -1,0 +1,229 @@
+package com.cynefen.up.bindphone;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.ButterKnifeKt;
+
+import c.d.b.k;
+import c.d.b.t;
+import c.d.b.v;
+import c.g.g_2;
+import c.n;
+
+import com.c.a.a.i;
+import com.c.a.a.j;
+import com.c.a.a.o;
+import com.c.a.a.q;
+import com.c.a.a.z;
+import com.cynefen.lifecycle.LifecycleProvider;
+import com.cynefen.up.R;
+import com.cynefen.up.homepage.HomePageActivity;
+import com.cynefen.up.message.ToastView;
+import com.cynefen.up.portal.PortalActivity;
+import com.cynefen.up.verifyphone.BaseVerifyPhoneActivity;
+
+/**
+ * Screen for binding a phone number. Exit and submit rules are left to the presenter, and the
+ * phone number and code come from the verify-phone presenter.
+ */
+public final class BindPhoneActivity extends BaseVerifyPhoneActivity implements o, BindPhoneContract.View {
+
+    public static final Companion Companion = new Companion(null);
+    /**
+     * Slots 0, 1 and 2 are read by getStatPageName, getSubmit and getPresenter, so reordering this
+     * array breaks those getters.
+     */
+    static final g_2[] propertyDelegates = {(g_2) v.a(new t(v.a(BindPhoneActivity.class), "statPageName", "getStatPageName()Ljava/lang/String;")), (g_2) v.a(new t(v.a(BindPhoneActivity.class), "submit", "getSubmit()Landroid/widget/Button;")), (g_2) v.a(new t(v.a(BindPhoneActivity.class), "presenter", "getPresenter()Lcom/cynefen/up/bindphone/BindPhoneContract$Presenter;"))};
+    /**
+     * Set on the first back press the presenter does not handle. A posted Runnable clears it 2000
+     * ms later.
+     */
+    private boolean backPressedOnce;
+    private final c.b_2 statPageName = c.c_2.a((c.d.a.a_2) new StatPageName());
+    private final q injector = new q();
+    private final c.e.c_2 submit$delegate = ButterKnifeKt.bindView(this, R.id.btn_submit);
+    private final i presenter$delegate;
+
+    private final Button getSubmit() {
+        return (Button) submit$delegate.getValue(this, propertyDelegates[1]);
+    }
+
+    private final BindPhoneContract.Presenter getPresenter() {
+        return (BindPhoneContract.Presenter) presenter$delegate.getValue(this, propertyDelegates[2]);
+    }
+
+    /**
+     * Every click on submit asks the presenter to bind with the current phone number and code.
+     */
+    private final void bindSubmitClick() {
+        com.e.a.b.a_2.a((View) getSubmit()).a(rx.a.b.a_2.a()).a((rx.c.b_2) new rx.c.b_2() {
+            public final void onClick(Void ignored) {
+                BindPhoneActivity.presenterOf(BindPhoneActivity.this).bindPhone();
+            }
+
+            @Override
+            public void call(Object event) {
+                onClick((Void) event);
+            }
+        });
+    }
+
+    public static final BindPhoneContract.Presenter presenterOf(BindPhoneActivity activity) {
+        return activity.getPresenter();
+    }
+
+    public static final void setBackPressedOnce(BindPhoneActivity activity, boolean pressed) {
+        activity.backPressedOnce = pressed;
+    }
+
+    @Override
+    public void setSubmitVisible(boolean visible) {
+        org.a.a.i.a((TextView) getSubmit(), visible);
+    }
+
+    @Override
+    public q getInjector() {
+        return this.injector;
+    }
+
+    @Override
+    public String getStatPageName() {
+        c.b_2 lazy = this.statPageName;
+        g_2 kProperty = propertyDelegates[0];
+        return (String) lazy.c();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.bind_phone_act;
+    }
+
+    @Override
+    protected String getSource() {
+        return "bind_phone";
+    }
+
+    /**
+     * Once a code is sent, submit visibility is recomputed from whether the verify step is
+     * submittable.
+     */
+    @Override
+    public void showCodeSent() {
+        getPresenter().updateSubmitState();
+    }
+
+    @Override
+    public void navigateToHomePage() {
+        // Finishing here keeps Back from returning to the bind screen after a successful bind.
+        startActivity(HomePageActivity.Companion.createIntent(HomePageActivity.companion, (Context) this, null, false, 6, null));
+        finish();
+    }
+
+    @Override
+    public void navigateToPortal() {
+        // Finishing after logout keeps this screen from staying under the portal.
+        startActivity(PortalActivity.companion.createIntent((Context) this, false));
+        finish();
+    }
+
+    @Override
+    public void onBackPressed() {
+        // The presenter handles the press, and closes the screen, for every action except
+        // bind-after-login. Only that action reaches the double-press logout.
+        if (!getPresenter().handleBackPress()) {
+            // A second press within two seconds logs out.
+            if (this.backPressedOnce) {
+                getPresenter().logout();
+            } else {
+                this.backPressedOnce = true;
+                ToastView.DefaultImpls.showToast(this, R.string.text_click_once_to_exit, false, 2, null);
+                // The Handler is built without a looper argument, so it posts to the calling
+                // thread's looper. A second press after 2000 ms only shows the toast again.
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public final void run() {
+                        BindPhoneActivity.setBackPressedOnce(BindPhoneActivity.this, false);
+                    }
+                }, 2000L);
+            }
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        String string = getString(R.string.text_bind_phone_number);
+        setToolbarTitle(string);
+        bindSubmitClick();
+        // handleIntent has to run before any back press or bind result, since the presenter's
+        // action stays null until then.
+        BindPhoneContract.Presenter presenter = getPresenter();
+        Intent intent = getIntent();
+        presenter.handleIntent(intent);
+    }
+
+    /**
+     * Runs after super.initModules(), so the bind-phone module can take the verify-phone presenter
+     * from getVerifyPhonePresenter().
+     */
+    @Override
+    public void initModules() {
+        super.initModules();
+        final class ModuleInstaller extends k implements c.d.a.b_2 {
+            ModuleInstaller() {
+                super(1);
+            }
+
+            public final void install(j.b_2 builder) {
+                j.b_2.a(builder,
+                        BindPhoneKt.createBindPhoneModule((BindPhoneContract.View) BindPhoneActivity.this,
+                        BindPhoneActivity.this.getVerifyPhonePresenter(), (Context) BindPhoneActivity.this,
+                        (LifecycleProvider) BindPhoneActivity.this), false, 2, null);
+            }
+
+            @Override
+            public Object invoke(Object arg) {
+                install((j.b_2) arg);
+                return n.a;
+            }
+        }
+        getInjector().a(j.c_2.a(j.a, false, (c.d.a.b_2) new ModuleInstaller(), 1, null));
+    }
+
+    public BindPhoneActivity() {
+        // The presenter is resolved from this activity's injector by its
+        // BindPhoneContract.Presenter type. That matches the binding made in
+        // createBindPhoneModule.
+        this.presenter$delegate = getInjector().a().a((z) new PresenterTypeToken(), null);
+    }
+
+    private final class StatPageName extends k implements c.d.a.a_2 {
+        StatPageName() {
+            super(0);
+        }
+
+        public final String value() {
+            return BindPhoneActivity.this.getString(R.string.stat_page_bind_phone);
+        }
+
+        @Override
+        public Object invoke() {
+            return value();
+        }
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(c.d.b.g_2 marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.cynefen.up.certificate
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import com.k.a.a.b.a_2 as TreeNode
+import com.cynefen.up.R
+import com.cynefen.up.data.entity.Certificate
+import com.cynefen.up.util2.toInvisible
+import com.cynefen.up.util2.toVisible
+
+class CertificateNodeViewFactory(context: Context, private val layoutRes: Int) : TreeNode.a_3<Certificate>(context) {
+    private lateinit var titleView: TextView
+    private var expandIcon: ImageView? = null
+    private var node: TreeNode? = null
+
+    override fun a(): Int {
+        return R.style.TreeNodeStylePaddingDivided
+    }
+
+    override fun a(node: TreeNode, value: Certificate): View {
+        // Holds one node's state, so one instance serves exactly one node.
+        this.node = node
+        val view = LayoutInflater.from(d).inflate(layoutRes, null, false)
+        titleView = view.findViewById(R.id.node_value) as TextView
+        titleView.text = value.name
+        expandIcon = view.findViewById(R.id.iv_expandable) as ImageView
+        // Certificates with no children hide the expand icon.
+        if (value.children.isEmpty()) {
+            expandIcon?.toInvisible()
+        } else {
+            expandIcon?.toVisible()
+        }
+        return view
+    }
+
+    override fun a(active: Boolean) {
+        // Rotated 90 degrees when active, 0 otherwise; before any view is built expandIcon is null
+        // and nothing changes.
+        expandIcon?.rotation = if (active) 90f else 0f
+    }
+}

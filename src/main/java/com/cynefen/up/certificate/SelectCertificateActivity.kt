@@ -1,0 +1,147 @@
+package com.cynefen.up.certificate
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
+import android.widget.RelativeLayout
+import butterknife.bindView
+import com.c.a.a.j
+import com.c.a.a.o
+import com.c.a.a.q
+import com.c.a.a.x
+import com.k.a.a.b.a_2 as TreeNode
+import com.cynefen.up.R
+import com.cynefen.up.data.entity.Certificate
+import com.cynefen.up.ui.base.BaseActivity
+import com.cynefen.up.util.WebUrls
+import com.cynefen.up.webview.WebViewActivity
+
+class SelectCertificateActivity : BaseActivity(), SelectCertificateContract.View, o {
+    companion object {
+        /**
+         * Key under which returnCertificate puts the chosen certificate in the result Intent.
+         */
+        const val EXTRA_CERTIFICATE: String = "SelectCertificateActivity.EXTRA_CERTIFICATE"
+    }
+
+    override val injector = q()
+    private val container by bindView<RelativeLayout>(R.id.container)
+    override val statPageName: String by lazy { getString(R.string.stat_page_select_certificate) }
+
+    private val presenter: SelectCertificateContract.Presenter by injector.a().a(
+            object : x<SelectCertificateContract.Presenter>() {}, null)
+    private lateinit var treeView: com.k.a.a.c.a_2
+    private lateinit var rootNode: TreeNode
+
+
+    override fun initModules() {
+        injector.a(j.a {
+            a(CertificateModule(this@SelectCertificateActivity, this@SelectCertificateActivity, this@SelectCertificateActivity))
+        })
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.select_certificate_act)
+        setTitleRes(R.string.text_certificate)
+        // Modules must be registered before presenter is first used, since presenter is delegated
+        // to injector.
+        initModules()
+        presenter.start()
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu?): Boolean {
+        menuInflater.inflate(R.menu.select_certificate_menu, menu)
+        return true
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            R.id.action_feedback -> {
+                presenter.onFeedbackClick()
+                return true
+            }
+        }
+
+        return super.onOptionsItemSelected(item)
+    }
+
+
+    override fun onDestroy() {
+        super.onDestroy()
+        presenter.stop()
+    }
+
+
+    override fun showCertificates(certificates: List<Certificate>) {
+        // This may run more than once; old tree views are removed so a new tree never stacks below
+        // the previous one.
+        if (container.childCount > 0) {
+            container.removeAllViews()
+        }
+
+        // A fresh root each call; every top-level certificate becomes a header node, with its
+        // descendants nested below it.
+        rootNode = TreeNode.a()
+        certificates.forEach {
+            val certificate = it
+            val node = buildHeaderNode(certificate)
+            rootNode.a(node)
+        }
+
+        treeView = com.k.a.a.c.a_2(this, rootNode)
+        treeView.a(true)
+        treeView.a(R.style.TreeNodeStyleDivided, true)
+        container.addView(treeView.a())
+    }
+
+    /**
+     * Sends the choice back to the caller with RESULT_OK and closes this screen.
+     */
+    override fun returnCertificate(certificate: Certificate) {
+        val data = Intent()
+        data.putExtra(EXTRA_CERTIFICATE, certificate)
+        setResult(Activity.RESULT_OK, data)
+        finish()
+    }
+
+    /**
+     * Recursion depth equals the certificate nesting depth; a certificate with no children ends
+     * that branch.
+     */
+    private fun addChildNodes(certificate: Certificate, parent: TreeNode) {
+        // Each node gets its own factory, because a factory keeps the views of the one node it
+        // builds.
+        val node = TreeNode(certificate).a(CertificateNodeViewFactory(this, R.layout.item_node))
+        node.a(TreeNode.b_2 { _, value ->
+            presenter.selectCertificate(value as Certificate)
+        })
+        parent.a(node)
+        certificate.children.forEach {
+            addChildNodes(it, node)
+        }
+    }
+
+    /**
+     * Unlike addChildNodes, this does not attach the node; the caller adds it to rootNode.
+     */
+    private fun buildHeaderNode(certificate: Certificate): TreeNode {
+        val node = TreeNode(certificate).a(CertificateNodeViewFactory(this, R.layout.item_header_node))
+        node.a(TreeNode.b_2 { _, value ->
+            presenter.selectCertificate(value as Certificate)
+        })
+        certificate.children.forEach {
+            addChildNodes(it, node)
+        }
+        return node
+    }
+
+
+    override fun openWebPage(uid: String) {
+        org.a.a.a.a_2.b(this, WebViewActivity::class.java,
+                arrayOf<Pair<String, Any>>(WebViewActivity.EXTRA_URL to WebUrls.getFeedbackUrl(uid),
+                        WebViewActivity.EXTRA_FLAG to true))
+    }
+}

@@ -1,0 +1,18 @@
+package com.cynefen.up.data.entity
+
+data class PushContent(
+        var target: String? = null,
+        var type: String? = null,
+        var id: String? = null
+) {
+
+    /**
+     * Source retention only; the annotation is absent at runtime.
+     */
+    @Retention(AnnotationRetention.SOURCE)
+    public annotation class Type
+
+    companion object {
+        const val TYPE_INVITATION = "invitation"
+    }
+}

@@ -1,0 +1,224 @@
+package com.cynefen.up.data.source.remote;
+
+import android.content.Context;
+
+import com.cynefen.up.data.response.BaseResponse;
+import com.cynefen.up.data.response.InvitationMessageResponse;
+import com.cynefen.up.data.response.InvitationMessagesResponse;
+import com.cynefen.up.data.response.InvitationResponse;
+import com.cynefen.up.data.response.InvitationsBadgeResponse;
+import com.cynefen.up.data.response.InvitationsResponse;
+import com.cynefen.up.network2.ServiceCreator;
+import com.cynefen.up.network2.ApiConstants;
+
+import f.c.d_2;
+import f.c.f_2;
+import f.c.o;
+import f.c.s;
+import f.c.u;
+
+import java.util.Map;
+
+import kotlin.TuplesKt;
+
+import rx.e_2;
+
+/**
+ * Client for invitation endpoints. Each method builds a fresh parameter map from the stored uid
+ * and token, adds time and its own keys, signs the map and passes it to RestApi.
+ */
+public final class InvitationApiImpl extends BaseApiImpl implements InvitationApi {
+
+    private final ApiConstants apiDelegate;
+    /**
+     * Asks ServiceCreator for a RestApi on every call; this class keeps no instance.
+     */
+    private final RestApi getApi() {
+        return ServiceCreator.INSTANCE.createUploadService(RestApi.class);
+    }
+
+    public InvitationApiImpl(Context context) {
+        super(context);
+        // Runs in the constructor, before any request method can read getAppPreference().
+        injectDependencies();
+        apiDelegate = new ApiConstants();
+    }
+
+    @Override
+    public e_2<BaseResponse> acceptInvitation(String id, String content) {
+        RestApi api = getApi();
+        ParamsBuilder paramsBuilder = new ParamsBuilder(
+                getContext(),
+                getAppPreference()
+                        .getUid(),
+                getAppPreference()
+                        .getToken()
+        );
+        // The time entry comes first in every request. Every key is added before calcSignature()
+        // is called, so a new parameter belongs above that call.
+        paramsBuilder.unaryPlus(paramsBuilder.time());
+        // A null content is left out of the map rather than sent.
+        if (null != content) {
+            paramsBuilder.unaryPlus(TuplesKt.to(ApiParams.Companion.getCONTENT(), content));
+        }
+        // The id is passed separately from the map, so it is not among the entries calcSignature()
+        // saw.
+        return api.acceptInvitation(id, paramsBuilder.calcSignature().getBuilder().get());
+    }
+
+    @Override
+    public e_2<BaseResponse> clearInvitationBadge(String invitationId) {
+        RestApi api = getApi();
+        ParamsBuilder paramsBuilder = new ParamsBuilder(
+                getContext(),
+                getAppPreference()
+                        .getUid(),
+                getAppPreference()
+                        .getToken()
+        );
+        paramsBuilder.unaryPlus(paramsBuilder.time());
+        // invitationId is always added, unlike the optional keys elsewhere in this class.
+        paramsBuilder.unaryPlus(TuplesKt.to(ApiParams.Companion.getINVITATION_ID(), invitationId));
+        return api.clearInvitationBadge(paramsBuilder.calcSignature().getBuilder().get());
+    }
+
+    @Override
+    public e_2<InvitationResponse> getInvitation(String id) {
+        RestApi api = getApi();
+        ParamsBuilder paramsBuilder = new ParamsBuilder(
+                getContext(),
+                getAppPreference()
+                        .getUid(),
+                getAppPreference()
+                        .getToken()
+        );
+        paramsBuilder.unaryPlus(paramsBuilder.time());
+        return api.getInvitation(id, paramsBuilder.calcSignature().getBuilder().get());
+    }
+
+    @Override
+    public e_2<InvitationsResponse> getInvitations(Long refreshAt, Boolean previous, Integer limit) {
+        RestApi api = getApi();
+        ParamsBuilder paramsBuilder = new ParamsBuilder(
+                getContext(),
+                getAppPreference()
+                        .getUid(),
+                getAppPreference()
+                        .getToken()
+        );
+        paramsBuilder.unaryPlus(paramsBuilder.time());
+        // Each paging key is sent only when non-null; with all three null the map holds only what
+        // the builder started with plus time. Example: refreshAt 1500000000000L goes out as
+        // "1500000000000".
+        if (null != refreshAt) {
+            paramsBuilder.unaryPlus(TuplesKt.to(ApiParams.Companion.getREFRESH_AT(), String.valueOf(refreshAt)));
+        }
+        if (null != previous) {
+            // The null check above keeps the unboxing from throwing. The value is sent as the
+            // literal "true" or "false".
+            paramsBuilder.unaryPlus(TuplesKt.to(ApiParams.Companion.getPREVIOUS(), previous ? "true" : "false"));
+        }
+        if (null != limit) {
+            paramsBuilder.unaryPlus(TuplesKt.to(ApiParams.Companion.getLIMIT(), String.valueOf(limit)));
+        }
+        return api.getInvitations(paramsBuilder.calcSignature().getBuilder().get());
+    }
+
+    @Override
+    public e_2<InvitationsBadgeResponse> getInvitationsBadge(String timestamp) {
+        RestApi api = getApi();
+        ParamsBuilder paramsBuilder = new ParamsBuilder(
+                getContext(),
+                getAppPreference()
+                        .getUid(),
+                getAppPreference()
+                        .getToken()
+        );
+        paramsBuilder.unaryPlus(paramsBuilder.time());
+        // A null timestamp adds no entry under this key.
+        if (null != timestamp) {
+            paramsBuilder.unaryPlus(TuplesKt.to(ApiParams.Companion.getINVITATION_ID(), timestamp));
+        }
+        return api.getInvitationsBadge(paramsBuilder.calcSignature().getBuilder().get());
+    }
+
+    @Override
+    public e_2<InvitationMessagesResponse> getInvitationMessages(String invitationId, String messageId, Boolean previous, Integer limit) {
+        RestApi api = getApi();
+        ParamsBuilder paramsBuilder = new ParamsBuilder(
+                getContext(),
+                getAppPreference()
+                        .getUid(),
+                getAppPreference()
+                        .getToken()
+        );
+        paramsBuilder.unaryPlus(paramsBuilder.time());
+        // All three keys are optional and dropped when null. invitationId is never put into the
+        // map.
+        if (null != messageId) {
+            paramsBuilder.unaryPlus(TuplesKt.to(ApiParams.Companion.getMESSAGE_ID(), messageId));
+        }
+        if (null != previous) {
+            paramsBuilder.unaryPlus(TuplesKt.to(ApiParams.Companion.getPREVIOUS(), previous ? "true" : "false"));
+        }
+        if (null != limit) {
+            paramsBuilder.unaryPlus(TuplesKt.to(ApiParams.Companion.getLIMIT(), String.valueOf(limit)));
+        }
+        return api.getInvitationMessages(invitationId, paramsBuilder.calcSignature().getBuilder().get());
+    }
+
+    @Override
+    public e_2<InvitationMessageResponse> sendTextMessage(String invitationId, String message) {
+        RestApi api = getApi();
+        ParamsBuilder paramsBuilder = new ParamsBuilder(
+                getContext(),
+                getAppPreference()
+                        .getUid(),
+                getAppPreference()
+                        .getToken()
+        );
+        paramsBuilder.unaryPlus(paramsBuilder.time());
+        // message is added unconditionally, unlike content in acceptInvitation().
+        paramsBuilder.unaryPlus(TuplesKt.to(ApiParams.Companion.getCONTENT(), message));
+        return api.sendTextMessage(invitationId, paramsBuilder.calcSignature().getBuilder().get());
+    }
+
+    /**
+     * Request declarations. Methods that take an id pass it apart from the map, and each map is
+     * the one built and signed above.
+     */
+    private interface RestApi {
+
+        @o(a = "invitation/{id}/accept.json")
+        @f.c.e_2
+        e_2<BaseResponse> acceptInvitation(@s(a = "id") String id,
+                @d_2 Map<String, String> params);
+
+        @o(a = "invitations/badge/clear.json")
+        @f.c.e_2
+        e_2<BaseResponse> clearInvitationBadge(
+                @d_2 Map<String, String> options);
+
+        @f_2(a = "invitation/{id}.json")
+        e_2<InvitationResponse> getInvitation(@s(a = "id") String id,
+                @u Map<String, String> params);
+
+        @f_2(a = "invitations.json")
+        e_2<InvitationsResponse> getInvitations(@u Map<String, String> params);
+
+        @f_2(a = "invitations/badge.json")
+        e_2<InvitationsBadgeResponse> getInvitationsBadge(
+                @u Map<String, String> params);
+
+        @f_2(a = "invitation/{id}/messages.json")
+        e_2<InvitationMessagesResponse> getInvitationMessages(@s(a = "id") String invitationId,
+                @u Map<String, String> params);
+
+        @o(a = "invitation/{id}/message.json")
+        @f.c.e_2
+        e_2<InvitationMessageResponse> sendTextMessage(@s(a = "id") String invitationId,
+                @d_2 Map<String, String> params);
+
+    }
+
+}

@@ -1,0 +1,73 @@
+package com.cynefen.up.data.source.remote;
+
+import android.content.Context;
+
+import c.TuplesKt;
+import c.i.k;
+
+import com.c.a.a.x;
+import com.c.a.a.z;
+import com.cynefen.up.data.response.LoginResponse;
+import com.cynefen.up.network2.ApiConstants;
+import com.cynefen.up.network2.ServiceCreator;
+
+import f.c.FieldMap;
+import f.c.FormUrlEncoded;
+import f.c.POST;
+
+import java.util.Map;
+
+import rx.Observable;
+
+/**
+ * Registers an account with a form-encoded POST through uploadServiceFactory. It is signed with
+ * calcSignature, not the token-free variant the search calls use.
+ */
+public final class RegistApiImpl extends BaseApiImpl implements RegistApi {
+
+    private final ApiConstants apiDelegate;
+
+    public RegistApiImpl(Context context) {
+        super(context);
+        injectDependencies();
+        apiDelegate = new ApiConstants();
+    }
+
+    private RestApi getApi() {
+        return ServiceCreator.INSTANCE.uploadServiceFactory(RestApi.class);
+    }
+
+    @Override
+    public Observable<LoginResponse> regist(String phone, String verificationCode, String password, String pushType, String pushToken) {
+        RestApi api = getApi();
+        Context context = getContext();
+        String uid = getAppPreference().getUid();
+        String token = getAppPreference().getToken();
+        ParamsBuilder builder = new ParamsBuilder(context, uid, token);
+        builder.unaryPlus(TuplesKt.to(ApiParams.Companion.getPHONE(), phone));
+        builder.unaryPlus(TuplesKt.to(ApiParams.Companion.getVERIFY_CODE(), verificationCode));
+        builder.unaryPlus(TuplesKt.to(ApiParams.Companion.getPASSWORD(), password));
+        // The channel value is looked up from the injector under the key "channel" on every call.
+        builder.unaryPlus(TuplesKt.to(ApiParams.Companion.getCHANNEL(),
+                getInjector().a().a((z) new x<String>() {
+                }, "channel").b()));
+        // push parameters are only sent when a push token is present
+        if (!k.a((CharSequence) pushToken)) {
+            builder.unaryPlus(TuplesKt.to(ApiParams.Companion.getPUSH_TYPE(), pushType));
+            builder.unaryPlus(TuplesKt.to(ApiParams.Companion.getPUSH_TOKEN(), pushToken));
+        }
+        // Here time is added after the optional push pair, just before signing.
+        builder.unaryPlus(builder.time());
+        // Signing must stay after every parameter, including the conditional push fields.
+        return api.regist(builder.calcSignature().getBuilder().get());
+    }
+
+    private interface RestApi {
+
+        @FormUrlEncoded
+        @POST("account/register.json")
+        Observable<LoginResponse> regist(@FieldMap Map<String, String> params);
+
+    }
+
+}

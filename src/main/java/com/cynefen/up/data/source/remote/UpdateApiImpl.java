@@ -1,0 +1,66 @@
+package com.cynefen.up.data.source.remote;
+
+import android.content.Context;
+
+import c.TuplesKt;
+
+import com.c.a.a.x;
+import com.c.a.a.z;
+import com.cynefen.up.data.response.UpdateInfoResponse;
+import com.cynefen.up.network2.ApiConstants;
+import com.cynefen.up.network2.ServiceCreator;
+
+import f.c.GET;
+import f.c.QueryMap;
+
+import java.util.Map;
+
+import rx.Observable;
+
+/**
+ * Checks for updates with a GET through uploadServiceFactory, signed with calcSignature.
+ */
+public final class UpdateApiImpl extends BaseApiImpl implements UpdateApi {
+
+    private final ApiConstants apiDelegate;
+
+    public UpdateApiImpl(Context context) {
+        super(context);
+        injectDependencies();
+        apiDelegate = new ApiConstants();
+    }
+
+    private Api getApi() {
+        return ServiceCreator.INSTANCE.uploadServiceFactory(Api.class);
+    }
+
+    @Override
+    public Observable<UpdateInfoResponse> getUpdateInfo() {
+        Api api = getApi();
+        Context context = getContext();
+        String uid = getAppPreference().getUid();
+        String token = getAppPreference().getToken();
+        ParamsBuilder builder = new ParamsBuilder(context, uid, token);
+        builder.unaryPlus(builder.time());
+        // The channel is read from the injector under the key "channel", the same lookup
+        // RegistApiImpl uses. Both requests therefore send the same value.
+        builder.unaryPlus(TuplesKt.to(ApiParams.Companion.getCHANNEL(),
+                getInjector().a().a((z) new x<String>() {
+                }, "channel").b()));
+        // Signing runs only after both time and channel have been added.
+        return api.getUpdateInfo(builder.calcSignature().getBuilder().get());
+    }
+
+    private interface Api {
+
+        /**
+         * 获取最新版本
+         *
+         * @return 新版本信息
+         */
+        @GET("updates.json")
+        Observable<UpdateInfoResponse> getUpdateInfo(@QueryMap Map<String, String> params);
+
+    }
+
+}

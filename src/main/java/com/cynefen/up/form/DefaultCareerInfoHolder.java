@@ -1,0 +1,22 @@
+package com.cynefen.up.form;
+
+import android.view.View;
+
+import com.cynefen.up.data.entity.form.Field;
+import com.cynefen.up.form.FormInstanceContract.FormInstancePresenter;
+
+public final class DefaultCareerInfoHolder extends CareerInfoHolder {
+
+    private final FormInstancePresenter presenter;
+
+    public DefaultCareerInfoHolder(View v, final FormInstancePresenter presenter) {
+        super(v, presenter);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void selectValue(Field field, int position) {
+        // A tap hands the same field and value position to the presenter's list handler.
+        this.presenter.onListFieldClicked(field, position);
+    }
+}

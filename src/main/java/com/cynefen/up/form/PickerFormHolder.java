@@ -1,0 +1,28 @@
+package com.cynefen.up.form;
+
+import android.view.View;
+
+import com.cynefen.up.data.entity.form.Field;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Holder whose value taps are handled as choice-field clicks.
+ */
+public final class PickerFormHolder extends CareerInfoHolder {
+    private final FormContract.FormInstancePresenter presenter;
+
+    public PickerFormHolder(final View v, FormContract.FormInstancePresenter presenter) {
+        super(v, presenter);
+        Intrinsics.checkParameterIsNotNull(v, "v");
+        Intrinsics.checkParameterIsNotNull(presenter, "presenter");
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void selectValue(Field field, int position) {
+        Intrinsics.checkParameterIsNotNull(field, "field");
+        // Passes the field and this value's position to the presenter.
+        presenter.onChoiceFieldClicked(field, position);
+    }
+}

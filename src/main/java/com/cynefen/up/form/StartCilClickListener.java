@@ -1,0 +1,31 @@
+package com.cynefen.up.form;
+
+import android.view.View;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Arity 1 matches Function1; a tap on the start layout runs the shared start action, and the view
+ * is ignored.
+ */
+final class StartCilClickListener extends Lambda implements Function1<View, Unit> {
+    final Function0 $action;
+
+    StartCilClickListener(Function0 action) {
+        super(1);
+        this.$action = action;
+    }
+
+    public final void onClick(View view) {
+        this.$action.invoke();
+    }
+
+    @Override
+    public Unit invoke(View view) {
+        onClick(view);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package com.cynefen.up.form2
+
+import com.b.a.a.b_2
+import com.cynefen.up.data.entity.form.Form
+
+class FormNode(var code: Int, var data: Any? = null,
+               private var extra: Any? = null,
+               var children: List<ListItem> = ArrayList()
+) : b_2<ListItem> {
+
+    var flag: Boolean = false
+
+    override fun a(): List<ListItem>  = children
+
+    override fun b(): Boolean = flag
+
+    fun hasChildren() : Boolean =  !children.isEmpty()
+
+    /**
+     * Only codes 10534 and 10539 count as terminal.
+     */
+    fun isTerminal() : Boolean = code == 10534 || code == 10539
+
+    /**
+     * Throws ClassCastException when data is not a Form, including when it is null.
+     */
+    fun getForm() : Form = data as Form
+}

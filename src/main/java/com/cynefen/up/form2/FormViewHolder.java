@@ -1,0 +1,19 @@
+package com.cynefen.up.form2;
+
+import android.view.View;
+
+/**
+ * FormViewHolder
+ */
+
+public class FormViewHolder extends com.b.a.c_2<FormNode, ListItem> {
+    public FormViewHolder(View v) {
+        super(v);
+    }
+
+    /**
+     * Leaves the view unchanged unless a subclass overrides it.
+     */
+    public void bind(FormNode data) {
+    }
+}

@@ -1,0 +1,89 @@
+package com.cynefen.up.invitation
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.databinding.DataBindingUtil
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
+import com.c.a.a.j
+import com.c.a.a.o
+import com.c.a.a.q
+import com.c.a.a.x
+import com.cynefen.lifecycle.LifecycleProvider
+import com.cynefen.up.R
+import com.cynefen.up.data.source.InvitationService
+import com.cynefen.up.databinding.AcceptInvitationActBinding
+import com.cynefen.up.ui.base.BaseActivity
+
+class AcceptInvitationActivity : BaseActivity(), o, InvitationContract.InvitationView {
+    override val statPageName: String by lazy {
+        getString(R.string.stat_page_accept_invitation)
+    }
+    lateinit var viewModel: InvitationContract.InvitationPresenter
+    override val injector = q()
+    private lateinit var binding: AcceptInvitationActBinding
+
+    override fun showAcceptPage() {
+        val confirmMessage = getString(R.string.text_confirm_accept_invitation)
+        val okMessage = getString(R.string.text_confirm)
+        val cancelMessage = getString(R.string.text_cancel)
+        // acceptInvitation() runs only from the positive button. Cancelling sends nothing to the
+        // presenter.
+        showConfirmDialog(confirmMessage, okMessage, cancelMessage, DialogInterface.OnClickListener { _, _ ->
+            viewModel.acceptInvitation()
+        })
+    }
+
+    override fun showAcceptSuccess() {
+        val intent = Intent()
+        // InvitationActivity started this with request code 1562 and calls its presenter's
+        // onStop() only when the result is RESULT_OK. The intent carries no extras.
+        setResult(Activity.RESULT_OK, intent)
+        finish()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.accept_invitation_act)
+        initModules()
+        // Every dependency below is looked up from the injector, so initModules() must already
+        // have run.
+        viewModel = AcceptInvitationViewModel(this, injector.a().a(ViewTypeToken(), null).b(), injector.a().a(InvitationServiceToken(), null).b(), injector.a().a(AccountServiceToken(), null).b())
+        binding.presenter = viewModel as AcceptInvitationViewModel
+        setToolbarTitle(R.string.text_accept_interview_invitation)
+        // The incoming intent is passed to the presenter before start(), so start() runs after the
+        // intent has been handled.
+        viewModel.handleIntent(intent)
+        viewModel.start()
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.accept_invitation_menu, menu)
+        return true
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            R.id.menu_accept -> {
+                viewModel.onViewInvitation()
+                return true
+            }
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    override fun initModules() {
+        injector.a(j.a.a {
+            a(InvitationStore.createState(this@AcceptInvitationActivity, this@AcceptInvitationActivity, this@AcceptInvitationActivity))
+        })
+    }
+
+    // Type tokens used to look up dependencies from the injector
+    class ViewTypeToken : x<InvitationContract.InvitationView>()
+    class InvitationServiceToken : x<InvitationService>()
+    class AccountServiceToken : x<LifecycleProvider>()
+
+    companion object
+}

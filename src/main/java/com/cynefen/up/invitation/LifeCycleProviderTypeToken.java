@@ -1,0 +1,12 @@
+package com.cynefen.up.invitation;
+
+import com.c.a.a.x;
+import com.cynefen.lifecycle.LifecycleProvider;
+
+/**
+ * A subclass fixes LifecycleProvider as its superclass type argument. Its getType is used by
+ * createInvitationModule.
+ */
+public final class LifeCycleProviderTypeToken extends x<LifecycleProvider> {
+    LifeCycleProviderTypeToken() {}
+}

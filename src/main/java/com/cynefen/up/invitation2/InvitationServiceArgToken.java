@@ -1,0 +1,11 @@
+package com.cynefen.up.invitation2;
+
+import com.c.a.a.x;
+import com.cynefen.up.data.source.InvitationService;
+
+/**
+ * Type argument InvitationService; only invitation2 code can call this constructor.
+ */
+public final class InvitationServiceArgToken extends x<InvitationService> {
+    InvitationServiceArgToken() {}
+}

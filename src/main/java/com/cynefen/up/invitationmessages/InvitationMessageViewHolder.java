@@ -1,0 +1,49 @@
+package com.cynefen.up.invitationmessages;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.ButterKnifeKt;
+
+import c.d.b.j;
+import c.d.b.t;
+import c.d.b.v;
+
+import com.cynefen.up.R;
+
+/**
+ * Row holder for a message with a retry button and a second text line.
+ */
+public final class InvitationMessageViewHolder extends RecyclerView.ViewHolder {
+    /**
+     * Property metadata for the three bound views. The getters read these entries by index: 0 for
+     * tvMessage, 1 for btnRetry and 2 for tvAt. Any reorder must also change the getters.
+     */
+    static final c.g.g_2[] properties = {(c.g.g_2) v.a(new t(v.a(InvitationMessageViewHolder.class), "tvMessage", "getTvMessage()Landroid/widget/TextView;")), (c.g.g_2) v.a(new t(v.a(InvitationMessageViewHolder.class), "btnRetry", "getBtnRetry()Landroid/widget/Button;")), (c.g.g_2) v.a(new t(v.a(InvitationMessageViewHolder.class), "tvAt", "getTvAt()Landroid/widget/TextView;"))};
+
+    private final c.e.c_2 messageView;
+    private final c.e.c_2 retryButton;
+    private final c.e.c_2 atView;
+
+    public InvitationMessageViewHolder(View view) {
+        super(view);
+        j.b(view, "view");
+        messageView = ButterKnifeKt.bindView(this, R.id.tv_message);
+        retryButton = ButterKnifeKt.bindView(this, R.id.btn_retry);
+        atView = ButterKnifeKt.bindView(this, R.id.tv_at);
+    }
+
+    public final TextView getMessageView() {
+        return (TextView) messageView.getValue(this, properties[0]);
+    }
+
+    public final Button getRetryButton() {
+        return (Button) retryButton.getValue(this, properties[1]);
+    }
+
+    public final TextView getAtView() {
+        return (TextView) atView.getValue(this, properties[2]);
+    }
+}

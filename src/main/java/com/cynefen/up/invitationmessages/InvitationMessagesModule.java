@@ -1,0 +1,103 @@
+package com.cynefen.up.invitationmessages;
+
+import android.content.Context;
+
+import c.d.b.k;
+import c.n;
+
+import com.c.a.a.j;
+import com.c.a.a.m;
+import com.c.a.a.z;
+import com.cynefen.lifecycle.LifecycleProvider;
+import com.cynefen.up.account.AccountModuleKt;
+import com.cynefen.up.data.source.AccountService;
+import com.cynefen.up.data.source.InvitationService;
+import com.cynefen.up.data.source.remote.InvitationApi;
+import com.cynefen.up.data.source.remote.InvitationApiImpl;
+
+public final class InvitationMessagesModule {
+    /**
+     * Builds the module for one invitation messages screen. The view, context and lifecycle
+     * provider are captured by the bindings, so each call makes a module tied to that screen
+     * instance.
+     */
+    public static final j.g_2 invitationMessagesModule(final InvitationMessagesContract.InvitationMessagesView view, final Context context, final LifecycleProvider lifecycleProvider) {
+        c.d.b.j.b(view, "view");
+        c.d.b.j.b(context, "context");
+        c.d.b.j.b(lifecycleProvider, "lifeCycleProvider");
+        // Registers the account bindings, the lifecycle provider, the view, the presenter and the invitation service
+        final class ModuleConfig extends k implements c.d.a.b_2 {
+            ModuleConfig() {
+                super(1);
+            }
+
+            public final void invoke(j.b_2 configBuilder) {
+                c.d.b.j.b(configBuilder, "$receiver");
+                // The presenter factory looks up an AccountService, which only this included
+                // account module can provide here.
+                j.b_2.a(configBuilder, AccountModuleKt.accountModule(context), false, 2, null);
+                // The lifecycle provider and the view are bound as the given instances, not built
+                // by a factory.
+                configBuilder.a().a((z) new LifecycleProviderToken(), null, (Boolean) null).a((com.c.a.a.g_2) new com.c.a.a.d_2<>(((z) new LifecycleProviderLookup()).getType(), lifecycleProvider));
+                configBuilder.a().a((z) new ViewToken(), null, (Boolean) null).a((com.c.a.a.g_2) new com.c.a.a.d_2<>(((z) new ViewLookup()).getType(), view));
+                // The presenter and the invitation service are bound through factories. The
+                // presenter factory depends on the invitation service binding on the next line.
+                configBuilder.a().a((z) new PresenterToken(), null, (Boolean) null).a((com.c.a.a.g_2) (com.c.a.a.a_2) new com.c.a.a.f_2<>(((z) new PresenterFactoryToken()).getType(), (c.d.a.b_2) new PresenterFactory(context)));
+                configBuilder.a().a((z) new InvitationServiceToken(), null, (Boolean) null).a((com.c.a.a.g_2) (com.c.a.a.a_2) new com.c.a.a.f_2<>(((z) new InvitationServiceLookup()).getType(), (c.d.a.b_2) new InvitationServiceFactory(context)));
+            }
+
+            @Override
+            public Object invoke(Object o) {
+                invoke((j.b_2) o);
+                return n.a;
+            }
+        }
+        return new j.g_2(false, (c.d.a.b_2) new ModuleConfig(), 1, null);
+    }
+
+    static final class PresenterFactory extends k implements c.d.a.b_2 {
+        private final Context context;
+
+        PresenterFactory(Context context) {
+            super(1);
+            this.context = context;
+        }
+
+        /**
+         * Fetches its four dependencies by type from the container. Each token's type must match a
+         * binding above or in the account module.
+         */
+        public final InvitationMessagesAdapter invoke(j container) {
+            c.d.b.j.b(container, "$receiver");
+            return new InvitationMessagesAdapter(context, (InvitationMessagesContract.InvitationMessagesView) ((m) container).c().a().a((z) new PresenterViewToken(), null), (InvitationService) ((m) container).c().a().a((z) new PresenterServiceToken(), null), (AccountService) ((m) container).c().a().a((z) new PresenterAccountServiceToken(), null), (LifecycleProvider) ((m) container).c().a().a((z) new PresenterLifecycleToken(), null));
+        }
+
+        @Override
+        public Object invoke(Object o) {
+            return invoke((j) o);
+        }
+    }
+
+    static final class InvitationServiceFactory extends k implements c.d.a.b_2 {
+        private final Context context;
+
+        InvitationServiceFactory(Context context) {
+            super(1);
+            this.context = context;
+        }
+
+        /**
+         * The container argument is only passed to the check. Each service gets a new
+         * InvitationApiImpl built on the captured context.
+         */
+        public final InvitationService invoke(j container) {
+            c.d.b.j.b(container, "$receiver");
+            return new InvitationService((InvitationApi) new InvitationApiImpl(context));
+        }
+
+        @Override
+        public Object invoke(Object o) {
+            return invoke((j) o);
+        }
+    }
+}

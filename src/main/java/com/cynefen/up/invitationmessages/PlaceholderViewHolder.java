@@ -1,0 +1,16 @@
+package com.cynefen.up.invitationmessages;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import c.d.b.j;
+
+/**
+ * Row holder that binds no child views of its own.
+ */
+public final class PlaceholderViewHolder extends RecyclerView.ViewHolder {
+    public PlaceholderViewHolder(View view) {
+        super(view);
+        j.b(view, "view");
+    }
+}

@@ -1,0 +1,128 @@
+package com.cynefen.up.jobcategory
+
+import android.content.Context
+import android.content.Intent
+import com.cynefen.lifecycle.LifecycleProvider
+import com.cynefen.up.data.entity.job.Category
+import com.cynefen.up.data.entity.job.find
+import com.cynefen.up.data.response.BaseResponse
+import com.cynefen.up.data.source.JobCategoryService
+import com.cynefen.up.data.source.remote.process
+import com.cynefen.up.util2.rx.bindLifecycle
+import com.cynefen.up.util2.rx.observeOnMainThread
+import com.cynefen.up.util2.rx.subscribeOnIo
+
+/**
+ * 修改期望职位类别Presenter实现
+ */
+class EditExpectJobCategoryPresenter(
+        private val context: Context,
+        private val view: EditExpectJobCategoryContract.View2,
+        private val jobCategoryService: JobCategoryService,
+        private val lifeCycleProvider: LifecycleProvider
+) : EditExpectJobCategoryContract.Presenter {
+
+    /**
+     * Top-level categories. The expect flags set below mutate these same objects, which are also
+     * handed to the view.
+     */
+    private val categories: MutableList<Category> = arrayListOf()
+    private var changed: Boolean = false
+
+    private fun loadCategories() {
+        view.showLoading(true)
+        bindLifecycle(observeOnMainThread(subscribeOnIo(rx.e_2.a(
+                jobCategoryService.getExpectJobCategories(),
+                jobCategoryService.getJobCategories(),
+                Combiner
+        ))),lifeCycleProvider).a(object : rx.c.b_2<Map<String, List<*>?>> {
+            override fun call(t: Map<String, List<*>?>) {
+                view.showLoading(false)
+                // Appended without clearing, so a second load would duplicate entries. start is
+                // the only caller here.
+                categories.addAll(t["jobCategories"] as List<Category>)
+                val expectJobCategories: List<String> = t["expectJobCategories"] as List<String>
+                // Each expected id is searched in every top-level tree, and every match is
+                // flagged. Ids that match nothing are skipped.
+                for (expectJobCategory in expectJobCategories) {
+                    for (category in categories) {
+                        val find: Category? = category.find(expectJobCategory)
+                        if (null != find) {
+                            find.expect = true
+                        }
+                    }
+                }
+                view.showCategories(categories)
+            }
+        }, object : rx.c.b_2<Throwable> {
+            override fun call(e: Throwable) {
+                view.showLoading(false)
+                view.showToast(process(e,context))
+            }
+        })
+    }
+
+    override fun handleIntent(intent: Intent) {
+
+    }
+
+    override fun onClose() {
+        // A result is returned only if at least one category with an id was toggled.
+        if (changed) {
+            view.finishWithResult()
+        }
+    }
+
+    override fun start() {
+        loadCategories()
+    }
+
+    override fun setCategorySelected(category: Category, selected: Boolean) {
+        val jobCategoryId: String? = category.id
+        // A category without an id is ignored and does not count as a change.
+        if (null == jobCategoryId) {
+            return
+        }
+        changed = true
+        // The local flag is set before the request completes. The error handler below only logs.
+        category.expect = selected
+        val setAction: rx.e_2<BaseResponse> = if (selected) {
+            jobCategoryService.addExpectJobCategory(jobCategoryId)
+        } else {
+            jobCategoryService.removeExpectJobCategory(jobCategoryId)
+        }
+        bindLifecycle(observeOnMainThread(subscribeOnIo(setAction)),lifeCycleProvider).a(SetExpectAction(category, selected), object : rx.c.b_2<Throwable> {
+            override fun call(e: Throwable) {
+                g.a.a_2.b(process(e,context))
+            }
+        })
+    }
+
+    override fun pause() {
+
+    }
+
+    override fun stop() {
+
+    }
+
+    private class SetExpectAction(private val category: Category,
+                                  private val selected: Boolean) : rx.c.b_2<BaseResponse> {
+        override fun call(t: BaseResponse?) {
+            g.a.a_2.a("post check state success : ${category.name} -> $selected")
+        }
+
+    }
+
+    private object Combiner : rx.c.f_2<List<String>, List<Category>, Map<String, List<*>?>> {
+
+        /**
+         * These keys must equal the strings read in the subscriber. Either list may be null.
+         */
+        override fun a(expectJobCategories: List<String>?, jobCategories: List<Category>?): Map<String, List<*>?> = mapOf(
+                "expectJobCategories" to expectJobCategories,
+                "jobCategories" to jobCategories
+        )
+
+    }
+}

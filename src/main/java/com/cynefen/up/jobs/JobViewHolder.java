@@ -1,0 +1,166 @@
+package com.cynefen.up.jobs;
+
+import android.content.Context;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnifeKt;
+
+import c.Unit;
+import c.d.a.Function1;
+import c.d.b.PropertyReference1Impl;
+import c.d.b.Reflection;
+import c.e.ReadOnlyProperty;
+import c.g.KProperty;
+
+import com.cynefen.up.R;
+import com.cynefen.up.data.entity.Image;
+import com.cynefen.up.data.entity.job.ListDTO;
+import com.cynefen.up.util.ImageLoader;
+import com.cynefen.up.util2.ViewUtils;
+
+import org.a.a.c_2;
+import org.a.a.d_2;
+
+/**
+ * Holds one job row. Rows are recycled, so bind() must set every view state that a click or an
+ * earlier job may have changed.
+ */
+public final class JobViewHolder extends RecyclerView.ViewHolder {
+
+    private final Context context;
+
+    private ListDTO job;
+
+    private final ReadOnlyProperty imageIv$delegate = ButterKnifeKt.bindView(this, R.id.iv_image);
+
+    private final ReadOnlyProperty titleTv$delegate = ButterKnifeKt.bindView(this, R.id.tv_title);
+
+    private final ReadOnlyProperty subtitleTv$delegate = ButterKnifeKt.bindView(this, R.id.tv_subtitle);
+
+    private final ReadOnlyProperty atTv$delegate = ButterKnifeKt.bindView(this, R.id.tv_at);
+
+    private final ReadOnlyProperty appliedTv$delegate = ButterKnifeKt.bindView(this, R.id.tv_applied);
+
+    private final ReadOnlyProperty viewedIv$delegate = ButterKnifeKt.bindView(this, R.id.iv_viewed);
+
+    /**
+     * Index order must match the getters below: imageIv 0 through viewedIv 5. A mismatch passes
+     * the wrong property to a delegate.
+     */
+    static final KProperty[] $$delegatedProperties = {
+            Reflection.a(new PropertyReference1Impl(Reflection.a(JobViewHolder.class), "imageIv", "getImageIv()Landroid/widget/ImageView;")),
+            Reflection.a(new PropertyReference1Impl(Reflection.a(JobViewHolder.class), "titleTv", "getTitleTv()Landroid/widget/TextView;")),
+            Reflection.a(new PropertyReference1Impl(Reflection.a(JobViewHolder.class), "subtitleTv", "getSubtitleTv()Landroid/widget/TextView;")),
+            Reflection.a(new PropertyReference1Impl(Reflection.a(JobViewHolder.class), "atTv", "getAtTv()Landroid/widget/TextView;")),
+            Reflection.a(new PropertyReference1Impl(Reflection.a(JobViewHolder.class), "appliedTv", "getAppliedTv()Landroid/widget/TextView;")),
+            Reflection.a(new PropertyReference1Impl(Reflection.a(JobViewHolder.class), "viewedIv", "getViewedIv()Landroid/widget/ImageView;"))
+    };
+
+    public JobViewHolder(View v, Context context, final JobsContract.Presenter presenter) {
+        super(v);
+        this.context = context;
+        // The whole row view handles the tap, not a single child view.
+        d_2.a(v, new Function1<View, Unit>() {
+            @Override
+            public Unit invoke(View view) {
+                // Hand the job to the presenter and mark it as viewed
+                ListDTO dto = getJob();
+                // The job is set only in bind(), so a tap before the first bind does nothing.
+                if (dto != null) {
+                    // The presenter gets the same object whose viewed flag is set on the next
+                    // line, so it sees that change too.
+                    presenter.loadJob(dto);
+                    // Marks the item itself, so a later bind() of this same object keeps the
+                    // viewed icon hidden.
+                    dto.setViewed(true);
+                    ViewUtils.hide(getViewedIv());
+                }
+                return Unit.a;
+            }
+        });
+    }
+
+    final private ImageView getImageIv() {
+        return (ImageView) imageIv$delegate.getValue(this, $$delegatedProperties[0]);
+    }
+
+    final private TextView getTitleTv() {
+        return (TextView) titleTv$delegate.getValue(this, $$delegatedProperties[1]);
+    }
+
+    final private TextView getSubtitleTv() {
+        return (TextView) subtitleTv$delegate.getValue(this, $$delegatedProperties[2]);
+    }
+
+    final private TextView getAtTv() {
+        return (TextView) atTv$delegate.getValue(this, $$delegatedProperties[3]);
+    }
+
+    final private TextView getAppliedTv() {
+        return (TextView) appliedTv$delegate.getValue(this, $$delegatedProperties[4]);
+    }
+
+    final private ImageView getViewedIv() {
+        return (ImageView) viewedIv$delegate.getValue(this, $$delegatedProperties[5]);
+    }
+
+    final public ListDTO getJob() {
+        return this.job;
+    }
+
+    /**
+     * Stores the job for the click handler before touching any view.
+     */
+    final public void bind(ListDTO data) {
+        this.job = data;
+        Image image = data.getImage();
+        // An empty Image keeps the rest of bind() free of null checks.
+        if (image == null) {
+            image = new Image();
+        }
+
+        String from = image.getFrom();
+        // A switch on a null String throws NullPointerException, so a missing source is mapped to
+        // "" and falls to default.
+        switch (from != null ? from : "") {
+            case "qiniu":
+                // Asks for a square image, using the same dimension for width and height.
+                Uri qiniuUri = image.toQiniuResizedUri(c_2.a(context, R.dimen.jobs_image_size), c_2.a(context, R.dimen.jobs_image_size));
+                // With a null URI nothing is loaded into the image view here.
+                if (qiniuUri != null) {
+                    ImageLoader.instance.loadUri(qiniuUri, context)
+                            .a(R.drawable.pic_up_logo_grey_70dp)
+                            .b(R.drawable.pic_up_logo_grey_70dp)
+                            .a(getImageIv());
+                }
+                break;
+            default:
+                ImageLoader.instance.loadImage(image, context)
+                        .a(R.drawable.pic_up_logo_grey_70dp)
+                        .b(R.drawable.pic_up_logo_grey_70dp)
+                        .a(getImageIv());
+        }
+
+        getTitleTv().setText(data.getTitle());
+        getSubtitleTv().setText(data.getSubtitle());
+        getAtTv().setText(data.getAt());
+
+        // Both branches are needed because a recycled row may still show the previous job's state.
+        if (data.getApplied()) {
+            ViewUtils.show(getAppliedTv());
+        } else {
+            ViewUtils.hide(getAppliedTv());
+        }
+
+        // The viewed icon is shown only while the job has not been viewed.
+        if (data.getViewed()) {
+            ViewUtils.hide(getViewedIv());
+        } else {
+            ViewUtils.show(getViewedIv());
+        }
+    }
+}

@@ -1,0 +1,194 @@
+package com.cynefen.up.jobs
+
+import android.os.Bundle
+import android.support.v4.widget.SwipeRefreshLayout
+import android.support.v7.widget.LinearLayoutManager
+import android.support.v7.widget.RecyclerView
+import android.support.v7.widget.Toolbar
+import android.view.LayoutInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import butterknife.bindView
+import com.c.a.a.j
+import com.c.a.a.o
+import com.c.a.a.q
+import com.c.a.a.x
+import com.cynefen.up.R
+import com.cynefen.up.applied.AppliedJobsActivity
+import com.cynefen.up.favorite.FavoriteJobsActivity
+import com.cynefen.up.job.JobActivity
+import com.cynefen.up.job.JobCustomizeDialog
+import com.cynefen.up.jobrequirements.JobRequirementsActivity
+import com.cynefen.up.profile.ProfileActivity
+import com.cynefen.up.ui.fragment.LazyLoadFragment
+import com.cynefen.up.ui.widget.DividerItemDecoration
+import com.cynefen.up.ui.widget.FooterProgress
+import com.cynefen.up.util.ListEndChecker
+import com.cynefen.up.util2.invisible
+import com.cynefen.up.util2.visible
+import org.a.a.a.a_2
+
+class JobsFragment : LazyLoadFragment(), o, JobsContract.View2 {
+
+    class PresenterToken : x<JobsContract.Presenter>()
+    
+    override val injector: q = q()
+    private val swipeRefreshLayout: SwipeRefreshLayout by bindView(R.id.swipe_refresh_layout)
+    private val recyclerView: RecyclerView by bindView(R.id.rv_content)
+    private val toolBar: Toolbar by bindView(R.id.toolbar)
+    private val noResultIv: ImageView by bindView(R.id.iv_no_result)
+    private val greyArrowIv: ImageView by bindView(R.id.iv_grey_arrow)
+    private val noResultTv: TextView by bindView(R.id.tv_no_result)
+    private val errorTv: TextView by bindView(R.id.tv_error)
+    private var jobDialog: JobCustomizeDialog? = null
+    private val presenter: JobsContract.Presenter by injector.a().a(PresenterToken(), null)
+
+    private fun setupRecyclerView() {
+        // The presenter doubles as the list adapter; any presenter that is not a
+        // RecyclerView.Adapter fails this cast.
+        recyclerView.setAdapter(presenter as RecyclerView.Adapter<*>)
+        val layoutManager = LinearLayoutManager(getActivity())
+        recyclerView.setLayoutManager(layoutManager)
+        recyclerView.addItemDecoration(DividerItemDecoration(activity, R.color.divider_2, 0.5f, 16f))
+        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(view: RecyclerView?, dx: Int, dy: Int) {
+                // This is the LinearLayoutManager set in this method, so the cast holds for this
+                // list.
+                val llm = view?.layoutManager as LinearLayoutManager
+                if (ListEndChecker.shouldLoadMore(dy, llm)) {
+                    // A visible footer means a page load is already showing, so further scroll
+                    // events are ignored rather than starting another request.
+                    if ((presenter as FooterProgress).hasFooter()) {
+                        return
+                    }
+                    presenter.onDetach()
+                }
+            }
+        })
+
+        swipeRefreshLayout.setOnRefreshListener {
+                presenter.onAttach()
+            }
+                
+        swipeRefreshLayout.setColorSchemeResources(R.color.md_blue_500, R.color.md_teal_500, R.color.md_amber_500, R.color.md_pink_500)
+
+        
+    }
+
+    private fun setupToolbar() {
+        toolBar.setTitle(getString(R.string.text_job))
+        toolBar.inflateMenu(R.menu.jobs_menu)
+        toolBar.setOnMenuItemClickListener(object : Toolbar.OnMenuItemClickListener {
+            override fun onMenuItemClick(item: MenuItem): Boolean {
+                when (item.itemId) {
+                    R.id.action_customize -> {
+                        // The dialog is built once and reused, so its state persists between
+                        // openings and it is dismissed in onDestroy.
+                        if (jobDialog == null) {
+                            jobDialog = JobCustomizeDialog(activity, presenter)
+                        }
+                        jobDialog!!.show()
+                        return true
+                    }
+                    R.id.action_to_applied_jobs -> {
+                        a_2.b(activity, AppliedJobsActivity::class.java, arrayOf())
+                        return true
+                    }
+                    R.id.action_to_favorite_jobs -> {
+                        a_2.b(activity, FavoriteJobsActivity::class.java, arrayOf())
+                        return true
+                    }
+                    else -> return false
+                }
+
+            }
+        })
+    }
+
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // attachToRoot is false because the fragment adds the returned view to the container
+        // itself.
+        return inflater.inflate(R.layout.jobs_frag, container, false)!!
+    }
+
+    override fun showCompanyInfo(jobId: String, companyId: String) {
+        startActivity(a_2.a(context, JobActivity::class.java, arrayOf(Pair("JobActivity.EXTRA_JOB_ID", jobId), Pair("JobActivity.EXTRA_COMPANY_ID", companyId))))
+    }
+
+    override fun hideApplyButton() {
+        // This only stops the pull-to-refresh spinner; visibility is not changed.
+        swipeRefreshLayout.setRefreshing(false)
+    }
+
+    /**
+     * Each of these three methods leaves exactly one of the list, the empty-result group or the
+     * error text visible.
+     */
+    override fun showApplyButton() {
+        recyclerView.visible()
+        // The icon, text and arrow form the empty-result group and always change visibility
+        // together.
+        arrayOf(noResultIv, noResultTv, greyArrowIv).forEach { it.invisible() }
+        errorTv.invisible()
+    }
+
+    override fun showLoading2() {
+        recyclerView.invisible()
+        arrayOf(noResultIv, noResultTv, greyArrowIv).forEach { it.visible() }
+        errorTv.invisible()
+    }
+
+    override fun hideLoading2() {
+        recyclerView.invisible()
+        arrayOf(noResultIv, noResultTv, greyArrowIv).forEach { it.invisible() }
+        errorTv.visible()
+    }
+
+    override fun showError() {
+        startActivity(a_2.a(context, ProfileActivity::class.java, arrayOf()))
+    }
+
+    override fun finishView() {
+        startActivity(a_2.a(context, JobRequirementsActivity::class.java, arrayOf()))
+    }
+
+    override fun onFirstVisible() {
+        swipeRefreshLayout.visible()
+        onLazyLoad()
+        setupToolbar()
+        // Injection has to come before the toolbar and list setup, because both read `presenter`,
+        // which is resolved through `injector` and needs the jobs module installed first.
+        setupRecyclerView()
+        presenter.start()
+    }
+
+    override fun onLazyLoad() {
+        // Injects the presenter's dependencies from the jobs module
+        injector.a(j.c_2.a {
+            a(jobsModule(this@JobsFragment as JobsContract.View2, activity, this@JobsFragment))
+        })
+    }
+
+    override fun onRefresh() {
+        swipeRefreshLayout.setRefreshing(true)
+    }
+
+    override fun onResumeVisible() {
+        super.onResumeVisible()
+        presenter.resume()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // A q.b_2 from destroy is swallowed so the dialog below is still dismissed.
+        try {
+            presenter.destroy()
+        } catch (e: q.b_2) {
+        }
+        jobDialog?.dismiss()
+    }
+
+}

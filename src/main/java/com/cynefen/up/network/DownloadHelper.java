@@ -1,0 +1,82 @@
+package com.cynefen.up.network;
+
+import android.net.Uri;
+import android.util.SparseArray;
+
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.cynefen.up.network.FileDownloader;
+
+import rx.e_2;
+import rx.subjects.PublishSubject;
+
+public final class DownloadHelper {
+    public static DownloadHelper instance = null;
+    // Subjects of running downloads, keyed by task id.
+    private static SparseArray<PublishSubject<String>> pendingSubjects = null;
+    static {
+        new DownloadHelper();
+    }
+
+    private DownloadHelper() {
+        instance = this;
+        pendingSubjects = new SparseArray<>();
+    }
+
+    /**
+     * Emits task.h() once and completes, or emits an error. A PublishSubject replays nothing, so
+     * subscribe before the download can finish.
+     */
+    public final e_2<String> download(String link, Uri fileUri) {
+        BaseDownloadTask task = FileDownloader.getImpl().create(link).a(fileUri.getPath()).setListener(new DownloadHelper.DownloadListener());
+
+        PublishSubject<String> subject = PublishSubject.create();
+
+        // Stored before task.c() is called, so a listener callback fired during or after that call
+        // finds the subject.
+        DownloadHelper.pendingSubjects.put(task.d(), subject);
+
+        task.c();
+
+        return (e_2) subject;
+    }
+
+    public static final class DownloadListener extends FileDownloadListener {
+        DownloadListener() {}
+
+        @Override
+        protected void warn(BaseDownloadTask task) {
+        }
+
+        @Override
+        protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+        }
+
+        @Override
+        protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+        }
+
+        @Override
+        protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+        }
+
+        @Override
+        protected void completed(BaseDownloadTask task) {
+            // Looked up by the same key download() used.
+            PublishSubject<String> subject = pendingSubjects.get(task.d());
+            subject.onNext(task.h());
+            subject.onCompleted();
+
+            // Removed after finishing so the map keeps only running downloads.
+            pendingSubjects.remove(task.d());
+        }
+
+        @Override
+        protected void error(BaseDownloadTask task, Throwable e) {
+            PublishSubject<String> subject = pendingSubjects.get(task.d());
+            subject.onError(e);
+            pendingSubjects.remove(task.d());
+
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package com.cynefen.up.network2;
+
+import c.d.b.Intrinsics;
+
+import com.cynefen.up.network.ServerUrls;
+
+import d.Interceptor;
+import d.OkHttpClient;
+import d.b.HttpLoggingInterceptor;
+
+import f.Retrofit;
+
+/**
+ * Singleton that builds Retrofit services; the create methods differ only in which ServerUrls base
+ * URL they pass to buildService.
+ */
+public final class ServiceCreator {
+
+    public static final ServiceCreator instance = new ServiceCreator();
+
+    private ServiceCreator() {
+    }
+
+    public final <T> T createService(Class<T> clazz) {
+        Intrinsics.b(clazz, "clazz");
+        return buildService(clazz, ServerUrls.instance.getCvRestUrl());
+    }
+
+    public final <T> T buildService(Class<T> clazz, String baseUrl) {
+        Intrinsics.b(clazz, "clazz");
+        Intrinsics.b(baseUrl, "baseUrl");
+        // A fresh builder on each call, so every service created gets its own client.
+        OkHttpClient.Builder builder =
+                (new OkHttpClient.Builder());
+        // Add User-Agent Interceptor.
+        builder.a((Interceptor) UserAgentInterceptor.instance);
+
+        // Add logging.
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        // At NONE nothing is logged; raising the level here affects every service built by this
+        // class.
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
+        builder.a((Interceptor) loggingInterceptor);
+
+        OkHttpClient client = builder.b();
+
+        // Retrofit rejects a base URL whose path lacks a trailing slash, so each ServerUrls value
+        // used here must end in '/'.
+        return new Retrofit.Builder().baseUrl(baseUrl).client(client).a(RxCallAdapterFactory.Companion.create()).a((f.d_2.a_2) f.b.a.a_2.a()).a().create(clazz);
+    }
+
+    public final <T> T createApiService(Class<T> clazz) {
+        Intrinsics.b(clazz, "clazz");
+        return buildService(clazz, ServerUrls.instance.getWwwUrl());
+    }
+
+    public final <T> T createCdnService(Class<T> clazz) {
+        Intrinsics.b(clazz, "clazz");
+        return buildService(clazz, ServerUrls.instance.getUploadRestAppUrl());
+    }
+
+    public final <T> T createUploadService(Class<T> clazz) {
+        Intrinsics.b(clazz, "clazz");
+        return buildService(clazz, ServerUrls.instance.getApiUpAppUrl());
+    }
+
+    public final <T> T createImageService(Class<T> clazz) {
+        Intrinsics.b(clazz, "clazz");
+        return buildService(clazz, ServerUrls.instance.getApiUpOpenUrl());
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.cynefen.up.network2;
+
+import c.d.b.Intrinsics;
+
+import com.cynefen.up.network.UserAgent;
+
+import d.Interceptor;
+import d.Request;
+import d.Response;
+
+import java.io.IOException;
+
+// User-Agent Interceptor.
+final class UserAgentInterceptor implements Interceptor {
+    /**
+     * Holds no state, so this one instance is shared by every client ServiceCreator builds.
+     */
+    public static final UserAgentInterceptor instance = new UserAgentInterceptor();
+
+    @Override
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.a();
+        Intrinsics.a(request, "chain.request()");
+        // The user agent is read again on every request rather than cached here.
+        Request req = request.f().a("User-Agent", UserAgent.instance.getUserAgent()).b();
+        Intrinsics.a(req, "original.newBuilder()\n  \u2026                 .build()");
+        return chain.proceed(req);
+    }
+}

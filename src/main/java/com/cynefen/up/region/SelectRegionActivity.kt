@@ -1,0 +1,157 @@
+package com.cynefen.up.region
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.support.v7.widget.LinearLayoutManager
+import android.support.v7.widget.RecyclerView
+import android.support.v7.widget.Toolbar
+import android.view.Menu
+import android.view.inputmethod.InputMethodManager
+import butterknife.bindView
+import com.c.a.a.j
+import com.c.a.a.o
+import com.c.a.a.q
+import com.c.a.a.x
+import com.miguelcatalan.materialsearchview.MaterialSearchView
+import com.cynefen.up.R
+import com.cynefen.up.data.entity.Region
+import com.cynefen.up.extension.rx.observeOnMainThread
+import com.cynefen.up.ui.base.BaseActivity
+import com.cynefen.up.ui.widget.DividerItemDecoration
+import com.cynefen.up.ui.widget.SearchEvent
+import com.cynefen.up.ui.widget.SearchViewOnSubscribe
+import com.cynefen.up.util.WebUrls
+import com.cynefen.up.webview.WebViewActivity
+import rx.Observable
+import rx.Observer
+import rx.Subscription
+import java.util.concurrent.TimeUnit
+
+class SelectRegionActivity : BaseActivity(), o, SelectRegionContract.View {
+
+    companion object {
+
+        const val EXTRA_REGION = "SelectRegionActivity.EXTRA_REGION"
+    }
+
+    private val searchView: MaterialSearchView by bindView(R.id.search_view)
+    private val recyclerView: RecyclerView by bindView(R.id.rv_content)
+
+    override val statPageName: String by lazy { getString(R.string.stat_page_select_region) }
+    override val injector = q()
+    private val presenter: SelectRegionContract.Presenter by injector.a().a(PresenterKey(), null)
+
+    private var subscription: Subscription? = null
+
+    /**
+     * The chosen region goes back to the caller under EXTRA_REGION with RESULT_OK.
+     */
+    override fun finishWithRegion(region: Region) {
+        hideKeyboard()
+        val intent = Intent()
+        intent.putExtra(EXTRA_REGION, region)
+        setResult(Activity.RESULT_OK, intent)
+        finish()
+    }
+
+    override fun openFeedbackPage(uid: String) {
+        // Opens the web page for the given uid in the in-app browser
+        org.a.a.a.a.b(this, WebViewActivity::class.java, arrayOf(
+                WebViewActivity.KEY_URL to WebUrls.getFeedbackUrl(uid),
+                WebViewActivity.KEY_USE_SMALL_TITLE to true
+        ))
+    }
+
+    fun hideKeyboard() {
+        val inputManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        inputManager.hideSoftInputFromWindow(currentFocus.windowToken, 0)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.common_search_and_select_act)
+        setTitleRes(R.string.text_select_region)
+
+        (findViewById(R.id.toolbar) as Toolbar).title = getString(R.string.text_select_region)
+
+        // Must run before presenter is first read below, because presenter is delegated to the
+        // injector that this fills.
+        initModules()
+        searchView.setHint(getString(R.string.text_select_region_hint))
+        // The presenter doubles as the list adapter; the cast throws ClassCastException if the
+        // module supplies a presenter of another type.
+        recyclerView.adapter = presenter as SelectRegionAdapter
+        recyclerView.layoutManager = LinearLayoutManager(this)
+        recyclerView.addItemDecoration(DividerItemDecoration(
+                this, R.color.divider_2, 0.5f
+        ))
+
+        // Debounce keeps only the last search event after 400 ms of quiet, so typing "abc" quickly
+        // sends one suggest call for "abc". Debounce emits off the main thread, hence the switch
+        // back before the presenter is called.
+        subscription = Observable.create(SearchViewOnSubscribe(searchView))
+                .debounce(400, TimeUnit.MILLISECONDS)
+                .observeOnMainThread()
+                .subscribe(object : Observer<SearchEvent> {
+                    override fun onCompleted() {
+                        g.a.a.a("--------- onComplete")
+                    }
+
+                    override fun onError(e: Throwable) {
+                        g.a.a.a(e, "--------- error!")
+                    }
+
+                    override fun onNext(event: SearchEvent) {
+                        // A submitted query runs a search; any other text change only asks for
+                        // suggestions.
+                        if (event.isSubmit) {
+                            presenter.search(event.searchValue)
+                        } else {
+                            presenter.suggest(event.searchValue)
+                        }
+                    }
+
+                })
+        presenter.start(intent)
+        presenter.registerRegionViewEvent()
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.select_province_menu, menu)
+        val item = menu.findItem(R.id.action_search)
+        searchView.setMenuItem(item)
+        searchView.b(true)
+        searchView.setOnSearchViewListener(object : MaterialSearchView.b {
+            override fun a() {
+            }
+
+            // Closing the search view leaves this screen.
+            override fun b() {
+                finish()
+            }
+
+        })
+        return true
+    }
+
+    /**
+     * Unsubscribing before destroying the presenter keeps a pending debounced event from reaching
+     * a destroyed presenter.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        subscription?.unsubscribe()
+        presenter.destroy()
+    }
+
+    class PresenterKey : x<SelectRegionContract.Presenter>()
+
+    override fun initModules() {
+        // Builds the injection container from this screen's module
+        injector.a(j.a {
+            a(createRegionModule(this@SelectRegionActivity, this@SelectRegionActivity, this@SelectRegionActivity))
+        })
+    }
+}

@@ -1,0 +1,28 @@
+package com.cynefen.up.retrievepassword;
+
+import com.cynefen.up.message.MessageView;
+
+/**
+ * 找回密码
+ */
+public interface RetrievePasswordContract {
+
+    interface RetrievePasswordView extends MessageView {
+
+        void setSubmitEnabled(boolean enabled);
+
+        void navigateToHomePage();
+    }
+
+    interface RetrievePasswordPresenter {
+
+        void submit();
+
+        void sendVerificationCode(String phoneNumber);
+
+        void resendCode();
+
+        void reset();
+    }
+
+}

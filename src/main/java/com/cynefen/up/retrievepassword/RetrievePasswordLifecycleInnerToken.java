@@ -1,0 +1,8 @@
+package com.cynefen.up.retrievepassword;
+
+import com.c.a.a.x;
+import com.cynefen.lifecycle.LifecycleProvider;
+
+public final class RetrievePasswordLifecycleInnerToken extends x<LifecycleProvider> {
+    RetrievePasswordLifecycleInnerToken() {}
+}

@@ -1,0 +1,74 @@
+package com.cynefen.up.settings
+
+import android.os.Bundle
+import android.support.annotation.IdRes
+import com.c.a.a.j
+import com.c.a.a.o
+import com.c.a.a.q
+import com.cynefen.provider.CommonRxLifeCycleProvider
+import com.cynefen.up.R
+import com.cynefen.up.bindphone.BindPhoneActivity
+import com.cynefen.up.changepassword.ChangePasswordActivity
+import com.cynefen.up.ui.fragment.RxPreferenceFragment
+import com.cynefen.up.ui.widget.Preference
+import com.cynefen.up.util2.findPreference
+import com.cynefen.up.util2.setOnPreferenceClick
+
+/**
+ * containerId defaults to the account settings footer container.
+ */
+class AccountSettingsFragment(@IdRes private val containerId: Int = R.id.fl_settings_account) : RxPreferenceFragment(), o, AccountContract.View {
+
+    override val injector = q()
+
+    private val presenter by injector.a().a(AccountPresenterKey(), null)
+
+    override fun getFooterContainerId(): Int {
+        return containerId
+    }
+
+    override fun showMessage(phone: String) {
+        (findPreference(R.string.key_bind_phone_number) as Preference).apply {
+            setHint(phone)
+        }
+    }
+
+    override fun showSuccess() {
+        org.a.a.a.a_2.b(activity, ChangePasswordActivity::class.java)
+    }
+
+    fun bindPresenter() {
+        injector.a(j.a {
+            // The hosting activity must implement CommonRxLifeCycleProvider, or this cast throws.
+            a(createPresenter(activity, this@AccountSettingsFragment, activity as CommonRxLifeCycleProvider))
+        })
+    }
+
+    override fun navigateBack() {
+        org.a.a.a.a_2.a(activity, BindPhoneActivity::class.java)
+                .apply {
+                    // The bind action is set on the intent before it starts.
+                    action = "BindPhoneActivity.ACTION_BIND"
+                }.run {
+                    startActivity(this)
+                }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Preferences are inflated before the key lookups below.
+        addPreferencesFromResource(R.xml.account_settings)
+        bindPresenter()
+        findPreference(R.string.key_bind_phone_number) setOnPreferenceClick {
+            presenter.loadAboutUs()
+            true
+        }
+        findPreference(R.string.key_change_password) setOnPreferenceClick {
+            presenter.closeAboutUs()
+            true
+        }
+        // Started only after binding and after the click listeners are attached.
+        presenter.start()
+    }
+
+}

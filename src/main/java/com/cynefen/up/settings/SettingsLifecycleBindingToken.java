@@ -1,0 +1,8 @@
+package com.cynefen.up.settings;
+
+import com.c.a.a.x;
+import com.cynefen.lifecycle.LifecycleProvider;
+
+public final class SettingsLifecycleBindingToken extends x<LifecycleProvider> {
+    SettingsLifecycleBindingToken() {}
+}

@@ -1,0 +1,16 @@
+package com.cynefen.up.splashscreen;
+
+/**
+ * Shared handler for a failed ad image download; only reports it.
+ */
+final class SplashAdDownloadFailureListener implements rx.c.b_2<Throwable> {
+    public static final SplashAdDownloadFailureListener INSTANCE = new SplashAdDownloadFailureListener();
+
+    public void call(Throwable throwable) {
+        logFailure(throwable);
+    }
+
+    public void logFailure(Throwable p1) {
+        g.a.a_2.a(p1, "download splash screen failed");
+    }
+}

@@ -1,0 +1,16 @@
+package com.cynefen.up.splashscreen;
+
+/**
+ * Shared handler for a finished ad image download; ignores the string.
+ */
+final class SplashAdDownloadSuccessListener implements rx.c.b_2<String> {
+    public static final SplashAdDownloadSuccessListener INSTANCE = new SplashAdDownloadSuccessListener();
+
+    public void call(String s) {
+        g.a.a_2.a("download splash screen successful");
+    }
+
+    public void logSuccess(String p1) {
+        g.a.a_2.a("download splash screen successful");
+    }
+}

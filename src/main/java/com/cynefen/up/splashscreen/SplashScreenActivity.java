@@ -1,0 +1,212 @@
+package com.cynefen.up.splashscreen;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnifeKt;
+
+import c.d.b.t;
+import c.d.b.v;
+import c.g.g_2;
+import c.n;
+
+import com.c.a.a.o;
+import com.c.a.a.q;
+import com.c.a.a.z;
+import com.cynefen.lifecycle.LifecycleProvider;
+import com.cynefen.up.Application;
+import com.cynefen.up.R;
+import com.cynefen.up.bindphone.BindPhoneActivity;
+import com.cynefen.up.data.source.AccountService;
+import com.cynefen.up.data.source.AdService;
+import com.cynefen.up.data.source.ConfigService;
+import com.cynefen.up.databinding.SplashScreenActBinding;
+import com.cynefen.up.homepage.HomePageActivity;
+import com.cynefen.up.portal.PortalActivity;
+import com.cynefen.up.ui.base.BaseActivity;
+import com.cynefen.up.util.ImageLoader;
+
+import java.io.File;
+
+public final class SplashScreenActivity extends BaseActivity implements o, SplashScreenContract.View2 {
+    /**
+     * Order matters: index 0 is statPageName, 1 the splash image view and 2 the version text; the
+     * getters below read these indices.
+     */
+    static final g_2[] $$delegatedProperties = {
+            (g_2) v.a(new t(v.a(SplashScreenActivity.class), "statPageName",
+                    "getStatPageName()Ljava/lang/String;")),
+            (g_2) v.a(new t(v.a(SplashScreenActivity.class), "splashScreenImageView",
+                    "getSplashScreenImageView()Landroid/widget/ImageView;")),
+            (g_2) v.a(new t(v.a(SplashScreenActivity.class), "versionAndChannelTv",
+                    "getVersionAndChannelTv()Landroid/widget/TextView;"))};
+    private final q injector = new q();
+    /**
+     * Resolved on the first call to getStatPageName, so getString runs only once per activity.
+     */
+    private final c.b_2 statPageName$delegate = c.c_2.a(new c.d.a.a_2() {
+        @Override
+        public Object invoke() {
+            return getString(R.string.stat_page_splash_screen);
+        }
+    });
+    private SplashScreenPresenter viewModel;
+    private final c.e.c_2 splashScreenImageView$delegate = ButterKnifeKt.bindView(this, R.id.iv_splash_screen);
+    private final c.e.c_2 versionAndChannelTv$delegate = ButterKnifeKt.bindView(this, R.id.tv_version_and_channel);
+
+    @Override
+    public q getInjector() {
+        return this.injector;
+    }
+
+    @Override
+    public String getStatPageName() {
+        c.b_2 lazy = this.statPageName$delegate;
+        return (String) lazy.c();
+    }
+
+    private final ImageView getSplashScreenImageView2() {
+        return (ImageView) this.splashScreenImageView$delegate.getValue(this, $$delegatedProperties[1]);
+    }
+
+    private final TextView getVersionAndChannelTv2() {
+        return (TextView) this.versionAndChannelTv$delegate.getValue(this, $$delegatedProperties[2]);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Already running task brought to front: nothing to show
+        if ((getIntent().getFlags() & 4194304) != 0) {
+            // 4194304 is 0x400000, Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT. On this path viewModel
+            // stays null, and after finish in onCreate the platform skips onStart, onResume and
+            // onStop.
+            finish();
+            return;
+        }
+        // The layout must be set before the bound views are first read below.
+        SplashScreenActBinding splashBinding = (SplashScreenActBinding) DataBindingUtil.setContentView((Activity) this, R.layout.splash_screen_act);
+        // Must run before the injector lookups below, which resolve from the module it registers.
+        initModules();
+        // The view and lifecycle provider lookups return this activity itself, as bound in
+        // initModules.
+        this.viewModel = new SplashScreenPresenter(
+                (Application) getInjector().a().a((z) new ApplicationKey(), null).b(),
+                (SplashScreenContract.View2) getInjector().a().a((z) new ViewKey(), null).b(),
+                (AdService) getInjector().a().a((z) new AdServiceKey(), null).b(),
+                (ConfigService) getInjector().a().a((z) new ConfigServiceKey(), null).b(),
+                (AccountService) getInjector().a().a((z) new AccountServiceKey(), null).b(),
+                (LifecycleProvider) getInjector().a().a((z) new LifeCycleProviderKey(), null).b());
+        SplashScreenPresenter splashScreenPresenter = this.viewModel;
+        splashBinding.setPresenter(splashScreenPresenter);
+        org.a.a.d_2.a((View) getSplashScreenImageView2(), new c.d.a.b_2() {
+            @Override
+            public Object invoke(Object view) {
+                viewModel.onSplashImageClick();
+                return n.a;
+            }
+        });
+        SplashScreenPresenter splashScreenPresenter2 = this.viewModel;
+        // start runs before the version text is filled, so a failed version lookup cannot block
+        // it.
+        splashScreenPresenter2.start();
+        // A failure to read the version or channel is only logged, and the text stays unset.
+        try {
+            PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
+            // Text is the version name, one space, then the channel; versionName 1.2.0 gives
+            // "1.2.0 " followed by the channel.
+            getVersionAndChannelTv2().setText(packageInfo.versionName + " " + com.f.a.a.a_2.a(
+                    (Context) getInjector().a().a((z) new VersionApplicationKey(), null).b(), "example-channel"));
+        } catch (Exception e) {
+            g.a.a_2.a((Throwable) e, "error in splash screen get version and channel");
+        }
+    }
+
+    @Override
+    public void navigateToPortal(boolean fromActivity) {
+        startActivity(PortalActivity.Companion.createIntent((Context) this, fromActivity));
+        // Finishing keeps Back on the next screen from returning to the splash screen.
+        finish();
+    }
+
+    @Override
+    public void showAdImage(File adImageFile) {
+        ImageLoader.instance.loadFile(adImageFile, (Context) this).a(getSplashScreenImageView2());
+    }
+
+    @Override
+    public void showDefaultSplashImage() {
+        ImageLoader.instance.loadResource(R.drawable.pic_splash_screen, (Context) this).a(getSplashScreenImageView2());
+    }
+
+    @Override
+    public void navigateToHomePage(boolean finish) {
+        // Mask 2 leaves the second parameter at its default; finish is passed through as given.
+        startActivity(HomePageActivity.Companion.createIntent$default(HomePageActivity.Companion, (Context) this, null, finish, 2, null));
+        finish();
+    }
+
+    @Override
+    public void navigateToBindPhone() {
+        // Unlike the other navigations, this one does not finish the splash screen.
+        Intent intent = org.a.a.a.a_2.a(this, BindPhoneActivity.class, new c.g_2[0]);
+        intent.setAction("BindPhoneActivity.ACTION_BIND_AFTER_LOGIN");
+        startActivity(intent);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        SplashScreenPresenter splashScreenPresenter = this.viewModel;
+        // Runs on every start and pairs with pause in onStop.
+        splashScreenPresenter.startSplashDelay();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        SplashScreenPresenter splashScreenPresenter = this.viewModel;
+        // Pairs with onInvisible, which onBackPressed calls.
+        splashScreenPresenter.onVisible();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        SplashScreenPresenter splashScreenPresenter = this.viewModel;
+        splashScreenPresenter.pause();
+    }
+
+    @Override
+    public void onBackPressed() {
+        // super is not called, so Back does not finish the activity here; the presenter decides
+        // what follows.
+        SplashScreenPresenter splashScreenPresenter = this.viewModel;
+        splashScreenPresenter.onInvisible();
+    }
+
+    // Registers the splash screen bindings with this activity's injector
+    @Override
+    public void initModules() {
+        // Bindings come from splashScreenModule, with this activity as both the view and the
+        // lifecycle provider.
+        getInjector().a(com.c.a.a.j.c_2.a(com.c.a.a.j.a, false, new c.d.a.b_2() {
+            @Override
+            public Object invoke(Object builder) {
+                // Passes the application context, not the activity, for the module's services.
+                com.c.a.a.j.b_2.a((com.c.a.a.j.b_2) builder,
+                        SplashScreenModuleKt.splashScreenModule((SplashScreenContract.View2) SplashScreenActivity.this,
+                                (Context) Application.Companion.getInstance(),
+                                (LifecycleProvider) SplashScreenActivity.this), false, 2, null);
+                return n.a;
+            }
+        }, 1, null));
+    }
+}

@@ -1,0 +1,116 @@
+package com.cynefen.up.ui.fragment
+
+import android.app.Activity
+import android.os.Bundle
+import android.preference.PreferenceFragment
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ListView
+import com.cynefen.lifecycle.LifecycleProvider
+
+/**
+ * Pushes each lifecycle callback into lifecycleSubject, so streams can be bound until a chosen
+ * event.
+ */
+abstract class RxPreferenceFragment : PreferenceFragment() , LifecycleProvider {
+    override fun <T> bindLifecycle(): rx.e_2.c_2<T, T> {
+        return bindUntilEvent<T>(com.i.a.a.b_2.DESTROY_VIEW) as rx.e_2.c_2<T, T>
+    }
+
+    private val lifecycleSubject: rx.f.a_2<com.i.a.a.b_2> = rx.f.a_2.d()
+
+    /**
+     * The returned transformer completes the stream when lifecycleSubject emits the given event.
+     */
+    fun <T> bindUntilEvent(event: com.i.a.a.b_2): com.i.a.a_2<T> {
+        return com.i.a.b_2.a(lifecycleSubject, event)
+    }
+
+    /**
+     * Must be the id of a FrameLayout in the host activity. Any other view type fails the cast
+     * when the activity is created.
+     */
+    abstract fun getFooterContainerId(): Int
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        // The view is null when no layout was created. Sizing is then skipped.
+        if (view != null) {
+            val view = this.view!!
+            val list = view.findViewById(android.R.id.list) as ListView
+            val adapter = list.adapter
+            if (adapter != null) {
+                // An empty adapter gives lastIndex -1, so the loop does not run and the footer
+                // height becomes 0.
+                val lastIndex = adapter.count - 1
+                var totalHeight = 0
+                for (index in 0..lastIndex) {
+                    val listItem = adapter.getView(index, null, list)
+                    // Zero specs are UNSPECIFIED, so each row reports its natural height.
+                    listItem.measure(0, 0)
+                    totalHeight += listItem.measuredHeight
+                }
+                // size the footer container to fit every preference row
+                val footer = activity.findViewById(getFooterContainerId()) as FrameLayout
+                val footerParams = footer.layoutParams
+                // Three rows of 48px with a 1px divider give 144 + 3 = 147.
+                footerParams.height = totalHeight + (list.dividerHeight * adapter.count)
+                footer.layoutParams = footerParams
+            }
+        }
+    }
+
+    override fun onAttach(activity: Activity?) {
+        super.onAttach(activity)
+        lifecycleSubject.onNext(com.i.a.a.b_2.ATTACH)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        lifecycleSubject.onNext(com.i.a.a.b_2.CREATE)
+    }
+
+    override fun onDestroy() {
+        // Teardown events are sent before the super call, so bound streams end while the fragment
+        // state is still intact.
+        lifecycleSubject.onNext(com.i.a.a.b_2.DESTROY)
+        super.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        lifecycleSubject.onNext(com.i.a.a.b_2.DESTROY_VIEW)
+        super.onDestroyView()
+    }
+
+    override fun onDetach() {
+        lifecycleSubject.onNext(com.i.a.a.b_2.DETACH)
+        super.onDetach()
+    }
+
+    override fun onPause() {
+        lifecycleSubject.onNext(com.i.a.a.b_2.PAUSE)
+        super.onPause()
+    }
+
+    override fun onResume() {
+        // Setup events are sent after the super call, so subscribers see the state that call
+        // produced.
+        super.onResume()
+        lifecycleSubject.onNext(com.i.a.a.b_2.RESUME)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        lifecycleSubject.onNext(com.i.a.a.b_2.START)
+    }
+
+    override fun onStop() {
+        lifecycleSubject.onNext(com.i.a.a.b_2.STOP)
+        super.onStop()
+    }
+
+    override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        lifecycleSubject.onNext(com.i.a.a.b_2.CREATE_VIEW)
+    }
+}

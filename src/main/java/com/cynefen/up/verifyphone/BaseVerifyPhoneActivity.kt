@@ -1,0 +1,136 @@
+package com.cynefen.up.verifyphone
+
+import android.os.Bundle
+import android.text.InputFilter
+import android.text.InputType
+import android.widget.Button
+import android.widget.EditText
+import butterknife.bindView
+import com.c.a.a.d_2
+import com.c.a.a.f_2
+import com.c.a.a.j
+import com.c.a.a.q
+import com.c.a.a.x
+import com.cynefen.lifecycle.LifecycleProvider
+import com.cynefen.up.R
+import com.cynefen.up.data.source.VerifyPhoneService
+import com.cynefen.up.data.source.remote.VerifyApiImpl
+import com.cynefen.up.message.toast.toast
+import com.cynefen.up.ui.base.BaseActivity
+import com.cynefen.up.ui.widget.CareerInfoLayout
+import java.util.concurrent.TimeUnit
+import rx.c.b_2
+import rx.c.e_2
+
+abstract class BaseVerifyPhoneActivity : BaseActivity(), VerifyPhoneContract.View2 {
+
+    private val injector = q()
+
+    val cilPhoneNumber: CareerInfoLayout by bindView(R.id.cil_phone_number)
+
+    val etVerifyCode: EditText by bindView(R.id.et_verify_code)
+
+    val verifyPresenter: VerifyPhoneContract.Presenter by injector.injector.a().a(object : x<VerifyPhoneContract.Presenter>() {}, null)
+
+    val cilVerifyCode: CareerInfoLayout by bindView(R.id.cil_verify_code)
+
+    val btnGetVerify: Button by bindView(R.id.btn_get_verify_code)
+
+    // Layout resource used as the content view.
+    protected abstract val layoutId: Int
+
+    // Source handed on to the presenter.
+    protected abstract val source: String
+
+    override fun showCountdown(seconds: Int) {
+        btnGetVerify.text = getString(R.string.text_get_again_after_x_seconds, seconds)
+    }
+
+    /**
+     * Order matters: the layout must be set before views are read, and modules bound before
+     * handlers write to the presenter.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(layoutId)
+
+        // Must come before navigateToHomePage, whose handlers assign to and call verifyPresenter,
+        // which is bound here.
+        initModules()
+
+        navigateToHomePage()
+    }
+
+    // Binds the lifecycle provider, service, view and presenter, then injects them.
+    override fun initModules() {
+        injector.a(j.a.a {
+            a().a(object : x<LifecycleProvider>() {}, null, null)
+                    .a(d_2(object : x<BaseVerifyPhoneActivity>() {}.type, this@BaseVerifyPhoneActivity))
+            a().a(object : x<VerifyPhoneService>() {}, null, null)
+                    .a(f_2(object : x<VerifyPhoneService>() {}.type) { VerifyPhoneService(VerifyApiImpl(this@BaseVerifyPhoneActivity)) })
+            a().a(object : x<VerifyPhoneContract.View2>() {}, null, null)
+                    .a(d_2(object : x<BaseVerifyPhoneActivity>() {}.type, this@BaseVerifyPhoneActivity))
+            a().a(object : x<VerifyPhoneContract.Presenter>() {}, null, null)
+                    .a(f_2(object : x<VerifyPhonePresenter>() {}.type) {
+                        // The presenter gets the View2, LifecycleProvider and VerifyPhoneService
+                        // bound above, plus the subclass's source.
+                        VerifyPhonePresenter(this@BaseVerifyPhoneActivity,
+                                c().a().a(object : x<VerifyPhoneContract.View2>() {}, null),
+                                c().a().a(object : x<LifecycleProvider>() {}, null),
+                                c().a().a(object : x<VerifyPhoneService>() {}, null),
+                                source)
+                    })
+        })
+    }
+
+    override fun showRequestPending() {
+        org.a.a.i.a(btnGetVerify, verifyPresenter.isCodeRequestable())
+    }
+
+    override fun onRequestSucceeded() {
+        toast(R.string.text_request_verify_code_success)
+    }
+
+    /**
+     * Restores the button label and re-applies the request state once the countdown ends.
+     */
+    override fun onCountdownFinished() {
+        btnGetVerify.text = getString(R.string.text_get_verify_code)
+        showRequestPending()
+    }
+
+    /**
+     * Removes surrounding whitespace, so " 13800000000 " reaches the presenter as "13800000000".
+     */
+    private object PhoneTrimmer : e_2<CharSequence, String> {
+        override fun call(sequence: CharSequence): String {
+            return sequence.toString().trim()
+        }
+
+    }
+
+    private object CodeTrimmer : e_2<CharSequence, String> {
+        override fun call(sequence: CharSequence): String {
+            return sequence.toString().trim()
+        }
+
+    }
+
+    // Wires the phone number field, the request button and the code field to the presenter.
+    private fun navigateToHomePage() {
+        val editText = cilPhoneNumber.editText
+        // Input is capped at 11 characters; the safe calls skip the filter and input type when
+        // there is no edit text.
+        editText?.filters = arrayOf(InputFilter.LengthFilter(11))
+        editText?.inputType = InputType.TYPE_CLASS_PHONE
+        // The !! throws here if the layout has no edit text.
+        com.e.a.c.a_2.a(editText!!).b(200L, TimeUnit.MILLISECONDS).d(PhoneTrimmer).a(rx.a.b.a_2.a())
+                .a(b_2<String> { verifyPresenter.phoneNumber = it })
+
+        com.e.a.b.a_2.a(btnGetVerify).a(rx.a.b.a_2.a()).a(b_2<Void> { verifyPresenter.requestCode() })
+
+        cilVerifyCode.autoFocusView = etVerifyCode
+        com.e.a.c.a_2.a(etVerifyCode).b(200L, TimeUnit.MILLISECONDS).d(CodeTrimmer).a(rx.a.b.a_2.a())
+                .a(b_2<String> { verifyPresenter.verifyCode = it })
+    }
+}
