@@ -14,9 +14,9 @@ import com.cynefen.up.data.entity.job.ListDTO
 import com.cynefen.up.data.source.JobService
 import com.cynefen.up.data.source.remote.process
 import com.cynefen.up.R
-import com.cynefen.up.util2.rx.bindLifecycle
-import com.cynefen.up.util2.rx.observeOnMainThread
-import com.cynefen.up.util2.rx.subscribeOnIo
+import com.cynefen.up.rx.bindLifecycle
+import com.cynefen.up.rx.observeOnMainThread
+import com.cynefen.up.rx.subscribeOnIo
 import com.cynefen.up.ui.widget.FooterAdapter
 import com.cynefen.up.util.ImageLoader
 import com.cynefen.up.config.ValidationConfig
@@ -112,7 +112,7 @@ class JobsAdapter(
                 // This timer is combined with the request through JobIdSelector, so the footer
                 // shows for at least 500 ms even when the reply comes sooner.
                 val delay = e_2.a(500, TimeUnit.MILLISECONDS)
-                val actual = jobService.getAppliedJobs(cTimestamp, true, ValidationConfig.pageSize())
+                val actual = jobService.getAppliedJobs(cTimestamp, true, ValidationConfig.INSTANCE.maxLength)
                 val result = e_2.a(delay, actual, JobIdSelector)
                 result.subscribeOnIo()
                         .observeOnMainThread()
@@ -124,7 +124,7 @@ class JobsAdapter(
                             notifyDataSetChanged()
                             // With a page size of 20, a reply of 12 sets the flag, and no more
                             // pages are asked for until a refresh.
-                            if (jobsResult.size < ValidationConfig.pageSize()) {
+                            if (jobsResult.size < ValidationConfig.INSTANCE.maxLength) {
                                 loading = true
                             }
                         }, { t ->

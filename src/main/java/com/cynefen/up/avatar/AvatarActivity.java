@@ -96,13 +96,13 @@ public final class AvatarActivity extends BaseActivity implements AvatarContract
                 case "cynefen":
                     break;
                 case "resource":
-                    requestCreator = ImageLoader.INSTANCE.loadResource(image.getResId(), this);
+                    requestCreator = ImageLoader.instance.loadResource(image.getResId(), this);
                     requestCreator.a(R.drawable.pic_avatar_placeholder).b(R.drawable.pic_avatar_error).a(getAvatarImageView());
                     return;
                 case "qiniu":
                     break;
                 case "localStorage": {
-                    ImageLoader instance = ImageLoader.INSTANCE;
+                    ImageLoader instance = ImageLoader.instance;
                     Uri parse = Uri.parse(image.getPath());
                     Intrinsics.checkExpressionValueIsNotNull(parse, "Uri.parse(image.path)");
                     requestCreator = instance.loadUri(parse, this);
@@ -111,20 +111,20 @@ public final class AvatarActivity extends BaseActivity implements AvatarContract
                 }
                 // Any other source shows the placeholder rather than loading anything.
                 default: {
-                    x placeholderCreator = ImageLoader.INSTANCE.loadResource(R.drawable.pic_avatar_placeholder, this);
+                    x placeholderCreator = ImageLoader.instance.loadResource(R.drawable.pic_avatar_placeholder, this);
                     placeholderCreator.a(R.drawable.pic_avatar_placeholder).b(R.drawable.pic_avatar_error).a(getAvatarImageView());
                     return;
                 }
             }
             // remote images are loaded from their url
-            ImageLoader instance = ImageLoader.INSTANCE;
+            ImageLoader instance = ImageLoader.instance;
             Uri parse = Uri.parse(image.getUrl());
             Intrinsics.checkExpressionValueIsNotNull(parse, "Uri.parse(image.url)");
             requestCreator = instance.loadUri(parse, this);
             requestCreator.a(R.drawable.pic_avatar_placeholder).b(R.drawable.pic_avatar_error).a(getAvatarImageView());
             return;
         }
-        requestCreator = ImageLoader.INSTANCE.loadResource(R.drawable.pic_avatar_placeholder, this);
+        requestCreator = ImageLoader.instance.loadResource(R.drawable.pic_avatar_placeholder, this);
         requestCreator.a(R.drawable.pic_avatar_placeholder).b(R.drawable.pic_avatar_error).a(getAvatarImageView());
     }
 

@@ -16,9 +16,9 @@ import com.cynefen.up.data.entity.job.BlockJob
 import com.cynefen.up.data.response.BaseResponse
 import com.cynefen.up.data.source.JobService
 import com.cynefen.up.data.source.remote.process
-import com.cynefen.up.ext.rx.bindLifecycle
-import com.cynefen.up.ext.rx.observeOnMainThread
-import com.cynefen.up.ext.rx.subscribeOnIo
+import com.cynefen.up.rx.bindLifecycle
+import com.cynefen.up.rx.observeOnMainThread
+import com.cynefen.up.rx.subscribeOnIo
 import com.cynefen.up.message.ToastView
 import com.cynefen.up.ui.widget.DividerItemDecoration
 import com.cynefen.up.util.ListEndChecker
@@ -96,7 +96,7 @@ class BlockListPagerAdapter(
         val blockJobsObservable = jobService.getBlockJobList(
                 null,
                 null,
-                ValidationConfig.maxLength
+                ValidationConfig.INSTANCE.maxLength
         )
 
         blockJobsObservable
@@ -132,7 +132,7 @@ class BlockListPagerAdapter(
         val blockCompaniesObservable = jobService.getBlockCompanyList(
                 null,
                 null,
-                ValidationConfig.maxLength)
+                ValidationConfig.INSTANCE.maxLength)
 
 
         blockCompaniesObservable
@@ -311,7 +311,7 @@ class BlockListPagerAdapter(
                 // the request still arrives at once.
                 Observable.zip(
                         timerObservable,
-                        jobService.getBlockJobList(this, true, ValidationConfig.maxLength),
+                        jobService.getBlockJobList(this, true, ValidationConfig.INSTANCE.maxLength),
                         { t1: Long?, jobs: List<BlockJob> -> jobs }
                 )
                         .subscribeOnIo()
@@ -325,7 +325,7 @@ class BlockListPagerAdapter(
 
                             // A page shorter than maxLength is taken as the last one, so later
                             // scrolls stop requesting.
-                            if (it.size < ValidationConfig.maxLength) {
+                            if (it.size < ValidationConfig.INSTANCE.maxLength) {
                                 jobsEnded = true
                             }
                         }, {
@@ -349,7 +349,7 @@ class BlockListPagerAdapter(
 
                 Observable.zip(
                         timerObservable,
-                        jobService.getBlockCompanyList(this, true, ValidationConfig.maxLength),
+                        jobService.getBlockCompanyList(this, true, ValidationConfig.INSTANCE.maxLength),
                         { t1: Long?, companies: List<BlockCompany> -> companies }
                 )
                         .subscribeOnIo()
@@ -361,7 +361,7 @@ class BlockListPagerAdapter(
                             companyAdapter?.addCompanies(it)
                             companies.addAll(it)
 
-                            if (it.size < ValidationConfig.maxLength) {
+                            if (it.size < ValidationConfig.INSTANCE.maxLength) {
                                 companiesEnded = true
                             }
                         }, {
@@ -395,13 +395,13 @@ class BlockListPagerAdapter(
         val blockJobsObservable = jobService.getBlockJobList(
                 null,
                 null,
-                ValidationConfig.maxLength
+                ValidationConfig.INSTANCE.maxLength
         )
 
         val blockCompaniesObservable = jobService.getBlockCompanyList(
                 null,
                 null,
-                ValidationConfig.maxLength)
+                ValidationConfig.INSTANCE.maxLength)
 
         // Both requests must succeed before either list is replaced. If one fails, both adapters
         // show the error state.

@@ -141,7 +141,7 @@ class SelectCertificateActivity : BaseActivity(), SelectCertificateContract.View
 
     override fun openWebPage(uid: String) {
         org.a.a.a.a_2.b(this, WebViewActivity::class.java,
-                arrayOf<Pair<String, Any>>(WebViewActivity.EXTRA_URL to WebUrls.getFeedbackUrl(uid),
+                arrayOf<Pair<String, Any>>(WebViewActivity.EXTRA_URL to WebUrls.instance.getFeedbackUrl(uid),
                         WebViewActivity.EXTRA_FLAG to true))
     }
 }

@@ -115,7 +115,7 @@ public final class ChangePasswordViewModel extends BaseObservable {
             this.view.setToastLong(true);
             // The callbacks show toasts and call finish, so they have to arrive on the main
             // thread. The chain is also passed through with() together with lifeCycleProvider.
-            RxExtensionsKt.with(RxExtensionsKt.observeOnMainThread(RxExtensionsKt.subscribeOnIo(this.accountService.changePassword(this.oldPassword, this.newPassword))), this.lifeCycleProvider).subscribe(new Action1() {
+            RxExtensionsKt.bindLifecycle(RxExtensionsKt.observeOnMainThread(RxExtensionsKt.subscribeOnIo(this.accountService.changePassword(this.oldPassword, this.newPassword))), this.lifeCycleProvider).subscribe(new Action1() {
                 public final void handleResponse(BaseResponse response) {
                     ChangePasswordViewModel.this.view.setToastLong(false);
                     ChangePasswordContract.ChangePasswordView changePasswordView = ChangePasswordViewModel.this.view;

@@ -16,9 +16,9 @@ import com.cynefen.up.data.source.JobService
 import com.cynefen.up.data.source.remote.process
 import com.cynefen.up.ui.widget.FooterAdapter
 import com.cynefen.up.util.ImageLoader
-import com.cynefen.up.util2.rx.bindLifecycle
-import com.cynefen.up.util2.rx.observeOnMainThread
-import com.cynefen.up.util2.rx.subscribeOnIo
+import com.cynefen.up.rx.bindLifecycle
+import com.cynefen.up.rx.observeOnMainThread
+import com.cynefen.up.rx.subscribeOnIo
 import org.a.a.a
 import rx.Observable
 import java.util.concurrent.TimeUnit
@@ -101,21 +101,21 @@ class FavoriteJobsAdapter(private val context: Context,
                         val qiniuUri = image.toQiniuResizedUri(width, height)
                         // Nothing is loaded when no resized uri comes back.
                         qiniuUri?.let {
-                            ImageLoader.loadUri(qiniuUri, context)
+                            ImageLoader.instance.loadUri(qiniuUri, context)
                                     .a(R.drawable.pic_up_logo_grey_70dp)
                                     .b(R.drawable.pic_up_logo_grey_70dp)
                                     .a(imageIv)
                         }
                     }
                     else -> {
-                        ImageLoader.loadImage(image, context)
+                        ImageLoader.instance.loadImage(image, context)
                                 .a(R.drawable.pic_up_logo_grey_70dp)
                                 .b(R.drawable.pic_up_logo_grey_70dp)
                                 .a(imageIv)
                     }
                 }
             } else {
-                ImageLoader.loadImage(image, context)
+                ImageLoader.instance.loadImage(image, context)
                         .a(R.drawable.pic_up_logo_grey_70dp)
                         .b(R.drawable.pic_up_logo_grey_70dp)
                         .a(imageIv)
@@ -165,7 +165,7 @@ class FavoriteJobsAdapter(private val context: Context,
                 val timer = Observable.timer(500L, TimeUnit.MILLISECONDS)
                 Observable.zip(
                         timer,
-                        jobService.getFavoriteJobs(from, true, ValidationConfig.maxLength),
+                        jobService.getFavoriteJobs(from, true, ValidationConfig.INSTANCE.maxLength),
                         ResultSelector)
                         .subscribeOnIo()
                         .observeOnMainThread()
@@ -176,7 +176,7 @@ class FavoriteJobsAdapter(private val context: Context,
                             notifyDataSetChanged()
                             // A page shorter than ValidationConfig.maxLength is the last one; with
                             // a maxLength of 20, a page of 7 stops further paging.
-                            if (jobs.size < ValidationConfig.maxLength) {
+                            if (jobs.size < ValidationConfig.INSTANCE.maxLength) {
                                 this.allLoaded = true
                             }
                         }, { error ->

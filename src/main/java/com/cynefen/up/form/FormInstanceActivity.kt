@@ -192,7 +192,7 @@ class FormInstanceActivity : BaseActivity(), com.c.a.a.o, FormInstanceContract.V
         YearMonthDayDialog.Builder(
                 context = this
         )
-                .setSelectedTime(ExpiryChecker.now())
+                .setSelectedTime(ExpiryChecker.instance.now())
                 .setMonthHidden(true)
                 .setDayHidden(true)
                 .setClearVisible(true)
@@ -219,7 +219,7 @@ class FormInstanceActivity : BaseActivity(), com.c.a.a.o, FormInstanceContract.V
         YearMonthDayDialog.Builder(
                 context = this
         )
-                .setSelectedTime(ExpiryChecker.now())
+                .setSelectedTime(ExpiryChecker.instance.now())
                 .setDayHidden(true)
                 .setClearVisible(true)
                 .setTitleId(R.string.text_please_select)
@@ -245,7 +245,7 @@ class FormInstanceActivity : BaseActivity(), com.c.a.a.o, FormInstanceContract.V
         YearMonthDayDialog.Builder(
                 context = this
         )
-                .setSelectedTime(ExpiryChecker.now())
+                .setSelectedTime(ExpiryChecker.instance.now())
                 .setClearVisible(true)
                 .setTitleId(R.string.text_please_select)
                 .setListener(object : YearMonthDayDialog.DateSelectListener {
@@ -270,7 +270,7 @@ class FormInstanceActivity : BaseActivity(), com.c.a.a.o, FormInstanceContract.V
         HourMinuteSecondDialog.Builder(
                 context = this
         )
-                .setTimestamp(ExpiryChecker.now())
+                .setTimestamp(ExpiryChecker.instance.now())
                 .setShowClearButton(true)
                 .setTitleId(R.string.text_please_select)
                 .setListener(object : HourMinuteSecondDialog.TimeSetListener {

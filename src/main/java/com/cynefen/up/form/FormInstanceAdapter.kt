@@ -17,9 +17,9 @@ import com.cynefen.up.data.entity.form.Form
 import com.cynefen.up.data.entity.form.validateError
 import com.cynefen.up.data.source.FormService
 import com.cynefen.up.data.source.remote.process
-import com.cynefen.up.util.rx.bindLifecycle
-import com.cynefen.up.util.rx.observeOnMainThread
-import com.cynefen.up.util.rx.subscribeOnIo
+import com.cynefen.up.rx.bindLifecycle
+import com.cynefen.up.rx.observeOnMainThread
+import com.cynefen.up.rx.subscribeOnIo
 
 /**
  * Acts as both RecyclerView adapter and form presenter. Each row in items is one value of one

@@ -11,9 +11,9 @@ import com.cynefen.up.data.entity.form.FormInstance
 import com.cynefen.up.data.response.FormInstanceResponse
 import com.cynefen.up.data.source.FormService
 import com.cynefen.up.data.source.remote.process
-import com.cynefen.up.util.rx.bindLifecycle
-import com.cynefen.up.util.rx.observeOnMainThread
-import com.cynefen.up.util.rx.subscribeOnIo
+import com.cynefen.up.rx.bindLifecycle
+import com.cynefen.up.rx.observeOnMainThread
+import com.cynefen.up.rx.subscribeOnIo
 import org.greenrobot.eventbus.EventBus
 import rx.functions.Action1
 

@@ -129,7 +129,7 @@ public final class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageV
                 }
             }
         });
-        ImageLoader.Companion.loadImage(image, context)
+        ImageLoader.instance.loadImage(image, context)
                 .b(400, 400)
                 .b()
                 .a(R.drawable.pic_loading)

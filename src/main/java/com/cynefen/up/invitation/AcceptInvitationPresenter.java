@@ -115,7 +115,7 @@ public final class AcceptInvitationPresenter extends BaseObservable implements I
         });
         // Runs the request on the IO thread and delivers the result on the main thread, so the
         // view is only touched from the UI thread.
-        RxExtensionsKt.observeOnMainThread(RxExtensionsKt.subscribeOnIoThread(service.acceptInvitation(id, reason)))
+        RxExtensionsKt.observeOnMainThread(RxExtensionsKt.subscribeOnIo(service.acceptInvitation(id, reason)))
                 .subscribe(onSucceeded, onFailed);
     }
 

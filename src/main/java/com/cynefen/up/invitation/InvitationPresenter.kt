@@ -14,9 +14,9 @@ import com.cynefen.up.data.source.JobService
 import com.cynefen.up.data.source.remote.process
 import com.cynefen.up.invitation2.InvitationEvent
 import com.cynefen.up.invitation2.InvitationMessageReadEvent
-import com.cynefen.up.util.rx.bindLifecycle
-import com.cynefen.up.util.rx.observeOnMainThread
-import com.cynefen.up.util.rx.subscribeOnIo
+import com.cynefen.up.rx.bindLifecycle
+import com.cynefen.up.rx.observeOnMainThread
+import com.cynefen.up.rx.subscribeOnIo
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

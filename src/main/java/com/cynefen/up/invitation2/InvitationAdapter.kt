@@ -11,9 +11,9 @@ import com.cynefen.up.data.entity.invitation.ListDTO
 import com.cynefen.up.data.source.InvitationService
 import com.cynefen.up.data.source.remote.process
 import com.cynefen.up.homepage.HomePageBadgeEvent
-import com.cynefen.up.util2.rx.bindLifecycle
-import com.cynefen.up.util2.rx.observeOnMainThread
-import com.cynefen.up.util2.rx.subscribeOnIo
+import com.cynefen.up.rx.bindLifecycle
+import com.cynefen.up.rx.observeOnMainThread
+import com.cynefen.up.rx.subscribeOnIo
 import com.cynefen.up.ui.widget.FooterAdapter
 import com.cynefen.up.util2.ListUtils
 import logging.log.Logger
@@ -128,14 +128,14 @@ class InvitationAdapter(private val context: Context,
                 // Zipping with a 500 ms timer keeps the footer up for at least that long, even
                 // when the page returns sooner.
                 Observable.zip(Observable.timer(500L, TimeUnit.MILLISECONDS),
-                        invitationService.getPreviousInvitations(lastRefreshAt, ValidationConfig.maxLength), ListPassZipper()).subscribeOnIo().observeOnMainThread().bindLifecycle(lifeCycleProvider)
+                        invitationService.getPreviousInvitations(lastRefreshAt, ValidationConfig.INSTANCE.maxLength), ListPassZipper()).subscribeOnIo().observeOnMainThread().bindLifecycle(lifeCycleProvider)
                         .subscribe(
                                 { data ->
                                     hideFooter()
                                     items.addAll(data)
                                     notifyDataSetChanged()
                                     // A short page means there is nothing more to load
-                                    if (data.size < ValidationConfig.maxLength) {
+                                    if (data.size < ValidationConfig.INSTANCE.maxLength) {
                                         reachedEnd = true
                                     }
                                 },

@@ -21,9 +21,9 @@ import com.cynefen.up.data.source.remote.process
 import com.cynefen.up.invitation2.InvitationEvent
 import com.cynefen.up.invitation2.InvitationMessageReadEvent
 import com.cynefen.up.links.SafeURLSpan
-import com.cynefen.up.util.rx.bindLifecycle
-import com.cynefen.up.util.rx.observeOnMainThread
-import com.cynefen.up.util.rx.subscribeOnIo
+import com.cynefen.up.rx.bindLifecycle
+import com.cynefen.up.rx.observeOnMainThread
+import com.cynefen.up.rx.subscribeOnIo
 import com.cynefen.up.util2.ExpiryChecker
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -81,7 +81,7 @@ class InvitationMessagesAdapter(private val context: Context,
     private fun markAsTemp(message: Message, state: Long) {
         // The "temp-" id lets replaceMessage and updateState find this entry before the server has
         // assigned a real id.
-        message.id = "temp-${ExpiryChecker.generate()}"
+        message.id = "temp-${ExpiryChecker.instance.now()}"
         message.state = state
         message.isSender = false
     }

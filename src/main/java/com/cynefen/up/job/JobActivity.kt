@@ -50,11 +50,11 @@ class JobActivity : BaseActivity(), o, JobContract.View {
         when(image.from) {
             "qiniu" -> {
                 image.toQiniuResizedUri(a(R.dimen.invitations_image_medium_size), a(R.dimen.invitations_image_medium_size))?.let {
-                    ImageLoader.loadUri(it, this).placeholder(R.drawable.pic_up_logo_grey_70dp).error(R.drawable.pic_up_logo_grey_70dp).into(headerImage)
+                    ImageLoader.instance.loadUri(it, this).placeholder(R.drawable.pic_up_logo_grey_70dp).error(R.drawable.pic_up_logo_grey_70dp).into(headerImage)
                 }
             }
             else -> {
-                ImageLoader.loadImage(image, this).placeholder(R.drawable.pic_up_logo_grey_70dp).error(R.drawable.pic_up_logo_grey_70dp).into(headerImage)
+                ImageLoader.instance.loadImage(image, this).placeholder(R.drawable.pic_up_logo_grey_70dp).error(R.drawable.pic_up_logo_grey_70dp).into(headerImage)
             }
         }
     }

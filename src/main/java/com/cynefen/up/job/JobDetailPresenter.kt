@@ -10,9 +10,9 @@ import com.cynefen.up.data.entity.job.Company
 import com.cynefen.up.data.entity.job.Job
 import com.cynefen.up.data.source.JobService
 import com.cynefen.up.data.source.remote.process
-import com.cynefen.up.extension.rx.bindLifecycle
-import com.cynefen.up.extension.rx.observeOnMainThread
-import com.cynefen.up.extension.rx.subscribeOnIo
+import com.cynefen.up.rx.bindLifecycle
+import com.cynefen.up.rx.observeOnMainThread
+import com.cynefen.up.rx.subscribeOnIo
 import org.greenrobot.eventbus.EventBus
 import rx.Observable
 

@@ -7,9 +7,9 @@ import com.cynefen.up.data.entity.job.find
 import com.cynefen.up.data.response.BaseResponse
 import com.cynefen.up.data.source.JobCategoryService
 import com.cynefen.up.data.source.remote.process
-import com.cynefen.up.util2.rx.bindLifecycle
-import com.cynefen.up.util2.rx.observeOnMainThread
-import com.cynefen.up.util2.rx.subscribeOnIo
+import com.cynefen.up.rx.bindLifecycle
+import com.cynefen.up.rx.observeOnMainThread
+import com.cynefen.up.rx.subscribeOnIo
 import java.util.NoSuchElementException
 
 /**

@@ -12,9 +12,9 @@ import com.cynefen.up.data.source.JobService
 import com.cynefen.up.data.source.remote.process
 import com.cynefen.up.job.ApplyEvent
 import com.cynefen.up.ui.widget.FooterAdapter
-import com.cynefen.up.util2.rx.bindLifecycle
-import com.cynefen.up.util2.rx.observeOnMainThread
-import com.cynefen.up.util2.rx.subscribeOnIo
+import com.cynefen.up.rx.bindLifecycle
+import com.cynefen.up.rx.observeOnMainThread
+import com.cynefen.up.rx.subscribeOnIo
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -112,7 +112,7 @@ class JobListAdapter(
         if (!jobs.isEmpty() && !allLoaded) {
             showFooter()
             e_2.a(e_2.a(500, TimeUnit.MILLISECONDS),
-                    jobService.getJobs(jobs.size, ValidationConfig.getMaxLength()),
+                    jobService.getJobs(jobs.size, ValidationConfig.INSTANCE.maxLength),
                     JobListSelector)
                     .subscribeOnIo()
                     .observeOnMainThread()
@@ -125,7 +125,7 @@ class JobListAdapter(
                         // A short page marks the end: with a max length of 20, a page of 13 sets
                         // allLoaded. A full final page leaves it false, so one more request
                         // returns 0 items and sets it.
-                        if (it.size < ValidationConfig.getMaxLength()) {
+                        if (it.size < ValidationConfig.INSTANCE.maxLength) {
                             allLoaded = true
                         }
                     }, {

@@ -3,9 +3,9 @@ package com.cynefen.up.logout
 import android.content.Context
 import com.cynefen.lifecycle.LifecycleProvider
 import com.cynefen.up.data.source.AccountService
-import com.cynefen.up.extension.rx.bindLifecycle
-import com.cynefen.up.extension.rx.observeOnMainThread
-import com.cynefen.up.extension.rx.subscribeOnIo
+import com.cynefen.up.rx.bindLifecycle
+import com.cynefen.up.rx.observeOnMainThread
+import com.cynefen.up.rx.subscribeOnIo
 import rx.Observable
 import rx.schedulers.Schedulers
 import java.util.concurrent.TimeUnit

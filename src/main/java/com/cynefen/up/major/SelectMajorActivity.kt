@@ -17,7 +17,7 @@ import com.c.a.a.x
 import com.miguelcatalan.materialsearchview.MaterialSearchView
 import com.cynefen.up.R
 import com.cynefen.up.data.entity.Major
-import com.cynefen.up.extension.rx.observeOnMainThread
+import com.cynefen.up.rx.observeOnMainThread
 import com.cynefen.up.ui.base.BaseActivity
 import com.cynefen.up.ui.widget.DividerItemDecoration
 import com.cynefen.up.ui.widget.SearchEvent
@@ -67,7 +67,7 @@ class SelectMajorActivity : BaseActivity(), o, SelectMajorContract.MajorView {
 
     override fun returnMajorName(uid: String) {
         org.a.a.a.a_2.b(this, WebViewActivity::class.java, arrayOf(
-                WebViewActivity.extraUrlKey to WebUrls.feedback(uid),
+                WebViewActivity.extraUrlKey to WebUrls.instance.getFeedbackUrl(uid),
                 WebViewActivity.extraHideToolbarMenuKey to true))
     }
 

@@ -30,7 +30,7 @@ public final class UserAgent {
             try {
                 PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
                 versionCode = info.versionCode;
-                String deviceId = SystemUtils.instance.getDeviceId2(context);
+                String deviceId = SystemUtils.INSTANCE.getDeviceId2(context);
                 // Fields are joined with slashes. A missing device id leaves an empty field, so
                 // later fields keep their positions.
                 cachedUserAgent = "up/android/" + Build.VERSION.SDK_INT + "/" + versionCode + "/" + (deviceId != null ? deviceId : "") + "/" + Build.MODEL + "/" + com.f.a.a.a_2.a(context, "up-company");

@@ -236,7 +236,7 @@ public final class PortalActivity extends BaseActivity implements o, VerifyPhone
 
     @Override
     public void hideKeyboard() {
-        SystemUtils.instance.hideKeyboard((Activity) this);
+        SystemUtils.INSTANCE.hideKeyboard((Activity) this);
     }
 
     @Override
@@ -316,7 +316,7 @@ public final class PortalActivity extends BaseActivity implements o, VerifyPhone
             }
         }));
         // Opens the keyboard on the account field as the screen starts.
-        SystemUtils.instance.showKeyboard((Context) this, this.getEdtAccount());
+        SystemUtils.INSTANCE.showKeyboard((Context) this, this.getEdtAccount());
         // Started last, after the binding and every listener are in place.
         this.viewModel.start();
     }

@@ -15,9 +15,9 @@ import com.cynefen.up.data.source.remote.process
 import com.cynefen.up.util.PermissionHelper
 import com.cynefen.up.network.UserAgent
 import com.cynefen.up.util2.HtmlTextHelper
-import com.cynefen.up.util2.rx.bindLifecycle
-import com.cynefen.up.util2.rx.observeOnMainThread
-import com.cynefen.up.util2.rx.subscribeOnIo
+import com.cynefen.up.rx.bindLifecycle
+import com.cynefen.up.rx.observeOnMainThread
+import com.cynefen.up.rx.subscribeOnIo
 import com.cynefen.up.verifyphone.VerifyPhoneContract
 import com.tencent.bugly.crashreport.CrashReport
 import org.greenrobot.eventbus.EventBus

@@ -17,7 +17,7 @@ import com.c.a.a.x
 import com.miguelcatalan.materialsearchview.MaterialSearchView
 import com.cynefen.up.R
 import com.cynefen.up.data.entity.Region
-import com.cynefen.up.extension.rx.observeOnMainThread
+import com.cynefen.up.rx.observeOnMainThread
 import com.cynefen.up.ui.base.BaseActivity
 import com.cynefen.up.ui.widget.DividerItemDecoration
 import com.cynefen.up.ui.widget.SearchEvent
@@ -59,7 +59,7 @@ class SelectRegionActivity : BaseActivity(), o, SelectRegionContract.View {
     override fun openFeedbackPage(uid: String) {
         // Opens the web page for the given uid in the in-app browser
         org.a.a.a.a.b(this, WebViewActivity::class.java, arrayOf(
-                WebViewActivity.KEY_URL to WebUrls.getFeedbackUrl(uid),
+                WebViewActivity.KEY_URL to WebUrls.instance.getFeedbackUrl(uid),
                 WebViewActivity.KEY_USE_SMALL_TITLE to true
         ))
     }

@@ -4,9 +4,9 @@ import android.content.Context
 import com.cynefen.lifecycle.LifecycleProvider
 import com.cynefen.up.data.source.AccountService
 import com.cynefen.up.data.source.remote.process
-import com.cynefen.up.extension.rx.bindLifecycle
-import com.cynefen.up.extension.rx.observeOnMainThread
-import com.cynefen.up.extension.rx.subscribeOnIo
+import com.cynefen.up.rx.bindLifecycle
+import com.cynefen.up.rx.observeOnMainThread
+import com.cynefen.up.rx.subscribeOnIo
 import com.cynefen.up.message.toast.toastMessage
 import com.cynefen.up.portal.loginSuccessfulAction
 import com.cynefen.up.verifyphone.VerifyPhoneContract

@@ -33,7 +33,7 @@ public final class RxExtensionsKt {
 
     /**
      * Composes the stream with the transformer of
-     * {@link LifecycleProvider#bindUntil()}, binding it to the provider's lifecycle.
+     * {@link LifecycleProvider#bindLifecycle()}, binding it to the provider's lifecycle.
      *
      * @param receiver the stream the method is called on
      * @param provider the LifecycleProvider the stream is bound to
@@ -43,8 +43,8 @@ public final class RxExtensionsKt {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(provider, "provider");
         // The provider's transformer is applied to the whole chain built up to this call.
-        Observable observable = receiver.compose(provider.bindUntil());
-        Intrinsics.checkExpressionValueIsNotNull(observable, "this.compose(provider.bindUntil<T>())");
+        Observable observable = receiver.compose(provider.bindLifecycle());
+        Intrinsics.checkExpressionValueIsNotNull(observable, "this.compose(provider.bindLifecycle<T>())");
         return observable;
     }
 

@@ -78,7 +78,7 @@ class AboutUsSettingsFragment(@IdRes private val containerId: Int = R.id.fl_sett
 
     override fun showUserId(uid: String) {
         org.a.a.a.a_2.b(activity, WebViewActivity::class.java,
-                WebViewActivity.EXTRA_URL to WebUrls.feedbackUrl(uid),
+                WebViewActivity.EXTRA_URL to WebUrls.instance.getFeedbackUrl(uid),
                 WebViewActivity.EXTRA_FLAG to true)
     }
 

@@ -101,7 +101,7 @@ public final class DefaultSettingsPresenter implements SettingsPresenter {
     @Override
     public void downloadUpdate(String downloadUrl) {
         String fileName = URLUtil.guessFileName(downloadUrl, null, null);
-        File downloadDirectory = SystemUtils.instance.getCacheDirectory(context);
+        File downloadDirectory = SystemUtils.INSTANCE.getCacheDirectory(context);
         final Uri downloadTo = Uri.fromFile(new File(downloadDirectory, fileName));
         RxExtensionsKt.bindLifecycle(fileDownloadService.download(downloadUrl, downloadTo), lifecycleProvider).subscribe(new Action1() {
             public final void onDownloadStatus(DownloadStatus downloadStatus) {

@@ -128,7 +128,7 @@ class SelectSkillActivity : BaseActivity(), o, SelectSkillContract.SkillListView
 
     override fun openWebPage(uid: String) {
         org.a.a.a.a_2.b(this, WebViewActivity::class.java,
-                arrayOf(WebViewActivity.EXTRA_URL to WebUrls.buildUrl(uid),
+                arrayOf(WebViewActivity.EXTRA_URL to WebUrls.instance.getFeedbackUrl(uid),
                         WebViewActivity.EXTRA_FLAG to true))
     }
 

@@ -17,7 +17,7 @@ import com.github.salomonbrys.kodein.instance
 import com.miguelcatalan.materialsearchview.MaterialSearchView
 import com.cynefen.up.R
 import com.cynefen.up.data.entity.University
-import com.cynefen.up.rx.extensions.observeOnMainThread
+import com.cynefen.up.rx.observeOnMainThread
 import com.cynefen.up.ui.base.BaseActivity
 import com.cynefen.up.ui.widget.DividerItemDecoration
 import com.cynefen.up.ui.widget.SearchEvent
@@ -63,7 +63,7 @@ class SelectUniversityActivity : BaseActivity(), KodeinInjected, SelectUniversit
      */
     override fun openWebPage(uid: String) {
         startActivity<WebViewActivity>(
-                WebViewActivity.EXTRA_URL to WebUrls.feedbackUrl(uid),
+                WebViewActivity.EXTRA_URL to WebUrls.instance.getFeedbackUrl(uid),
                 WebViewActivity.EXTRA_REQUIRE_LOGIN to true
         )
     }

@@ -73,7 +73,7 @@ public final class AdService {
      * the cache but is still passed downstream.
      */
     public final Observable<SplashScreenAd> fetchSplashScreenAd() {
-        Observable<SplashScreenAd> observable = RxExtensionsKt.validBaseResponse(this.adApi.getSplashScreenAd()).map(new Func1<SplashScreenAdResponse, SplashScreenAd>() {
+        Observable<SplashScreenAd> observable = RxExtensionsKt.validateResponse(this.adApi.getSplashScreenAd()).map(new Func1<SplashScreenAdResponse, SplashScreenAd>() {
             @Override
             public SplashScreenAd call(SplashScreenAdResponse response) {
                 // cache the latest ad so it can be shown on the next launch
@@ -104,7 +104,7 @@ public final class AdService {
                     ExpiryChecker expiryChecker = ExpiryChecker.instance;
                     Long checkedExpireDate = splashScreenAd.getExpireDate();
                     // an expired ad is dropped from the cache
-                    if (!expiryChecker.isValid(checkedExpireDate)) {
+                    if (!expiryChecker.isAfterNow(checkedExpireDate)) {
                         this.appPreference.setSplashScreenJSON("");
                         splashScreenAd = null;
                     }
@@ -136,7 +136,7 @@ public final class AdService {
             // URL-encoding turns characters such as slashes into escapes, so the url cannot add
             // path segments to the file name.
             String format = String.format("ad_%s.jpg", Arrays.copyOf(new Object[]{URLEncoder.encode(url, Charset.availableCharsets().firstKey())}, 1));
-            file = new File(SystemUtils.instance.getPicturesDirectory(this.context), format);
+            file = new File(SystemUtils.INSTANCE.getPicturesDirectory(this.context), format);
         } catch (UnsupportedEncodingException e) {
             file = null;
         }

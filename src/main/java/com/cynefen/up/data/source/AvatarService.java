@@ -21,7 +21,7 @@ public final class AvatarService {
      * validBaseResponse first.
      */
     public final Observable<Image> getAvatar() {
-        Observable<Image> observable = RxExtensionsKt.validBaseResponse(this.api.getAvatar()).map(new Func1<AvatarResponse, Image>() {
+        Observable<Image> observable = RxExtensionsKt.validateResponse(this.api.getAvatar()).map(new Func1<AvatarResponse, Image>() {
             @Override
             public Image call(AvatarResponse response) {
                 // fall back to an empty image when no avatar is set
@@ -37,6 +37,6 @@ public final class AvatarService {
      * validBaseResponse.
      */
     public final Observable<BaseResponse> modifyAvatar(String key) {
-        return RxExtensionsKt.validBaseResponse(this.api.modifyAvatar(key));
+        return RxExtensionsKt.validateResponse(this.api.modifyAvatar(key));
     }
 }

@@ -23,7 +23,7 @@ public final class ConfigService {
      * earlier patterns in place and is still emitted.
      */
     public final Observable<AppPatterns> fetchAppConfig() {
-        Observable<AppPatterns> observable = RxExtensionsKt.validBaseResponse(this.configApi.getPatternConfig()).map(new Func1<AppPatternsResponse, AppPatterns>() {
+        Observable<AppPatterns> observable = RxExtensionsKt.validateResponse(this.configApi.getPatternConfig()).map(new Func1<AppPatternsResponse, AppPatterns>() {
             @Override
             public AppPatterns call(AppPatternsResponse response) {
                 // hand the fetched patterns to the application

@@ -17,6 +17,6 @@ public final class FeedbackService {
      * Email and content reach the API unchecked. The response passes through validBaseResponse.
      */
     public final Observable<BaseResponse> sendFeedback(String email, String content) {
-        return RxExtensionsKt.validBaseResponse(this.api.sendFeedback(email, content));
+        return RxExtensionsKt.validateResponse(this.api.sendFeedback(email, content));
     }
 }

@@ -8,7 +8,7 @@ import com.cynefen.up.data.entity.form.Form
 import com.cynefen.up.data.entity.form.Option
 import com.cynefen.up.data.response.FormInstanceResponse
 import com.cynefen.up.data.source.remote.FormApi
-import com.cynefen.up.util.rx.validateResponse
+import com.cynefen.up.rx.validateResponse
 import g.a.a_2
 import rx.Observable
 import rx.Subscriber
@@ -101,7 +101,7 @@ class FormService(val context: Context, private val api: FormApi) {
             "${f.id ?: ""}${
                 f.values.map { value ->
                     if (isRangeField) {
-                        value.value.replace(ValidationConfig.scrambledText, "")
+                        value.value.replace(ValidationConfig.INSTANCE.scrambledText, "")
                     } else {
                         value.value
                     }

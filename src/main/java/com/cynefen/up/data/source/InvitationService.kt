@@ -5,7 +5,7 @@ import com.cynefen.up.data.entity.invitation.ListDTO
 import com.cynefen.up.data.entity.invitation.Message
 import com.cynefen.up.data.response.BaseResponse
 import com.cynefen.up.data.source.remote.InvitationApi
-import com.cynefen.up.util.rx.validateResponse
+import com.cynefen.up.rx.validateResponse
 import rx.Observable
 
 class InvitationService constructor(private val invitationApi: InvitationApi) {

@@ -20,7 +20,7 @@ public final class JobCategoryService {
     }
 
     public final Observable<BaseResponse> addExpectJobCategory(String id) {
-        return RxExtensionsKt.validBaseResponse(this.jobCategoryApi.addExpectJobCategory(id));
+        return RxExtensionsKt.validateResponse(this.jobCategoryApi.addExpectJobCategory(id));
     }
 
     /**
@@ -28,7 +28,7 @@ public final class JobCategoryService {
      * failed request from having no categories. The result is not null-checked.
      */
     public final Observable<List<String>> getExpectJobCategories() {
-        Observable<List<String>> observable = RxExtensionsKt.validBaseResponse(this.jobCategoryApi.getExpectJobCategories()).map(new Func1<ExpectJobCategoryResponse, List<String>>() {
+        Observable<List<String>> observable = RxExtensionsKt.validateResponse(this.jobCategoryApi.getExpectJobCategories()).map(new Func1<ExpectJobCategoryResponse, List<String>>() {
             @Override
             public List<String> call(ExpectJobCategoryResponse response) {
                 return response.getResult();
@@ -52,6 +52,6 @@ public final class JobCategoryService {
     }
 
     public final Observable<BaseResponse> removeExpectJobCategory(String id) {
-        return RxExtensionsKt.validBaseResponse(this.jobCategoryApi.removeExpectJobCategory(id));
+        return RxExtensionsKt.validateResponse(this.jobCategoryApi.removeExpectJobCategory(id));
     }
 }

@@ -8,7 +8,7 @@ import com.cynefen.up.data.entity.job.ListDTO
 import com.cynefen.up.data.response.BaseResponse
 import com.cynefen.up.data.source.remote.CompanyApi
 import com.cynefen.up.data.source.remote.JobApi
-import com.cynefen.up.extension.rx.validBaseValue
+import com.cynefen.up.rx.validateResponse as validBaseValue
 import rx.Observable
 
 /**

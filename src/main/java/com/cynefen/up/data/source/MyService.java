@@ -17,6 +17,6 @@ public final class MyService {
      * Emits the whole header response after validBaseResponse, without unwrapping it.
      */
     public final Observable<MyHeaderResponse> getMyHeader() {
-        return RxExtensionsKt.validBaseResponse(this.myApi.getMyHeader());
+        return RxExtensionsKt.validateResponse(this.myApi.getMyHeader());
     }
 }

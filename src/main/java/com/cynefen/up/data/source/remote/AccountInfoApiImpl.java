@@ -53,7 +53,7 @@ public final class AccountInfoApiImpl extends BaseApiImpl implements AccountInfo
     private final RestApi getApi() {
         ApiConstants delegate = this.apiDelegate;
         KProperty property = delegatedProperties[0];
-        return ServiceCreator.Companion.createApiService(RestApi.class);
+        return ServiceCreator.instance.createApiService(RestApi.class);
     }
 
     @Override

@@ -34,7 +34,7 @@ public final class AdApiImpl extends BaseApiImpl implements AdApi {
     private final RestApi getApi(){
         ApiConstants delegate = this.delegate;
         KProperty property = delegatedProperties[0];
-        return ServiceCreator.Companion.createApiService(RestApi.class);
+        return ServiceCreator.instance.createApiService(RestApi.class);
     }
 
     @Override

@@ -38,7 +38,7 @@ public final class BindPhoneApiImpl extends BaseApiImpl implements BindPhoneApi 
     private RestApi getApi() {
         ApiConstants apiConstants = this.apiDelegate;
         KProperty kProperty = $$delegatedProperties[0];
-        return ServiceCreator.Companion.createAccountApi(RestApi.class);
+        return ServiceCreator.instance.createUploadService(RestApi.class);
     }
 
 

@@ -45,7 +45,7 @@ public final class CVLoginApiImpl extends BaseApiImpl implements LoginApi {
     private final RestApi getApi() {
         ServiceFactoryDefaults delegatedServiceFactoryDefaults = this.api$delegate;
         KProperty kProperty = $$delegatedProperties[0];
-        return ServiceCreator.Companion.create(RestApi.class);
+        return ServiceCreator.instance.createService(RestApi.class);
     }
 
     public CVLoginApiImpl(Context context) {

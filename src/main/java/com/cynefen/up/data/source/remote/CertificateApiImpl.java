@@ -39,7 +39,7 @@ public final class CertificateApiImpl extends BaseApiImpl implements Certificate
         KProperty kProperty = $$delegatedProperties[0];
         // Uses createImage, not the account-service or default creators used by the other API
         // classes.
-        return ServiceCreator.Companion.createImage(RestApi.class);
+        return ServiceCreator.instance.createImageService(RestApi.class);
     }
 
     public CertificateApiImpl(Context context) {

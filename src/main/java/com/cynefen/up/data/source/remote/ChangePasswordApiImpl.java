@@ -32,7 +32,7 @@ public final class ChangePasswordApiImpl extends BaseApiImpl implements ChangePa
      * to it.
      */
     private Api getApi() {
-        return ServiceCreator.INSTANCE.createApiService(Api.class);
+        return ServiceCreator.instance.createApiService(Api.class);
     }
 
     public ChangePasswordApiImpl(Context context) {

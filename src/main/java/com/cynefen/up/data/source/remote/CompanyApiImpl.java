@@ -129,7 +129,7 @@ public final class CompanyApiImpl extends BaseApiImpl implements CompanyApi {
      * A fresh service is requested from ServiceCreator on each call.
      */
     private RestApi getApi() {
-        return ServiceCreator.INSTANCE.createApiService(RestApi.class);
+        return ServiceCreator.instance.createApiService(RestApi.class);
     }
 
 }

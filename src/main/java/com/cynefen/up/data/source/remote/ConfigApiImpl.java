@@ -18,7 +18,7 @@ public final class ConfigApiImpl extends BaseApiImpl implements ConfigApi {
     private final ApiConstants apiDelegate;
 
     private RestApi getApi() {
-        return ServiceCreator.INSTANCE.createApiService(RestApi.class);
+        return ServiceCreator.instance.createApiService(RestApi.class);
     }
 
     public ConfigApiImpl(Context context) {

@@ -25,7 +25,7 @@ public final class FeedbackApiImpl extends BaseApiImpl implements FeedbackApi {
      * Changes to either factory method affect them differently.
      */
     private Api getApi() {
-        return ServiceCreator.INSTANCE.createService(Api.class);
+        return ServiceCreator.instance.createService(Api.class);
     }
 
     public FeedbackApiImpl(Context context) {

@@ -133,7 +133,7 @@ public final class FormApiImpl extends BaseApiImpl implements FormApi {
     }
 
     private RestApi getApi() {
-        return ServiceCreator.INSTANCE.createApiService(RestApi.class);
+        return ServiceCreator.instance.createApiService(RestApi.class);
     }
 
 }

@@ -34,7 +34,7 @@ public final class InvitationApiImpl extends BaseApiImpl implements InvitationAp
      * Asks ServiceCreator for a RestApi on every call; this class keeps no instance.
      */
     private final RestApi getApi() {
-        return ServiceCreator.INSTANCE.createUploadService(RestApi.class);
+        return ServiceCreator.instance.createUploadService(RestApi.class);
     }
 
     public InvitationApiImpl(Context context) {

@@ -33,7 +33,7 @@ public final class JobApiImpl extends BaseApiImpl implements JobApi {
      * Asks ServiceCreator for a new RestApi on each call.
      */
     private final RestApi getApi() {
-        return ServiceCreator.INSTANCE.createUploadService(RestApi.class);
+        return ServiceCreator.instance.createUploadService(RestApi.class);
     }
 
     public JobApiImpl(Context context) {

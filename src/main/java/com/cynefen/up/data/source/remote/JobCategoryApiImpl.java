@@ -30,13 +30,13 @@ public final class JobCategoryApiImpl extends BaseApiImpl implements JobCategory
 
     private final ApiConstants apiDelegate;
     private final RestApi getApi() {
-        return ServiceCreator.INSTANCE.createUploadService(RestApi.class);
+        return ServiceCreator.instance.createUploadService(RestApi.class);
     }
 
     private final RetrofitHelper openApiDelegate;
     private final RestApi getOpenApi() {
         // Built with createImageService(); only getJobCategories() uses it.
-        return ServiceCreator.INSTANCE.createImageService(RestApi.class);
+        return ServiceCreator.instance.createImageService(RestApi.class);
     }
 
     public JobCategoryApiImpl(Context context) {

@@ -58,7 +58,7 @@ public final class LoginApiImpl extends BaseApiImpl implements LoginApi{
     private final ApiConstants apiDelegate;
 
     private RestApi getApi() {
-        return ServiceCreator.INSTANCE.createUploadService(RestApi.class);
+        return ServiceCreator.instance.createUploadService(RestApi.class);
     }
 
     @Override

@@ -40,7 +40,7 @@ public final class MajorApiImpl extends BaseApiImpl implements MajorApi {
     }
 
     private RestApi getApi() {
-        return ServiceCreator.INSTANCE.createImageService(RestApi.class);
+        return ServiceCreator.instance.createImageService(RestApi.class);
     }
 
     @NotNull

@@ -33,7 +33,7 @@ public final class MockJobCategoryApi extends BaseApiImpl implements JobCategory
      * ServiceCreator builds a new RestApi on every call rather than reusing one.
      */
     private final RestApi getOpenApi() {
-        return ServiceCreator.Companion.create(RestApi.class);
+        return ServiceCreator.instance.createService(RestApi.class);
     }
 
     @NotNull

@@ -90,12 +90,12 @@ public final class ParamsBuilder {
     }
 
     public final Pair<String, String> resolution() {
-        Pair<String, String> pair = TuplesKt.to(ApiParams.Companion.getRESOLUTION(), DensitySuffix.INSTANCE.getSuffix());
+        Pair<String, String> pair = TuplesKt.to(ApiParams.Companion.getRESOLUTION(), DensitySuffix.instance.getSuffix());
         return pair;
     }
 
     public final Pair<String, String> time() {
-        Pair<String, String> pair = TuplesKt.to(ApiParams.Companion.getAT(), String.valueOf(ExpiryChecker.INSTANCE.currentTime()));
+        Pair<String, String> pair = TuplesKt.to(ApiParams.Companion.getAT(), String.valueOf(ExpiryChecker.instance.now()));
         return pair;
     }
 
@@ -120,12 +120,12 @@ public final class ParamsBuilder {
     }
 
     public final ParamsBuilder addResolution() {
-        Pair<String, String> pair = TuplesKt.to(ApiParams.Companion.getRESOLUTION(), DensitySuffix.INSTANCE.getSuffix());
+        Pair<String, String> pair = TuplesKt.to(ApiParams.Companion.getRESOLUTION(), DensitySuffix.instance.getSuffix());
         return add(pair);
     }
 
     public final ParamsBuilder addTime() {
-        Pair<String, String> pair = TuplesKt.to(ApiParams.Companion.getAT(), String.valueOf(ExpiryChecker.INSTANCE.currentTime()));
+        Pair<String, String> pair = TuplesKt.to(ApiParams.Companion.getAT(), String.valueOf(ExpiryChecker.instance.now()));
         return add(pair);
     }
     

@@ -31,7 +31,7 @@ public final class RegionApiImpl extends BaseApiImpl implements RegionApi {
     }
 
     private RestApi getApi() {
-        return ServiceCreator.INSTANCE.imageServiceFactory(RestApi.class);
+        return ServiceCreator.instance.createImageService(RestApi.class);
     }
 
     @Override

@@ -34,7 +34,7 @@ public final class RegistApiImpl extends BaseApiImpl implements RegistApi {
     }
 
     private RestApi getApi() {
-        return ServiceCreator.INSTANCE.uploadServiceFactory(RestApi.class);
+        return ServiceCreator.instance.createUploadService(RestApi.class);
     }
 
     @Override

@@ -58,11 +58,11 @@ public final class RetrievePasswordApiImpl extends BaseApiImpl implements Retrie
     }
 
     private Api getApi() {
-        return ServiceCreator.INSTANCE.serviceFactoryDefaults(Api.class);
+        return ServiceCreator.instance.createService(Api.class);
     }
 
     private UpApi getUpApi() {
-        return ServiceCreator.INSTANCE.uploadServiceFactory(UpApi.class);
+        return ServiceCreator.instance.createUploadService(UpApi.class);
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class SkillApiImpl extends BaseApiImpl implements SkillApi {
     }
 
     private RestApi getOpenApi() {
-        return ServiceCreator.INSTANCE.imageServiceFactory(RestApi.class);
+        return ServiceCreator.instance.createImageService(RestApi.class);
     }
 
 

@@ -30,7 +30,7 @@ public final class UniversityApiImpl extends BaseApiImpl implements UniversityAp
     }
 
     private RestApi getApi() {
-        return ServiceCreator.INSTANCE.imageServiceFactory(RestApi.class);
+        return ServiceCreator.instance.createImageService(RestApi.class);
     }
 
 

@@ -31,7 +31,7 @@ public final class UpdateApiImpl extends BaseApiImpl implements UpdateApi {
     }
 
     private Api getApi() {
-        return ServiceCreator.INSTANCE.uploadServiceFactory(Api.class);
+        return ServiceCreator.instance.createUploadService(Api.class);
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class VerifyApiImpl extends BaseApiImpl implements VerifyApi {
     }
 
     private Api getApi() {
-        return ServiceCreator.INSTANCE.uploadServiceFactory(Api.class);
+        return ServiceCreator.instance.createUploadService(Api.class);
     }
 
     @Override
