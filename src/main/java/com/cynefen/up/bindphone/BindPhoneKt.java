@@ -31,7 +31,7 @@ public final class BindPhoneKt {
             public final void define(j.b_2 builder) {
                 // The account module must be included because the presenter provider below
                 // resolves AccountService from it.
-                j.b_2.a(builder, AccountModule.createAccountModule(context), false, 2, null);
+                j.b_2.a(builder, AccountModule.create(context), false, 2, null);
                 Boolean lifecycleOverrides = (Boolean) null;
                 // Key type BindLifecycleTypeToken. The bound instance is described by
                 // VerifyLifecycleTypeToken's type.

@@ -26,7 +26,7 @@ public final class ChangePasswordModule {
             public final void configure(j.b_2 receiver) {
                 Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
                 // The account module is added first and gets the same context.
-                j.b_2.a(receiver, AccountModule.createModule(context), false, 2, null);
+                j.b_2.a(receiver, AccountModule.create(context), false, 2, null);
                 // ProviderToken and ProviderTokenAlt both fix LifecycleProvider. The first goes to
                 // the lookup, and the second only supplies getType() for the bound instance.
                 j.b_2.a_2.b_3 lifecycleProviderBinder = receiver.a().a(new ProviderToken(), null, (Boolean) null);

@@ -24,7 +24,7 @@ public final class FormModule {
             // Includes the module built from the context and the account module before adding this
             // screen's own bindings.
             com.c.a.a.j.b_2.a(builder, (com.c.a.a.j) com.c.a.a.a.a_2.a(context).invoke(), false, 2, null);
-            com.c.a.a.j.b_2.a(builder, AccountModule.createAccountModule(context), false, 2, null);
+            com.c.a.a.j.b_2.a(builder, AccountModule.create(context), false, 2, null);
 
             builder.a().a((z) new LifeCycleProviderToken(), null, (Boolean) null).a((com.c.a.a.g_2) new com.c.a.a.d_2<>(((z) new ContextLifeCycleToken()).getType(), lifeCycleProvider));
 

@@ -11,7 +11,7 @@ import com.c.a.a.j;
 import com.c.a.a.m;
 import com.c.a.a.z;
 import com.cynefen.lifecycle.LifecycleProvider;
-import com.cynefen.up.account.AccountModuleKt;
+import com.cynefen.up.account.AccountModule;
 
 public final class HomePageModuleKt {
     /**
@@ -27,7 +27,7 @@ public final class HomePageModuleKt {
             }
 
             public final void configure(j.b_2 builder) {
-                j.b_2.a(builder, AccountModuleKt.AccountModule(context), false, 2, null);
+                j.b_2.a(builder, AccountModule.create(context), false, 2, null);
                 Boolean lifecycleOverrides = null;
                 j.b_2.a_2.b_3 lifecycleBinder = builder.a().a((z) new LifecycleProviderRef(), null, lifecycleOverrides);
                 lifecycleBinder.a((g_2) new com.c.a.a.d_2<>(((z) new LifecycleProviderTypeRef()).getType(), lifecycleProvider));

@@ -9,7 +9,7 @@ import com.c.a.a.j;
 import com.c.a.a.m;
 import com.c.a.a.z;
 import com.cynefen.lifecycle.LifecycleProvider;
-import com.cynefen.up.account.AccountModuleKt;
+import com.cynefen.up.account.AccountModule;
 import com.cynefen.up.data.source.AccountService;
 import com.cynefen.up.data.source.InvitationService;
 import com.cynefen.up.data.source.remote.InvitationApi;
@@ -35,7 +35,7 @@ public final class InvitationMessagesModule {
                 c.d.b.j.b(configBuilder, "$receiver");
                 // The presenter factory looks up an AccountService, which only this included
                 // account module can provide here.
-                j.b_2.a(configBuilder, AccountModuleKt.accountModule(context), false, 2, null);
+                j.b_2.a(configBuilder, AccountModule.create(context), false, 2, null);
                 // The lifecycle provider and the view are bound as the given instances, not built
                 // by a factory.
                 configBuilder.a().a((z) new LifecycleProviderToken(), null, (Boolean) null).a((com.c.a.a.g_2) new com.c.a.a.d_2<>(((z) new LifecycleProviderLookup()).getType(), lifecycleProvider));

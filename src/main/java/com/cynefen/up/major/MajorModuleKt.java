@@ -35,7 +35,7 @@ public final class MajorModuleKt {
                 // The adapter factory below resolves AccountService through this container. No
                 // binding in this module supplies it.
                 j.b_2.a($receiver, (j) com.c.a.a.a.a_2.a(context).invoke(), false, 2, null);
-                j.b_2.a($receiver, AccountModule.accountModule(context), false, 2, null);
+                j.b_2.a($receiver, AccountModule.create(context), false, 2, null);
                 $receiver.a().a((z) new LifeCycleProviderBinding(), null, (Boolean) null).a((g_2) new d_2(new LifeCycleProviderLookup().getType(), lifeCycleProvider));
 
                 c.d.a.b_2<j, MajorService> majorServiceFactory = new c.d.a.b_2<j, MajorService>() {

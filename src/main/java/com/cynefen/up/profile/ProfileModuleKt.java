@@ -42,7 +42,7 @@ public final class ProfileModuleKt {
                 // The application and account bindings are added first, before any of this
                 // screen's own entries.
                 j.b_2.a($receiver, (j) com.c.a.a.a.a_2.a(context).invoke(), false, 2, null);
-                j.b_2.a($receiver, AccountModule.createAccountModule(context), false, 2, null);
+                j.b_2.a($receiver, AccountModule.create(context), false, 2, null);
                 Boolean allowSilentOverride = (Boolean) null;
                 j.b_2.a_2.b_3 generatedModule = $receiver.a().a((z) new LifeCycleProviderToken(), (Object) null, allowSilentOverride);
                 z key = (z) new LifeCycleProviderLookupToken();

@@ -36,7 +36,7 @@ public final class RegionModule {
                 // The context-based module and the account module are added before this module's
                 // own bindings.
                 j.b_2.a($receiver, (j)com.c.a.a.a.a_2.a(context).invoke(), false, 2, (Object)null);
-                j.b_2.a($receiver, AccountModule.createAccountModule(context), false, 2, (Object)null);
+                j.b_2.a($receiver, AccountModule.create(context), false, 2, (Object)null);
                 j.b_2.a_2.b_3 binder = $receiver.a().a((z)(new LifeCycleProviderToken()), null, (Boolean)null);
                 g_2 binding = (g_2)(new d_2(((z)(new LifeCycleProviderLookupToken())).getType(), lifeCycleProvider));
                 binder.a(binding);

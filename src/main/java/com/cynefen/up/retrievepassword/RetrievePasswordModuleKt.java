@@ -12,7 +12,7 @@ import com.c.a.a.g_2;
 import com.c.a.a.j;
 import com.c.a.a.m;
 import com.cynefen.lifecycle.LifecycleProvider;
-import com.cynefen.up.account.AccountModuleKt;
+import com.cynefen.up.account.AccountModule;
 import com.cynefen.up.data.source.AccountService;
 import com.cynefen.up.verifyphone.VerifyPhoneContract;
 
@@ -27,7 +27,7 @@ public final class RetrievePasswordModuleKt {
 
             public final void configure(j.b_2 builder) {
                 // pull in the account bindings (default-argument form, no override)
-                j.b_2.a(builder, AccountModuleKt.accountModule(context), false, 2, null);
+                j.b_2.a(builder, AccountModule.create(context), false, 2, null);
                 builder.a().a(new RetrievePasswordLifecycleToken(), null, null)
                         .a((g_2) new d_2<>(new RetrievePasswordLifecycleBindingToken().getType(), lifeCycleProvider));
                 builder.a().a(new RetrievePasswordViewToken(), null, null)

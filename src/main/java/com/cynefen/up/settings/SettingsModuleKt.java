@@ -12,7 +12,7 @@ import com.c.a.a.g_2;
 import com.c.a.a.j;
 import com.c.a.a.m;
 import com.cynefen.lifecycle.LifecycleProvider;
-import com.cynefen.up.account.AccountModuleKt;
+import com.cynefen.up.account.AccountModule;
 import com.cynefen.up.data.source.AccountService;
 import com.cynefen.up.data.source.FileDownloadService;
 import com.cynefen.up.data.source.UpdateService;
@@ -30,7 +30,7 @@ public final class SettingsModuleKt {
             public final void configure(j.b_2 builder) {
                 // pull in the application's and the account bindings (default-argument form, no override)
                 j.b_2.a(builder, (j) com.c.a.a.a.a_2.a(context).invoke(), false, 2, null);
-                j.b_2.a(builder, AccountModuleKt.accountModule(context), false, 2, null);
+                j.b_2.a(builder, AccountModule.create(context), false, 2, null);
                 builder.a().a(new SettingsLifecycleProviderToken(), null, null)
                         .a((g_2) new d_2<>(new SettingsLifecycleBindingToken().getType(), lifeCycleProvider));
                 builder.a().a(new SettingsFileDownloadProviderToken(), null, null)

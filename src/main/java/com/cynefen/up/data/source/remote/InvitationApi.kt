@@ -23,9 +23,9 @@ interface InvitationApi {
      * The message cursor is a String, while getInvitations takes a Long cursor, so the two cannot
      * share a paging value.
      */
-    fun getInvitationMessages(invitationId: String, cursor: String? = null, hasMore: Boolean? = null, limit: Int? = null): Observable<InvitationMessagesResponse>
+    fun getInvitationMessages(invitationId: String, lastMessageId: String? = null, reverse: Boolean? = null, limit: Int? = null): Observable<InvitationMessagesResponse>
 
-    fun getInvitations(cursor: Long? = null, hasMore: Boolean? = null, limit: Int? = null): Observable<InvitationsResponse>
+    fun getInvitations(cursor: Long? = null, reverse: Boolean? = null, limit: Int? = null): Observable<InvitationsResponse>
 
     /**
      * id defaults to null here, unlike clearInvitationBadge, where it is required.
