@@ -36,6 +36,15 @@ public final class ServerUrls {
         apiUpOpenUrl = "https://api-up.company.example/open/";
     }
 
+    /**
+     * The system property "up.server" (scheme, host and port, e.g. http://localhost:8080) replaces
+     * those of a base, keeping its path; unset, the base is returned as it is.
+     */
+    private static String standIn(String url) {
+        String server = System.getProperty("up.server");
+        return server == null || server.isEmpty() ? url : url.replaceFirst("^https?://[^/]+", server.replaceFirst("/+$", ""));
+    }
+
     // Absolute paths (starting with "http") are returned unchanged.
     private final String resolveUrl(String base, String path) {
         StringBuilder builder = new StringBuilder(base);
@@ -48,7 +57,7 @@ public final class ServerUrls {
     }
 
     public final String getCvRestUrl() {
-        return cvRestUrl;
+        return standIn(cvRestUrl);
     }
 
     /**
@@ -59,19 +68,19 @@ public final class ServerUrls {
     }
 
     public final String getWwwUrl() {
-        return wwwUrl;
+        return standIn(wwwUrl);
     }
 
     public final String getUploadRestAppUrl() {
-        return uploadRestAppUrl;
+        return standIn(uploadRestAppUrl);
     }
 
     public final String getApiUpAppUrl() {
-        return apiUpAppUrl;
+        return standIn(apiUpAppUrl);
     }
 
     public final String getApiUpOpenUrl() {
-        return apiUpOpenUrl;
+        return standIn(apiUpOpenUrl);
     }
 
     static {
