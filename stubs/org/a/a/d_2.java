@@ -1,6 +1,6 @@
 // Stand-in for Anko's listener functions under their short name org.a.a.d_2 (Anko is not served):
 // a(View, fn) = onClick, b(View, fn) = onLongClick (both handing on to the org.jetbrains.anko
-// stand-in), a(EditText, fn) = textChangedListener, a(View, fn2) = onTouch.
+// stand-in), a(EditText, fn) = textChangedListener, a(EditText, fn2) = onTouch.
 package org.a.a;
 
 import android.view.MotionEvent;
@@ -33,7 +33,8 @@ public final class d_2 {
         view.addTextChangedListener(watcher);
     }
 
-    public static void a(View view, final Function2<? super View, ? super MotionEvent, Boolean> listener) {
+    /** onTouch, on the one kind of view it is called for: a View here would make a(view, { ... }) ambiguous in Kotlin. */
+    public static void a(EditText view, final Function2<? super View, ? super MotionEvent, Boolean> listener) {
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
