@@ -22,7 +22,7 @@ public final class AppPatterns {
     private static final Map<String, List<String>> defaultUrlPatterns = Collections.singletonMap(
             "app_login", Collections.singletonList(DefaultPatterns.INSTANCE.getLOGIN()));
     private static final Map<String, String> defaultApiUrls = Collections.singletonMap(
-            "webview_login_api", WebUrls.INSTANCE.getLoginUrl());
+            "webview_login_api", WebUrls.instance.getLoginUrl());
     /**
      * Unlike the two maps above, this is a mutable HashMap, filled once in the static block.
      */

@@ -309,7 +309,7 @@ public final class Field implements FieldType.Date, FieldType.Major, FieldType.N
             try {
                 // The value is parsed as a long millisecond count. Formatting uses getDateFormat,
                 // which is empty when the date type is invalid.
-                Date date = ExpiryChecker.instance.fromMillis(Long.parseLong(value));
+                Date date = ExpiryChecker.instance.toDate(Long.parseLong(value));
                 String dateFormat = this.getDateFormat();
                 value = InvitationMessagesAdapter.format(date, dateFormat);
             } catch(NumberFormatException e) {
@@ -458,14 +458,14 @@ public final class Field implements FieldType.Date, FieldType.Major, FieldType.N
         // Splits the hint on the ValidationConfig separator. The start is the text before the
         // first separator, or the whole hint when there is none. A null hint gives the empty
         // string.
-        List parts = StringsKt.split((CharSequence) (hint == null ? "" : hint), new String[]{ValidationConfig.instance.getScrambledText()}, false, 0, 6, (Object) null);
+        List parts = StringsKt.split((CharSequence) (hint == null ? "" : hint), new String[]{ValidationConfig.INSTANCE.getScrambledText()}, false, 0, 6, (Object) null);
         return !parts.isEmpty() ? (String) parts.get(0) : "";
     }
 
     @Override
     public String hintEnd() {
         String hint = this.hint;
-        List parts = StringsKt.split((CharSequence) (hint == null ? "" : hint), new String[]{ValidationConfig.instance.getScrambledText()}, false, 0, 6, (Object) null);
+        List parts = StringsKt.split((CharSequence) (hint == null ? "" : hint), new String[]{ValidationConfig.INSTANCE.getScrambledText()}, false, 0, 6, (Object) null);
         // Returns only the text between the first and second separator; anything after a second
         // separator is dropped. Without a separator this is empty.
         return parts.size() > 1 ? (String) parts.get(1) : "";
@@ -474,14 +474,14 @@ public final class Field implements FieldType.Date, FieldType.Major, FieldType.N
     @Override
     public String labelStart() {
         String label = this.label;
-        List parts = StringsKt.split((CharSequence) (label == null ? "" : label), new String[]{ValidationConfig.instance.getScrambledText()}, false, 0, 6, (Object) null);
+        List parts = StringsKt.split((CharSequence) (label == null ? "" : label), new String[]{ValidationConfig.INSTANCE.getScrambledText()}, false, 0, 6, (Object) null);
         return !parts.isEmpty() ? (String) parts.get(0) : "";
     }
 
     @Override
     public String labelEnd() {
         String label = this.label;
-        List parts = StringsKt.split((CharSequence) (label == null ? "" : label), new String[]{ValidationConfig.instance.getScrambledText()}, false, 0, 6, (Object) null);
+        List parts = StringsKt.split((CharSequence) (label == null ? "" : label), new String[]{ValidationConfig.INSTANCE.getScrambledText()}, false, 0, 6, (Object) null);
         return parts.size() > 1 ? (String) parts.get(1) : "";
     }
 
@@ -548,7 +548,7 @@ public final class Field implements FieldType.Date, FieldType.Major, FieldType.N
 
         @Override
         public String getValueStart() {
-            List parts = StringsKt.split((CharSequence) this.getValue(), new String[]{ValidationConfig.instance.getScrambledText()}, false, 0, 6, (Object) null);
+            List parts = StringsKt.split((CharSequence) this.getValue(), new String[]{ValidationConfig.INSTANCE.getScrambledText()}, false, 0, 6, (Object) null);
             return !parts.isEmpty() ? (String) parts.get(0) : "";
         }
 
@@ -561,12 +561,12 @@ public final class Field implements FieldType.Date, FieldType.Major, FieldType.N
             // separator, "2001<sep>2005" and a new start "2002" give "2002<sep>2005"; on an empty
             // value, "2002" gives "2002<sep>". A start containing the separator would shift the
             // split.
-            this.value = text.append(ValidationConfig.instance.getScrambledText()).append(this.getValueEnd()).toString();
+            this.value = text.append(ValidationConfig.INSTANCE.getScrambledText()).append(this.getValueEnd()).toString();
         }
 
         @Override
         public String getValueEnd() {
-            List parts = StringsKt.split((CharSequence) this.getValue(), new String[]{ValidationConfig.instance.getScrambledText()}, false, 0, 6, (Object) null);
+            List parts = StringsKt.split((CharSequence) this.getValue(), new String[]{ValidationConfig.INSTANCE.getScrambledText()}, false, 0, 6, (Object) null);
             return parts.size() > 1 ? (String) parts.get(1) : "";
         }
 
@@ -577,14 +577,14 @@ public final class Field implements FieldType.Date, FieldType.Major, FieldType.N
             // The current start is read before value is rewritten, so the new end replaces only
             // the second part.
             StringBuilder text = (new StringBuilder()).append(this.getValueStart());
-            this.value = text.append(ValidationConfig.instance.getScrambledText()).append(this.valueEnd).toString();
+            this.value = text.append(ValidationConfig.INSTANCE.getScrambledText()).append(this.valueEnd).toString();
         }
 
         @Override
         public String getLabelStart() {
             // Reads the raw label, unlike the value getters, which go through getValue and its
             // BOOLEAN handling.
-            List parts = StringsKt.split((CharSequence) this.label, new String[]{ValidationConfig.instance.getScrambledText()}, false, 0, 6, (Object) null);
+            List parts = StringsKt.split((CharSequence) this.label, new String[]{ValidationConfig.INSTANCE.getScrambledText()}, false, 0, 6, (Object) null);
             return !parts.isEmpty() ? (String) parts.get(0) : "";
         }
 
@@ -593,12 +593,12 @@ public final class Field implements FieldType.Date, FieldType.Major, FieldType.N
             Intrinsics.b(value, "value");
             this.labelStart = value;
             StringBuilder text = (new StringBuilder()).append(this.labelStart);
-            this.label = text.append(ValidationConfig.instance.getScrambledText()).append(this.getLabelEnd()).toString();
+            this.label = text.append(ValidationConfig.INSTANCE.getScrambledText()).append(this.getLabelEnd()).toString();
         }
 
         @Override
         public String getLabelEnd() {
-            List parts = StringsKt.split((CharSequence) this.label, new String[]{ValidationConfig.instance.getScrambledText()}, false, 0, 6, (Object) null);
+            List parts = StringsKt.split((CharSequence) this.label, new String[]{ValidationConfig.INSTANCE.getScrambledText()}, false, 0, 6, (Object) null);
             return parts.size() > 1 ? (String) parts.get(1) : "";
         }
 
@@ -607,7 +607,7 @@ public final class Field implements FieldType.Date, FieldType.Major, FieldType.N
             Intrinsics.b(value, "value");
             this.labelEnd = value;
             StringBuilder text = (new StringBuilder()).append(this.getLabelStart());
-            this.label = text.append(ValidationConfig.instance.getScrambledText()).append(this.labelEnd).toString();
+            this.label = text.append(ValidationConfig.INSTANCE.getScrambledText()).append(this.labelEnd).toString();
         }
     }
 
