@@ -153,6 +153,17 @@ public class AcceptInvitationActBinding extends android.databinding.ViewDataBind
         super.requestRebind();
     }
 
+    public com.cynefen.up.invitation.AcceptInvitationPresenter getPresenter() {
+        return mPresenter;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != com.cynefen.up.BR.presenter) return false;
+        setPresenter((com.cynefen.up.invitation.AcceptInvitationPresenter) variable);
+        return true;
+    }
+
     public static AcceptInvitationActBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only a root inflated from this layout carries this tag. Any other view throws instead of
         // yielding a binding with mismatched casts.

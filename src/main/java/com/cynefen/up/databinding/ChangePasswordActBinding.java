@@ -128,6 +128,13 @@ public class ChangePasswordActBinding extends android.databinding.ViewDataBindin
     super.requestRebind();
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (variableId != com.cynefen.up.BR.presenter) return false;
+    setPresenter((com.cynefen.up.changepassword.ChangePasswordViewModel) variable);
+    return true;
+  }
+
   public static ChangePasswordActBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
     if (!"layout/change_password_act_0".equals(view.getTag())) {
           throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

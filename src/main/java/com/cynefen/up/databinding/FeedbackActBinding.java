@@ -93,6 +93,23 @@ public class FeedbackActBinding extends android.databinding.ViewDataBinding {
     return false;
   }
 
+  public void setPresenter(com.cynefen.up.feedback.FeedbackPresenter Presenter) {
+    updateRegistration(0, Presenter);
+    this.mPresenter = Presenter;
+    synchronized(this) {
+        mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(18);
+    super.requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (variableId != com.cynefen.up.BR.presenter) return false;
+    setPresenter((com.cynefen.up.feedback.FeedbackPresenter) variable);
+    return true;
+  }
+
   public static FeedbackActBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
     if (!"layout/feedback_act_0".equals(view.getTag())) {
           throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

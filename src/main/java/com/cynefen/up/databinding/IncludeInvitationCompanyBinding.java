@@ -51,6 +51,17 @@ public class IncludeInvitationCompanyBinding extends android.databinding.ViewDat
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (variableId != com.cynefen.up.BR.company) return false;
+    this.company = (com.cynefen.up.data.entity.job.Company) variable;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    requestRebind();
+    return true;
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }

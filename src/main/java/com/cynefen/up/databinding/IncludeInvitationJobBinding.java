@@ -51,6 +51,17 @@ public class IncludeInvitationJobBinding extends android.databinding.ViewDataBin
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (variableId != com.cynefen.up.BR.job) return false;
+    this.job = (com.cynefen.up.data.entity.job.Job) variable;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    requestRebind();
+    return true;
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }

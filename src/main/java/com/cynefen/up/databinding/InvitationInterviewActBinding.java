@@ -335,6 +335,21 @@ public class InvitationInterviewActBinding extends ViewDataBinding implements On
         super.requestRebind();
     }
 
+    public void setPresenter(InvitationPresenter presenter) {
+        setInvitation(presenter);
+    }
+
+    public InvitationPresenter getPresenter() {
+        return invitationViewModel;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != com.cynefen.up.BR.presenter) return false;
+        setInvitation((InvitationPresenter) variable);
+        return true;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
@@ -560,4 +575,8 @@ public class InvitationInterviewActBinding extends ViewDataBinding implements On
         this.requestRebind();
     }
 
+    @Override
+    public void invalidateAll() {
+        forceRebind();
+    }
 }

@@ -261,6 +261,17 @@ public class JobActBinding extends ViewDataBinding implements OnClickListener.Li
         super.requestRebind();
     }
 
+    public JobDetailPresenter getJobViewModel() {
+        return jobViewModel;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != com.cynefen.up.BR.presenter) return false;
+        setJobViewModel((JobDetailPresenter) variable);
+        return true;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
@@ -388,4 +399,8 @@ public class JobActBinding extends ViewDataBinding implements OnClickListener.Li
         this.requestRebind();
     }
 
+    @Override
+    public void invalidateAll() {
+        forceRebind();
+    }
 }

@@ -402,6 +402,13 @@ public class PortalActBinding extends ViewDataBinding implements OnClickListener
         super.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != com.cynefen.up.BR.presenter) return false;
+        setPresenter((PortalPresenter) variable);
+        return true;
+    }
+
     /**
      * Local ids: 0 loggingIn, 1 registButtonDisabled, 2 registering, 3 loginButtonDisabled, 4
      * showingLogin, 5 presenter. The casts hold only while executeBindings registers each

@@ -74,6 +74,13 @@ public class SplashScreenActBinding extends ViewDataBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != com.cynefen.up.BR.presenter) return false;
+        setPresenter((SplashScreenPresenter) variable);
+        return true;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :

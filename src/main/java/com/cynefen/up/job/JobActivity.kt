@@ -14,7 +14,7 @@ import com.c.a.a.o
 import com.c.a.a.q
 import com.cynefen.up.R
 import com.cynefen.up.data.entity.Image
-import com.cynefen.up.databinding.JobActivityBinding
+import com.cynefen.up.databinding.JobActBinding
 import com.cynefen.up.ui.base.BaseActivity
 import com.cynefen.up.util.ImageLoader
 import org.a.a.a
@@ -130,7 +130,7 @@ class JobActivity : BaseActivity(), o, JobContract.View {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val binding = DataBindingUtil.setContentView<JobActivityBinding>(this, R.layout.job_act)
+        val binding = DataBindingUtil.setContentView<JobActBinding>(this, R.layout.job_act)
         // Runs before the four injector lookups below so the JobModule built from this activity is
         // registered first.
         initModules()

@@ -41,7 +41,7 @@ import com.cynefen.lifecycle.LifecycleProvider;
 import com.cynefen.up.R;
 import com.cynefen.up.bindphone.BindPhoneActivity;
 import com.cynefen.up.data.source.AccountService;
-import com.cynefen.up.databinding.PortalActivityBinding;
+import com.cynefen.up.databinding.PortalActBinding;
 import com.cynefen.up.homepage.HomePageActivity;
 import com.cynefen.up.retrievepassword.RetrievePasswordActivity;
 import com.cynefen.up.ui.base.BaseActivity;
@@ -244,7 +244,7 @@ public final class PortalActivity extends BaseActivity implements o, VerifyPhone
         super.onCreate(savedState);
         // The layout must be set before any view getter or the binding is used below.
         ViewDataBinding contentView = DataBindingUtil.setContentView((Activity) this, R.layout.portal_act);
-        PortalActivityBinding binding = (PortalActivityBinding) contentView;
+        PortalActBinding binding = (PortalActBinding) contentView;
         this.initModules();
         // The view, account service and lifecycle provider all come from the injector, so
         // initModules must already have run.
