@@ -1,5 +1,5 @@
-// Stand-in for the data binding library's BaseObservable under its short name android.databinding.a_2:
-// extends the served android.databinding.BaseObservable (library 1.3.1).
+// Stands in for android.databinding.BaseObservable (data-binding library 1.3.1) under the short
+// name the presenters extend.
 package android.databinding;
 
 public class a_2 extends BaseObservable {

@@ -1,25 +1,22 @@
-// Stand-in for the data binding compiler's generated click callback (generated.callback.OnClickListener)
-// under its short name android.databinding.b.a.a_2: a View.OnClickListener that hands the click to its
-// listener with its callback id; a_3 stands for OnClickListener.Listener (a = _internalCallbackOnClick).
+// Stands in for the data-binding compiler's generated click callback under the short name some
+// bindings use (android.databinding.b.a.a_2, listener a_3.a(int, View)); it is
+// android.databinding.generated.callback.OnClickListener under another name.
 package android.databinding.b.a;
 
+import android.databinding.generated.callback.OnClickListener;
 import android.view.View;
 
-public final class a_2 implements View.OnClickListener {
-    private final a_3 listener;
-    private final int sourceId;
-
+public class a_2 extends OnClickListener {
     public a_2(a_3 listener, int sourceId) {
-        this.listener = listener;
-        this.sourceId = sourceId;
+        super(listener, sourceId);
     }
 
-    @Override
-    public void onClick(View view) {
-        listener.a(sourceId, view);
-    }
-
-    public interface a_3 {
+    public interface a_3 extends OnClickListener.Listener {
         void a(int sourceId, View view);
+
+        @Override
+        default void _internalCallbackOnClick(int sourceId, View view) {
+            a(sourceId, view);
+        }
     }
 }
