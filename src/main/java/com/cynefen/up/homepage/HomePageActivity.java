@@ -8,7 +8,7 @@ import android.support.v4.app.FragmentManager;
 
 import butterknife.ButterKnifeKt;
 
-import c.Pair;
+import kotlin.Pair;
 import c.TuplesKt;
 import c.Unit;
 import c.d.a.Function1;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnifeKt;
 
-import c.Pair;
+import kotlin.Pair;
 import c.Unit;
 import c.d.a.Function1;
 import c.d.b.Intrinsics;

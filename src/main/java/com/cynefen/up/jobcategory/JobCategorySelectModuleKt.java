@@ -4,7 +4,7 @@ import android.content.Context;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
+import c.d.b.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import com.c.a.a.j;

@@ -266,7 +266,7 @@ public final class MajorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             return major;
         }
 
-        private class OnClickMajor extends c.d.b.k implements c.d.a.b_2<View, n> {
+        private class OnClickMajor extends c.d.b.k<n> implements c.d.a.b_2<View, n> {
 
             OnClickMajor() {
                 super(1);
@@ -301,7 +301,7 @@ public final class MajorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             return (TextView) this.titleView.getValue(this, PROPERTIES[0]);
         }
 
-        private class OnNoMajorClick extends c.d.b.k implements c.d.a.b_2<View, n> {
+        private class OnNoMajorClick extends c.d.b.k<n> implements c.d.a.b_2<View, n> {
 
             OnNoMajorClick() {
                 super(1);

@@ -18,7 +18,7 @@ import com.cynefen.up.region.RegionContract.RegionView;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
+import c.d.b.Intrinsics;
 
 public final class RegionModule {
 

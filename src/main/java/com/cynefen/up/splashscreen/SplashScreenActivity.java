@@ -156,7 +156,7 @@ public final class SplashScreenActivity extends BaseActivity implements o, Splas
     @Override
     public void navigateToBindPhone() {
         // Unlike the other navigations, this one does not finish the splash screen.
-        Intent intent = org.a.a.a.a_2.a(this, BindPhoneActivity.class, new c.g_2[0]);
+        Intent intent = org.a.a.a.a_2.a(this, BindPhoneActivity.class, new kotlin.Pair[0]);
         intent.setAction("BindPhoneActivity.ACTION_BIND_AFTER_LOGIN");
         startActivity(intent);
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import kotlin.TuplesKt;
 import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
+import c.d.b.Reflection;
 import kotlin.reflect.KProperty;
 
 import com.alibaba.fastjson.JSON;

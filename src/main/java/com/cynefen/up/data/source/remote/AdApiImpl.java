@@ -3,7 +3,7 @@ package com.cynefen.up.data.source.remote;
 import android.content.Context;
 
 import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
+import c.d.b.Reflection;
 import kotlin.reflect.KProperty;
 
 import com.cynefen.up.data.response.SplashScreenAdResponse;

@@ -2,7 +2,7 @@ package com.cynefen.up.data.source.remote;
 
 import android.content.Context;
 
-import c.Pair;
+import kotlin.Pair;
 import c.TuplesKt;
 import c.d.a.Function1;
 
