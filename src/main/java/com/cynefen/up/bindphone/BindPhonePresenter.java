@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import c.d.b.j;
-import c.n;
+import kotlin.Unit;
 
 import com.cynefen.lifecycle.LifecycleProvider;
 import com.cynefen.up.data.response.BaseResponse;
@@ -113,7 +113,7 @@ public final class BindPhonePresenter implements BindPhoneContract.Presenter {
         this.view.setToastLong(true);
         // Same threading and lifecycle binding as bindPhone.
         RxExtensionsKt.bindLifecycle(RxExtensionsKt.observeOnMainThread(RxExtensionsKt.subscribeOnIo(this.accountService.logout(true))), this.lifecycleProvider).a((rx.c.b_2) new rx.c.b_2() {
-            public final void onLoggedOut(n unit) {
+            public final void onLoggedOut(Unit unit) {
                 BindPhonePresenter.viewOf(BindPhonePresenter.this).setToastLong(false);
                 // Logging out from bind-after-login sends the user to the portal, while other
                 // actions simply close.
@@ -126,7 +126,7 @@ public final class BindPhonePresenter implements BindPhoneContract.Presenter {
 
             @Override
             public void call(Object value) {
-                onLoggedOut((n) value);
+                onLoggedOut((Unit) value);
             }
         }, (rx.c.b_2) new rx.c.b_2() {
             public final void onError(Throwable throwable) {
