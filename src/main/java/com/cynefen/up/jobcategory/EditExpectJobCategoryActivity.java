@@ -122,7 +122,7 @@ public final class EditExpectJobCategoryActivity extends BaseActivity implements
     public String getStatPageName() {
         Lazy lazy = this.statPageName;
         KProperty property = $$delegatedProperties[0];
-        return (String) lazy.c();
+        return (String) lazy.getValue();
     }
 
     @Override
