@@ -3,8 +3,8 @@ package g.a;
 
 import timber.log.Timber;
 
-public class a_2 {
-    a_2() {
+public final class a_2 {
+    private a_2() {
     }
 
     public static void a(String message, Object... args) {
