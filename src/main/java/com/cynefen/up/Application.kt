@@ -1,0 +1,77 @@
+package com.cynefen.up
+
+import android.app.Activity
+import android.os.Bundle
+import com.c.a.a.d_2
+import com.c.a.a.j
+import com.c.a.a.x
+import com.cynefen.up.data.entity.AppPatterns
+import com.cynefen.up.data.source.local.AppPreference
+import com.cynefen.up.homepage.HomePageActivity
+import com.github.salomonbrys.kodein.Kodein
+import com.github.salomonbrys.kodein.KodeinAware
+import com.github.salomonbrys.kodein.bind
+import java.lang.ref.WeakReference
+
+/**
+ * The app's start class: holds the application Kodein (what `com.c.a.a.a.a_2.a(context)` returns),
+ * the fetched app patterns, the splash screen's enabled flag and the activities on screen.
+ */
+class Application : android.app.Application(), KodeinAware {
+
+    override val kodein: j by lazy {
+        Kodein {
+            bind<Application>() with d_2(object : x<Application>() {}.type, this@Application)
+            bind<AppPreference>() with d_2(object : x<AppPreference>() {}.type, AppPreference(this@Application))
+        }
+    }
+
+    /** Set once the splash screen has been through its delay, so that it navigates at once after. */
+    var enabledFlag = false
+
+    /** Patterns from the server's config, null until fetched. */
+    var appPatterns: AppPatterns? = null
+
+    /** The activity last resumed; empty when none is. */
+    var currentActivityReference: WeakReference<Activity> = WeakReference<Activity>(null)
+        private set
+
+    private var homePageActivity = WeakReference<HomePageActivity>(null)
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+        registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
+            override fun onActivityResumed(activity: Activity) {
+                currentActivityReference = WeakReference(activity)
+            }
+
+            override fun onActivityPaused(activity: Activity) {
+                if (currentActivityReference.get() === activity) currentActivityReference = WeakReference<Activity>(null)
+            }
+
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+            override fun onActivityDestroyed(activity: Activity) {}
+        })
+    }
+
+    fun setHomePageActivity(activity: HomePageActivity) {
+        homePageActivity = WeakReference(activity)
+    }
+
+    fun clearHomePageActivity() {
+        homePageActivity = WeakReference<HomePageActivity>(null)
+    }
+
+    fun isHomePageAlive(): Boolean = homePageActivity.get() != null
+
+    companion object {
+        lateinit var instance: Application
+            private set
+
+        fun get(): Application = instance
+    }
+}
