@@ -7,7 +7,6 @@ import com.c.a.a.j
 import com.c.a.a.x
 import com.cynefen.up.data.entity.AppPatterns
 import com.cynefen.up.data.source.local.AppPreference
-import com.cynefen.up.homepage.HomePageActivity
 import com.github.salomonbrys.kodein.Kodein
 import com.github.salomonbrys.kodein.KodeinAware
 import com.github.salomonbrys.kodein.bind
@@ -36,7 +35,7 @@ class Application : android.app.Application(), KodeinAware {
     var currentActivityReference: WeakReference<Activity> = WeakReference<Activity>(null)
         private set
 
-    private var homePageActivity = WeakReference<HomePageActivity>(null)
+    private var homePageActivity = WeakReference<Activity>(null)
 
     override fun onCreate() {
         super.onCreate()
@@ -58,12 +57,12 @@ class Application : android.app.Application(), KodeinAware {
         })
     }
 
-    fun setHomePageActivity(activity: HomePageActivity) {
+    fun setHomePageActivity(activity: Activity) {
         homePageActivity = WeakReference(activity)
     }
 
     fun clearHomePageActivity() {
-        homePageActivity = WeakReference<HomePageActivity>(null)
+        homePageActivity = WeakReference<Activity>(null)
     }
 
     fun isHomePageAlive(): Boolean = homePageActivity.get() != null
