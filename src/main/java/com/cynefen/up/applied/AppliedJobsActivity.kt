@@ -15,7 +15,7 @@ import com.cynefen.up.ui.base.BaseActivity
 import com.cynefen.up.ui.widget.DividerItemDecoration
 import com.cynefen.up.ui.widget.FooterProgress
 import com.cynefen.up.util.ListEndChecker
-import com.cynefen.up.util2.hide
+import com.cynefen.up.util2.gone as hide
 import com.cynefen.up.util2.show
 import org.a.a.a.a_2
 

@@ -94,19 +94,19 @@ class CompanyBlockAdapter(
      */
     private fun showContent() {
         ViewUtils.show(recyclerView)
-        ViewUtils.hide(noResultTv)
-        ViewUtils.hide(errorTv)
+        ViewUtils.gone(noResultTv)
+        ViewUtils.gone(errorTv)
     }
 
     private fun showEmpty() {
-        ViewUtils.hide(recyclerView)
+        ViewUtils.gone(recyclerView)
         ViewUtils.show(noResultTv)
-        ViewUtils.hide(errorTv)
+        ViewUtils.gone(errorTv)
     }
 
     fun showError() {
-        ViewUtils.hide(recyclerView)
-        ViewUtils.hide(noResultTv)
+        ViewUtils.gone(recyclerView)
+        ViewUtils.gone(noResultTv)
         ViewUtils.show(errorTv)
     }
 

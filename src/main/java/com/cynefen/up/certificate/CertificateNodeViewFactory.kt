@@ -8,8 +8,8 @@ import android.widget.TextView
 import com.k.a.a.b.a_2 as TreeNode
 import com.cynefen.up.R
 import com.cynefen.up.data.entity.Certificate
-import com.cynefen.up.util2.toInvisible
-import com.cynefen.up.util2.toVisible
+import com.cynefen.up.util2.invisible as toInvisible
+import com.cynefen.up.util2.show as toVisible
 
 class CertificateNodeViewFactory(context: Context, private val layoutRes: Int) : TreeNode.a_3<Certificate>(context) {
     private lateinit var titleView: TextView

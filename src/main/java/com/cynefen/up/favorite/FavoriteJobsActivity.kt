@@ -93,17 +93,17 @@ class FavoriteJobsActivity : BaseActivity(), o, FavoriteJobsContract.FavoriteVie
     }
 
     override fun showLoading() {
-        ViewUtils.hide(noResultTv)
-        ViewUtils.hide(errorTv)
+        ViewUtils.gone(noResultTv)
+        ViewUtils.gone(errorTv)
     }
 
     override fun hideLoading() {
         ViewUtils.show(noResultTv)
-        ViewUtils.hide(errorTv)
+        ViewUtils.gone(errorTv)
     }
 
     override fun showError() {
-        ViewUtils.hide(noResultTv)
+        ViewUtils.gone(noResultTv)
         ViewUtils.show(errorTv)
     }
 

@@ -313,10 +313,10 @@ public final class MyFragment extends LazyLoadFragment implements o, ImageContra
 
     @Override
     public void hideLoading() {
-        ViewUtils.hide(this.getModalForheader1());
-        ViewUtils.hide(this.getModalForheader2());
-        ViewUtils.hide(this.getGreenFinger());
-        ViewUtils.hide(this.getGreenFingerHint());
+        ViewUtils.gone(this.getModalForheader1());
+        ViewUtils.gone(this.getModalForheader2());
+        ViewUtils.gone(this.getGreenFinger());
+        ViewUtils.gone(this.getGreenFingerHint());
     }
 
     /**

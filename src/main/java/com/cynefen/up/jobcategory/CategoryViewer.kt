@@ -33,7 +33,7 @@ class CategoryViewer(context: Context, private val layoutId: Int) : com.k.a.a.b.
         expandIcon = view.findViewById(R.id.iv_expandable) as ImageView
         // A category with no children hides the expand arrow; one with children shows it.
         if (value.children.isEmpty()) {
-            ViewUtils.hide(expandIcon!!)
+            ViewUtils.gone(expandIcon!!)
         } else {
             ViewUtils.show(expandIcon!!)
         }

@@ -65,7 +65,7 @@ class CheckableCategoryViewer(context: Context, private val layoutId: Int, priva
         checkBox!!.isChecked = node.f()
         expandIcon = view.findViewById(R.id.iv_expandable) as ImageView
         if (value.children.isEmpty()) {
-            ViewUtils.hide(expandIcon!!)
+            ViewUtils.gone(expandIcon!!)
         } else {
             ViewUtils.show(expandIcon!!)
         }

@@ -143,7 +143,7 @@ class ExpectJobCategoryActivity : BaseActivity(), o, ExpectJobCategoryContract.V
     }
 
     override fun hideLoading() {
-        ViewUtils.visible(noResult)
+        ViewUtils.show(noResult)
     }
 
     override fun showEmpty() {

@@ -77,7 +77,7 @@ public final class JobViewHolder extends RecyclerView.ViewHolder {
                     // Marks the item itself, so a later bind() of this same object keeps the
                     // viewed icon hidden.
                     dto.setViewed(true);
-                    ViewUtils.hide(getViewedIv());
+                    ViewUtils.gone(getViewedIv());
                 }
                 return Unit.a;
             }
@@ -153,12 +153,12 @@ public final class JobViewHolder extends RecyclerView.ViewHolder {
         if (data.getApplied()) {
             ViewUtils.show(getAppliedTv());
         } else {
-            ViewUtils.hide(getAppliedTv());
+            ViewUtils.gone(getAppliedTv());
         }
 
         // The viewed icon is shown only while the job has not been viewed.
         if (data.getViewed()) {
-            ViewUtils.hide(getViewedIv());
+            ViewUtils.gone(getViewedIv());
         } else {
             ViewUtils.show(getViewedIv());
         }

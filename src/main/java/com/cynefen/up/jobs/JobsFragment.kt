@@ -28,7 +28,7 @@ import com.cynefen.up.ui.widget.DividerItemDecoration
 import com.cynefen.up.ui.widget.FooterProgress
 import com.cynefen.up.util.ListEndChecker
 import com.cynefen.up.util2.invisible
-import com.cynefen.up.util2.visible
+import com.cynefen.up.util2.show as visible
 import org.a.a.a.a_2
 
 class JobsFragment : LazyLoadFragment(), o, JobsContract.View2 {

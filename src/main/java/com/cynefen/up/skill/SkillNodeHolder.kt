@@ -32,7 +32,7 @@ class SkillNodeHolder(context: Context, private val layoutRes: Int) : com.k.a.a.
         // The expand indicator is only shown for skills that have children
         expandIcon = view.findViewById(R.id.iv_expandable) as ImageView
         if (skill.children.isEmpty()) {
-            ViewUtils.hide(expandIcon!!)
+            ViewUtils.gone(expandIcon!!)
         } else {
             ViewUtils.show(expandIcon!!)
         }
