@@ -82,7 +82,7 @@ class InvitationAdapter(private val context: Context,
 
                         // Fresh items go first. Old items that came back again were filtered out
                         // above, so nothing appears twice.
-                        val mergedList = ListUtils.mergeLists(newList, oldList)
+                        val mergedList = ListUtils.plus(newList, oldList)
                         // Captured before clearing, so showContent is only called when the screen
                         // goes from empty to having content.
                         val itemsWasEmpty = items.isEmpty()

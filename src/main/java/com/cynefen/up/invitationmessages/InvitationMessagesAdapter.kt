@@ -138,7 +138,7 @@ class InvitationMessagesAdapter(private val context: Context,
 
     private fun bindText(message: String, textView: TextView) {
         val spannable = SpannableStringBuilder()
-        spannable.append(SafeURLSpan.linkify(message, 15))
+        spannable.append(SafeURLSpan.linkifyText(message, 15))
         textView.text = spannable
     }
 
