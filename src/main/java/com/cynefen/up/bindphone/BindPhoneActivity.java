@@ -142,7 +142,7 @@ public final class BindPhoneActivity extends BaseVerifyPhoneActivity implements 
                 getPresenter().logout();
             } else {
                 this.backPressedOnce = true;
-                ToastView.DefaultImpls.showToast(this, R.string.text_click_once_to_exit, false, 2, null);
+                ToastView.MessageHelper.toastResource(this, R.string.text_click_once_to_exit, false, 2, null);
                 // The Handler is built without a looper argument, so it posts to the calling
                 // thread's looper. A second press after 2000 ms only shows the toast again.
                 new Handler().postDelayed(new Runnable() {

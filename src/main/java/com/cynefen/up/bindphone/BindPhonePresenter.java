@@ -98,7 +98,7 @@ public final class BindPhonePresenter implements BindPhoneContract.Presenter {
                 BindPhonePresenter.viewOf(BindPhonePresenter.this).setToastLong(false);
                 // The toast text is whatever HttpResponseThrowableHelperKt.process derives from
                 // the failure. The screen stays open so the user can retry.
-                ToastView.DefaultImpls.showToast(BindPhonePresenter.viewOf(BindPhonePresenter.this), (CharSequence) HttpResponseThrowableHelperKt.process(throwable, BindPhonePresenter.contextOf(BindPhonePresenter.this)), false, 2, null);
+                ToastView.MessageHelper.toastMessage(BindPhonePresenter.viewOf(BindPhonePresenter.this), (CharSequence) HttpResponseThrowableHelperKt.process(throwable, BindPhonePresenter.contextOf(BindPhonePresenter.this)), false, 2, null);
             }
 
             @Override
@@ -131,7 +131,7 @@ public final class BindPhonePresenter implements BindPhoneContract.Presenter {
         }, (rx.c.b_2) new rx.c.b_2() {
             public final void onError(Throwable throwable) {
                 BindPhonePresenter.viewOf(BindPhonePresenter.this).setToastLong(false);
-                ToastView.DefaultImpls.showToast(BindPhonePresenter.viewOf(BindPhonePresenter.this), (CharSequence) HttpResponseThrowableHelperKt.process(throwable, BindPhonePresenter.contextOf(BindPhonePresenter.this)), false, 2, null);
+                ToastView.MessageHelper.toastMessage(BindPhonePresenter.viewOf(BindPhonePresenter.this), (CharSequence) HttpResponseThrowableHelperKt.process(throwable, BindPhonePresenter.contextOf(BindPhonePresenter.this)), false, 2, null);
             }
 
             @Override

@@ -118,7 +118,7 @@ class BlockListPagerAdapter(
                     jobAdapter?.showError()
 
                     view.setLoading(false)
-                    ToastView.MessageHelper.toastMessage(view, it.process(context))
+                    view.toastMessage(it.process(context))
                 })
 
     }
@@ -150,7 +150,7 @@ class BlockListPagerAdapter(
                     companyAdapter?.showError()
 
                     view.setLoading(false)
-                    ToastView.MessageHelper.toastMessage(view, it.process(context))
+                    view.toastMessage(it.process(context))
                 })
 
     }
@@ -239,7 +239,7 @@ class BlockListPagerAdapter(
                     .observeOnMainThread()
                     .bindLifecycle(lifeCycleProvider)
                     .subscribe(JobUnblockSubscriber, Action1<Throwable> {
-                        ToastView.MessageHelper.toastMessage(view, it.process(context))
+                        view.toastMessage(it.process(context))
                     })
         }
     }
@@ -254,7 +254,7 @@ class BlockListPagerAdapter(
                     .observeOnMainThread()
                     .bindLifecycle(lifeCycleProvider)
                     .subscribe(CompanyUnblockSubscriber, Action1<Throwable> {
-                        ToastView.MessageHelper.toastMessage(view, it.process(context))
+                        view.toastMessage(it.process(context))
                     })
         }
     }
@@ -330,7 +330,7 @@ class BlockListPagerAdapter(
                             }
                         }, {
                             jobAdapter?.hideFooter()
-                            ToastView.MessageHelper.toastMessage(view, it.process(context))
+                            view.toastMessage(it.process(context))
                         })
             }
         }
@@ -366,7 +366,7 @@ class BlockListPagerAdapter(
                             }
                         }, {
                             companyAdapter?.hideFooter()
-                            ToastView.MessageHelper.toastMessage(view, it.process(context))
+                            view.toastMessage(it.process(context))
                         })
             }
 
@@ -433,7 +433,7 @@ class BlockListPagerAdapter(
                     companyAdapter?.showError()
 
                     view.setLoading(false)
-                    ToastView.MessageHelper.toastMessage(view, it.process(context))
+                    view.toastMessage(it.process(context))
                 })
     }
 

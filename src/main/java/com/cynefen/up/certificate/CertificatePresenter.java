@@ -54,7 +54,7 @@ public final class CertificatePresenter implements CertificateContract.Certifica
                             public void call(Throwable throwable) {
                                 view.showLoading(false);
                                 // mask 2: the second toast argument keeps its default value
-                                ToastView.DefaultImpls.toastMessage$default(view, HttpResponseThrowableHelperKt.process(throwable, context), false, 2, null);
+                                ToastView.MessageHelper.toastMessage(view, HttpResponseThrowableHelperKt.process(throwable, context), false, 2, null);
                             }
                         }
                 );

@@ -108,7 +108,7 @@ public final class ChangePasswordViewModel extends BaseObservable {
      */
     public void submit() {
         if (!Intrinsics.areEqual(this.newPassword, this.confirmPassword)) {
-            ToastView.MessageHelper.showToast(this.view, R.string.errormsg_password_duplicate, false, 2, null);
+            ToastView.MessageHelper.toastResource(this.view, R.string.errormsg_password_duplicate, false, 2, null);
         } else {
             // Long toasts are on only while the request runs. Each callback sets the flag back to
             // false before showing its own result.
@@ -121,7 +121,7 @@ public final class ChangePasswordViewModel extends BaseObservable {
                     ChangePasswordContract.ChangePasswordView changePasswordView = ChangePasswordViewModel.this.view;
                     String message = ChangePasswordViewModel.this.context.getString(R.string.text_change_password_success);
                     Intrinsics.checkExpressionValueIsNotNull(message, "context.getString(R.stri\u2026_change_password_success)");
-                    ToastView.MessageHelper.showToast(changePasswordView, message, false, 2, null);
+                    ToastView.MessageHelper.toastMessage(changePasswordView, message, false, 2, null);
                     // The screen closes only after success. On error it stays open with the
                     // entered values kept.
                     ChangePasswordViewModel.this.view.finish();
@@ -135,7 +135,7 @@ public final class ChangePasswordViewModel extends BaseObservable {
                 public final void handleError(Throwable throwable) {
                     ChangePasswordViewModel.this.view.setToastLong(false);
                     // process() turns the throwable into the message text, using the context.
-                    ToastView.MessageHelper.showToast(ChangePasswordViewModel.this.view, HttpResponseThrowableHelperKt.process(throwable, ChangePasswordViewModel.this.context), false, 2, null);
+                    ToastView.MessageHelper.toastMessage(ChangePasswordViewModel.this.view, HttpResponseThrowableHelperKt.process(throwable, ChangePasswordViewModel.this.context), false, 2, null);
                 }
 
                 @Override

@@ -52,10 +52,10 @@ class MultiLineTextInputActivity : BaseActivity() {
                 val textMax = intent.getIntExtra(MultiLineTextInputActivity.EXTRA_TEXT_MAX, -1)
                 if (textInput.text.length  < textMin) {
                     val messageText = getString(R.string.text_content_length_must_great_than_placeholder,textMin )
-                    ToastView.MessageHelper.toastMessage(this, messageText)
+                    toastMessage(messageText)
                 } else if ( textMax > 0 && textInput.text.length > textMax) {
                     val messageText = getString(R.string.text_content_length_must_less_than_placeholder,textMax)
-                    ToastView.MessageHelper.toastMessage(this, messageText)
+                    toastMessage(messageText)
                 } else {
                     // The edited text is returned under the same EXTRA_TEXT key the caller used to
                     // pass the initial text in.

@@ -144,7 +144,7 @@ public final class ImagePresenterImpl implements ImageContract.ImagePresenter {
                 view.setUploading(false);
                 // On failure, only the uploading state and a toast built from the throwable
                 // change. Earlier content stays on screen.
-                ToastView.DefaultImpls.toastMessage$default(view, HttpResponseThrowableHelperKt.process(e, context), false, 2, (Object) null);
+                ToastView.MessageHelper.toastMessage(view, HttpResponseThrowableHelperKt.process(e, context), false, 2, (Object) null);
             }
         });
     }

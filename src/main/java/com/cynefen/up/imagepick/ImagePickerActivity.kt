@@ -70,7 +70,7 @@ class ImagePickerActivity : BaseActivity(), ImagePickerContract.ImagePickView {
         // Raised by the adapter when a selection would go past the limit it was built with.
         override fun onLimitReached(limit: Int) {
 
-            ToastView.MessageHelper.showToast(this@ImagePickerActivity,
+            toastMessage(
                     getString(R.string.text_already_select_x_images, limit))
         }
     }
@@ -130,10 +130,10 @@ class ImagePickerActivity : BaseActivity(), ImagePickerContract.ImagePickView {
                     if (it) {
                         presenter.cancel()
                     } else {
-                        ToastView.MessageHelper.showToast(this@ImagePickerActivity, R.string.text_request_permission_failed)
+                        toastResource(R.string.text_request_permission_failed)
                     }
                 }, {
-                    ToastView.MessageHelper.showToast(this@ImagePickerActivity, R.string.text_request_permission_failed)
+                    toastResource(R.string.text_request_permission_failed)
                 })
     }
 

@@ -109,7 +109,7 @@ public final class AcceptInvitationPresenter extends BaseObservable implements I
                 view.setToastLong(false);
                 // Mask 2 means the second argument is left at its default. The message comes from
                 // the throwable, converted through context.
-                ToastView.DefaultImpls.toastMessage$default(view,
+                ToastView.MessageHelper.toastMessage(view,
                         (CharSequence) HttpResponseThrowableHelperKt.process(e, context), false, 2, null);
             }
         });

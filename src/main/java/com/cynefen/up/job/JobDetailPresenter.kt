@@ -160,7 +160,7 @@ class JobDetailPresenter(
                     job.applied = true;
                     notifyChange();
                     EventBus.getDefault().post(ApplyEvent(jobId))
-                    view.toastMessage(R.string.text_apply_success)
+                    view.toastResource(R.string.text_apply_success)
                 }, {
                     view.showProgress(false)
                     view.toastMessage(process(it, context))

@@ -139,7 +139,7 @@ public final class JobRequirementsPresenterImpl extends FormListPresenter implem
                         boolean defaultFlag = false;
                         // Mask 2 marks the boolean argument as defaulted, so the interface default
                         // replaces the false passed here.
-                        ToastView.DefaultImpls.toastMessage(toastView, (CharSequence)message, defaultFlag, 2, (Object)null);
+                        ToastView.MessageHelper.toastMessage(toastView, (CharSequence)message, defaultFlag, 2, (Object)null);
                     }
                 });
     }

@@ -11,6 +11,15 @@ public interface ToastView {
 
     void setToastLong(boolean isLong);
 
+    // The one-argument forms the Kotlin callers use: a short toast.
+    default void toastMessage(CharSequence message) {
+        toastMessage(message, false);
+    }
+
+    default void toastResource(int messageResId) {
+        toastResource(messageResId, false);
+    }
+
     // Default-argument helpers: bit 2 of the mask means isLong was left out and defaults to false.
     final class MessageHelper{
         public static void toastResource(ToastView $this, int messageResId, boolean isLong, int i, Object object) {

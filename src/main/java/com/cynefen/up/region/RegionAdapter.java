@@ -99,7 +99,7 @@ public final class RegionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             public void call(Throwable th) {
                 // On failure the previous results stay in the list and the processed error text is
                 // shown as a toast.
-                ToastView.DefaultImpls.showToast$default(RegionAdapter.this.view, (CharSequence)HttpResponseThrowableHelperKt.process(th, RegionAdapter.this.context), false, 2, (Object)null);
+                ToastView.MessageHelper.toastMessage(RegionAdapter.this.view, (CharSequence)HttpResponseThrowableHelperKt.process(th, RegionAdapter.this.context), false, 2, (Object)null);
             }
         }));
     }

@@ -10,7 +10,6 @@ import com.c.a.a.o
 import com.c.a.a.q
 import com.c.a.a.x
 import com.cynefen.up.R
-import com.cynefen.up.message.toast.toastResource
 import com.cynefen.up.ui.widget.CareerInfoLayout
 import com.cynefen.up.verifyphone.BaseVerifyPhoneActivity
 import rx.android.schedulers.AndroidSchedulers

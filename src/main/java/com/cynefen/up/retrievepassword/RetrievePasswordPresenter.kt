@@ -7,7 +7,6 @@ import com.cynefen.up.data.source.remote.process
 import com.cynefen.up.rx.bindLifecycle
 import com.cynefen.up.rx.observeOnMainThread
 import com.cynefen.up.rx.subscribeOnIo
-import com.cynefen.up.message.toast.toastMessage
 import com.cynefen.up.portal.loginSuccessfulAction
 import com.cynefen.up.verifyphone.VerifyPhoneContract
 import org.greenrobot.eventbus.EventBus

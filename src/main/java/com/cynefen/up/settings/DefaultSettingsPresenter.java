@@ -57,7 +57,7 @@ public final class DefaultSettingsPresenter implements SettingsPresenter {
                 if (info.isLatestVersion()) {
                     view = getView(DefaultSettingsPresenter.this);
                     String string = getContext(DefaultSettingsPresenter.this).getString(R.string.text_is_new_version);
-                    ToastView.MessageHelper.showMessage(view, string, false, 2, null);
+                    ToastView.MessageHelper.toastMessage(view, string, false, 2, null);
                 } else {
                     SettingsView updateView = getView(DefaultSettingsPresenter.this);
                     String absoluteUrl = info.getAbsoluteUrl();
@@ -83,7 +83,7 @@ public final class DefaultSettingsPresenter implements SettingsPresenter {
                 SettingsView view = getView(DefaultSettingsPresenter.this);
                 view.setToastLong(false);
                 view = getView(DefaultSettingsPresenter.this);
-                ToastView.MessageHelper.showMessage(view, (CharSequence) HttpResponseThrowableHelperKt.process(throwable, getContext(DefaultSettingsPresenter.this)), false, 2, null);
+                ToastView.MessageHelper.toastMessage(view, (CharSequence) HttpResponseThrowableHelperKt.process(throwable, getContext(DefaultSettingsPresenter.this)), false, 2, null);
             }
 
             @Override
@@ -132,7 +132,7 @@ public final class DefaultSettingsPresenter implements SettingsPresenter {
                 SettingsView view = getView(DefaultSettingsPresenter.this);
                 view.showDownloadStarted();
                 view = getView(DefaultSettingsPresenter.this);
-                ToastView.MessageHelper.showMessage(view, (CharSequence) HttpResponseThrowableHelperKt.process(throwable, getContext(DefaultSettingsPresenter.this)), false, 2, null);
+                ToastView.MessageHelper.toastMessage(view, (CharSequence) HttpResponseThrowableHelperKt.process(throwable, getContext(DefaultSettingsPresenter.this)), false, 2, null);
             }
 
             @Override
@@ -177,7 +177,7 @@ public final class DefaultSettingsPresenter implements SettingsPresenter {
                 SettingsView view = getView(DefaultSettingsPresenter.this);
                 view.setToastLong(false);
                 view = getView(DefaultSettingsPresenter.this);
-                ToastView.MessageHelper.showMessage(view, (CharSequence) HttpResponseThrowableHelperKt.process(throwable, getContext(DefaultSettingsPresenter.this)), false, 2, null);
+                ToastView.MessageHelper.toastMessage(view, (CharSequence) HttpResponseThrowableHelperKt.process(throwable, getContext(DefaultSettingsPresenter.this)), false, 2, null);
                 view = getView(DefaultSettingsPresenter.this);
                 view.showLoggedOut();
             }

@@ -86,7 +86,7 @@ public final class VerifyPhonePresenter implements VerifyPhoneContract.Presenter
         // Only exactly 11 characters pass. Anything else, for example a 10-character number, shows
         // a toast and sends no request.
         if(this.getPhoneNumber().length() != 11) {
-            ToastView.MessageHelper.showToast((ToastView)this.view, R.string.text_please_fill_11_length_phone_number, false, 2, (Object)null);
+            ToastView.MessageHelper.toastResource((ToastView)this.view, R.string.text_please_fill_11_length_phone_number, false, 2, (Object)null);
         } else {
             // Set before the request goes out, so isCodeRequestable turns false at once and a
             // second request cannot start while this one is in flight.
@@ -111,7 +111,7 @@ public final class VerifyPhonePresenter implements VerifyPhoneContract.Presenter
                     // A failed request clears sending at once so the user can ask again. The toast
                     // text is derived from the error.
                     VerifyPhonePresenter.setSending(VerifyPhonePresenter.this, false);
-                    ToastView.MessageHelper.showToastText((ToastView) VerifyPhonePresenter.this.getView(), (CharSequence) HttpResponseThrowableHelperKt.process(e, VerifyPhonePresenter.this.getContext()), false, 2, (Object) null);
+                    ToastView.MessageHelper.toastMessage((ToastView) VerifyPhonePresenter.this.getView(), (CharSequence) HttpResponseThrowableHelperKt.process(e, VerifyPhonePresenter.this.getContext()), false, 2, (Object) null);
                     VerifyPhonePresenter.this.getView().showRequestPending();
                 }
             }));

@@ -19,7 +19,6 @@ import butterknife.bindView
 import com.github.salomonbrys.kodein.*
 import com.cynefen.web.view.client.MqqSchemeWebViewClient
 import com.cynefen.up.R
-import com.cynefen.up.message.toast.toastResource
 import com.cynefen.up.ui.base.BaseActivity
 import com.cynefen.up.ui.widget.ToolbarMenu
 import org.jetbrains.anko.onClick
