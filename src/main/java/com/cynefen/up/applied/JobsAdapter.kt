@@ -76,7 +76,7 @@ class JobsAdapter(
                 .subscribeOnIo()
                 .observeOnMainThread()
                 .bindLifecycle(lifeCycleProvider)
-                .a({
+                .subscribe({
                     jobsResult ->
                     view.showCompanyList()
                     // The list is replaced rather than appended to, so a refresh drops pages
@@ -117,7 +117,7 @@ class JobsAdapter(
                 result.subscribeOnIo()
                         .observeOnMainThread()
                         .bindLifecycle(lifeCycleProvider)
-                        .a({
+                        .subscribe({
                             jobsResult ->
                             hideFooter()
                             jobs.addAll(jobsResult)

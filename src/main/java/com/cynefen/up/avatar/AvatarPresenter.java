@@ -75,7 +75,7 @@ public final class AvatarPresenter implements AvatarContract.AvatarPresenter {
             view.showLoading(true);
             RxExtensionsKt.bindLifecycle(RxExtensionsKt.observeOnMainThread(RxExtensionsKt.subscribeOnIo(
                     fileUploadService.uploadAvatar(new File(file.getPath())))), lifeCycleProvider)
-                    .c(new Func1<UploadResult, Observable>() {
+                    .flatMap((Func1) new Func1<UploadResult, Observable>() {
                         @Override
                         public Observable call(UploadResult result) {
                             Observable next;
@@ -91,7 +91,7 @@ public final class AvatarPresenter implements AvatarContract.AvatarPresenter {
                             return next;
                         }
                     })
-                    .a(new Action1<BaseResponse>() {
+                    .subscribe(new Action1<BaseResponse>() {
                         @Override
                         public void call(BaseResponse response) {
                             view.showLoading(false);
@@ -124,7 +124,7 @@ public final class AvatarPresenter implements AvatarContract.AvatarPresenter {
         view.showLoading(true);
         RxExtensionsKt.bindLifecycle(RxExtensionsKt.observeOnMainThread(RxExtensionsKt.subscribeOnIo(
                 avatarService.getAvatar())), lifeCycleProvider)
-                .a(new Action1<Image>() {
+                .subscribe(new Action1<Image>() {
                     @Override
                     public void call(Image image) {
                         view.showLoading(false);

@@ -62,7 +62,7 @@ public final class BindPhoneActivity extends BaseVerifyPhoneActivity implements 
      * Every click on submit asks the presenter to bind with the current phone number and code.
      */
     private final void bindSubmitClick() {
-        com.e.a.b.a_2.a((View) getSubmit()).a(rx.a.b.a_2.a()).a((rx.c.b_2) new rx.c.b_2() {
+        com.e.a.b.a_2.a((View) getSubmit()).observeOn(rx.a.b.a_2.a()).subscribe((rx.c.b_2) new rx.c.b_2() {
             public final void onClick(Void ignored) {
                 BindPhoneActivity.presenterOf(BindPhoneActivity.this).bindPhone();
             }

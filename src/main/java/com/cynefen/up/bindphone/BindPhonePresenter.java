@@ -77,7 +77,7 @@ public final class BindPhonePresenter implements BindPhoneContract.Presenter {
         this.view.setToastLong(true);
         // Subscribes on IO, delivers on the main thread and is tied to the lifecycle provider, so
         // callbacks can touch the view.
-        RxExtensionsKt.bindLifecycle(RxExtensionsKt.observeOnMainThread(RxExtensionsKt.subscribeOnIo(this.accountService.bindPhone(this.verifyPresenter.getPhoneNumber(), this.verifyPresenter.getVerifyCode()))), this.lifecycleProvider).a((rx.c.b_2) new rx.c.b_2() {
+        RxExtensionsKt.bindLifecycle(RxExtensionsKt.observeOnMainThread(RxExtensionsKt.subscribeOnIo(this.accountService.bindPhone(this.verifyPresenter.getPhoneNumber(), this.verifyPresenter.getVerifyCode()))), this.lifecycleProvider).subscribe((rx.c.b_2) new rx.c.b_2() {
             public final void onResponse(BaseResponse baseResponse) {
                 BindPhonePresenter.viewOf(BindPhonePresenter.this).setToastLong(false);
                 // Bind-after-login goes on to the home page, while other actions return to the
@@ -112,7 +112,7 @@ public final class BindPhonePresenter implements BindPhoneContract.Presenter {
     public void logout() {
         this.view.setToastLong(true);
         // Same threading and lifecycle binding as bindPhone.
-        RxExtensionsKt.bindLifecycle(RxExtensionsKt.observeOnMainThread(RxExtensionsKt.subscribeOnIo(this.accountService.logout(true))), this.lifecycleProvider).a((rx.c.b_2) new rx.c.b_2() {
+        RxExtensionsKt.bindLifecycle(RxExtensionsKt.observeOnMainThread(RxExtensionsKt.subscribeOnIo(this.accountService.logout(true))), this.lifecycleProvider).subscribe((rx.c.b_2) new rx.c.b_2() {
             public final void onLoggedOut(n unit) {
                 BindPhonePresenter.viewOf(BindPhonePresenter.this).setToastLong(false);
                 // Logging out from bind-after-login sends the user to the portal, while other

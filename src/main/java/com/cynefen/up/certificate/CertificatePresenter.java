@@ -41,7 +41,7 @@ public final class CertificatePresenter implements CertificateContract.Certifica
     private void loadCertificates() {
         view.showLoading(true);
         RxExtensionsKt.bindLifecycle(RxExtensionsKt.observeOnMainThread(RxExtensionsKt.subscribeOnIo(certificateService.getCertificates())), lifeCycleProvider)
-                .a(
+                .subscribe(
                         new Action1<List<Certificate>>() {
                             @Override
                             public void call(List<Certificate> certificates) {

@@ -180,7 +180,7 @@ abstract class FormListPresenter(data: MutableList<FormNode> = ArrayList(), priv
 
     override fun onInstanceCreated2(form: Form?, instance: FormInstance?) {
         // This runs before the null check, so it also happens on the reload path.
-        EventBus.getDefault().c("FORM_CREATED_EVENT")
+        EventBus.getDefault().post("FORM_CREATED_EVENT")
         if (form == null || instance == null) {
             // Without both objects the list cannot be patched in place, so it takes the same route
             // as loadForms.
@@ -221,7 +221,7 @@ abstract class FormListPresenter(data: MutableList<FormNode> = ArrayList(), priv
     }
 
     override fun deleteInstance(form: Form?, instanceId: String) {
-        EventBus.getDefault().c("FORM_DELETE_EVENT")
+        EventBus.getDefault().post("FORM_DELETE_EVENT")
         if (form == null) {
             setLoading(true)
             return
@@ -260,7 +260,7 @@ abstract class FormListPresenter(data: MutableList<FormNode> = ArrayList(), priv
     }
 
     override fun onInstanceEdited(form: Form?, instance: FormInstance?) {
-        EventBus.getDefault().c("FORM_EDITED_EVENT")
+        EventBus.getDefault().post("FORM_EDITED_EVENT")
         if (form == null || instance == null) {
             setLoading(true)
             return

@@ -110,7 +110,7 @@ class InvitationPresenter(private val context: Context,
             obs.subscribeOnIo()
                     .observeOnMainThread()
                     .bindLifecycle(lifeCycleProvider)
-                    .a({ jobAndCompany ->
+                    .subscribe({ jobAndCompany ->
                         view.setToastLong(false)
                         // These keys must match those built in JobCompanyCombiner.combine, or the
                         // casts fail.
@@ -162,7 +162,7 @@ class InvitationPresenter(private val context: Context,
                 .subscribeOnIo()
                 .observeOnMainThread()
                 .bindLifecycle(lifeCycleProvider)
-                .a({
+                .subscribe({
                     setBadgeCount(it)
                 }, {
                     view.toastMessage(process(it, context))
@@ -215,7 +215,7 @@ class InvitationPresenter(private val context: Context,
             obs.subscribeOnIo()
                     .observeOnMainThread()
                     .bindLifecycle(lifeCycleProvider)
-                    .a(JobBlockLogger.Companion::logResponse, {
+                    .subscribe(JobBlockLogger.Companion::logResponse, {
                         view.toastMessage(process(it, context))
                     })
         }
@@ -236,7 +236,7 @@ class InvitationPresenter(private val context: Context,
                 .subscribeOnIo()
                 .observeOnMainThread()
                 .bindLifecycle(lifeCycleProvider)
-                .a({ invitation: Invitation ->
+                .subscribe({ invitation: Invitation ->
                     this.invitation = invitation
                     // Only "Interview" invitations load job and company. Any other type hides the
                     // content.
@@ -292,7 +292,7 @@ class InvitationPresenter(private val context: Context,
             obs.subscribeOnIo()
                     .observeOnMainThread()
                     .bindLifecycle(lifeCycleProvider)
-                    .a(CompanyBlockLogger.Companion::logResponse, {
+                    .subscribe(CompanyBlockLogger.Companion::logResponse, {
                         view.toastMessage(process(it, context))
                     })
         }

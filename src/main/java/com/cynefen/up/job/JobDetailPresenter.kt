@@ -56,7 +56,7 @@ class JobDetailPresenter(
         // nothing.
         company.id?.let {
             bindLifecycle(Observable.just(company.blocked)
-                    .c { isBlocked ->
+                    .flatMap { isBlocked ->
                         if (isBlocked) {
                             view.showLoading()
                             // The local flag is flipped before the request runs. The `!!` relies
@@ -85,7 +85,7 @@ class JobDetailPresenter(
         val companyObservable = jobService.getCompany(companyId)
         // The zip emits only after both the job and company requests emit. A failure in either
         // goes to the error branch.
-        bindLifecycle(Observable.a(jobObservable, companyObservable, JobCompanyZipper)
+        bindLifecycle(Observable.zip(jobObservable, companyObservable, JobCompanyZipper)
                 .subscribeOnIo()
                 .observeOnMainThread(), lifeCycleProvider)
                 .subscribe({ map ->
@@ -129,7 +129,7 @@ class JobDetailPresenter(
         // sends the matching request.
         job.id?.let {
             bindLifecycle(Observable.just(job.blocked)
-                    .c { isBlocked ->
+                    .flatMap { isBlocked ->
                         if (isBlocked) {
                             view.showError()
                             job.blocked = !isBlocked;

@@ -35,7 +35,7 @@ class EditExpectJobCategoryPresenter(
                 jobCategoryService.getExpectJobCategories(),
                 jobCategoryService.getJobCategories(),
                 Combiner
-        ))),lifeCycleProvider).a(object : rx.c.b_2<Map<String, List<*>?>> {
+        ))),lifeCycleProvider).subscribe(object : rx.c.b_2<Map<String, List<*>?>> {
             override fun call(t: Map<String, List<*>?>) {
                 view.showLoading(false)
                 // Appended without clearing, so a second load would duplicate entries. start is
@@ -86,12 +86,12 @@ class EditExpectJobCategoryPresenter(
         changed = true
         // The local flag is set before the request completes. The error handler below only logs.
         category.expect = selected
-        val setAction: rx.e_2<BaseResponse> = if (selected) {
+        val setAction: rx.Observable<BaseResponse> = if (selected) {
             jobCategoryService.addExpectJobCategory(jobCategoryId)
         } else {
             jobCategoryService.removeExpectJobCategory(jobCategoryId)
         }
-        bindLifecycle(observeOnMainThread(subscribeOnIo(setAction)),lifeCycleProvider).a(SetExpectAction(category, selected), object : rx.c.b_2<Throwable> {
+        bindLifecycle(observeOnMainThread(subscribeOnIo(setAction)),lifeCycleProvider).subscribe(SetExpectAction(category, selected), object : rx.c.b_2<Throwable> {
             override fun call(e: Throwable) {
                 g.a.a_2.b(process(e,context))
             }

@@ -54,7 +54,7 @@ class ExpectJobCategoryPresenter(
                 }
                 //服务端移除此分类
                 val id: String = jobCategory.id ?: return
-                bindLifecycle(subscribeOnIo(observeOnMainThread(jobCategoryService.removeExpectJobCategory(id))), lifeCycleProvider).a(
+                bindLifecycle(subscribeOnIo(observeOnMainThread(jobCategoryService.removeExpectJobCategory(id))), lifeCycleProvider).subscribe(
                         object : rx.c.b_2<BaseResponse> {
                             override fun call(t: BaseResponse?) {
                                 g.a.a_2.a("removed job category success : ${jobCategory.name}")
@@ -96,7 +96,7 @@ class ExpectJobCategoryPresenter(
                 jobCategoryService.getExpectJobCategories(),
                 jobCategoryService.getJobCategories(),
                 Combiner
-        ))), lifeCycleProvider).a(object : rx.c.b_2<Map<String, List<*>?>> {
+        ))), lifeCycleProvider).subscribe(object : rx.c.b_2<Map<String, List<*>?>> {
             override fun call(t: Map<String, List<*>?>) {
                 view.showLoading(false)
                 // Cleared first because saveSelection reloads into this same list.

@@ -65,7 +65,7 @@ public final class JobRequirementsPresenterImpl extends FormListPresenter implem
                 RxExtensionsKt.observeOnMainThread(
                         RxExtensionsKt.subscribeOnIo(
                                 this.formService3.getForms("job"))), this.lifeCycleProvider3)
-                .a(new Action1<List<? extends Form>>() {
+                .subscribe(new Action1<List<? extends Form>>() {
                     @Override
                     public final void call(List<? extends Form> forms) {
                         view3.showLoading(false);

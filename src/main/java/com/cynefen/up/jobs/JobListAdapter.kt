@@ -79,7 +79,7 @@ class JobListAdapter(
                 .subscribeOnIo()
                 .observeOnMainThread()
                 .bindLifecycle(lifeCycleProvider)
-                .a({
+                .subscribe({
                     view.hideApplyButton()
                     jobs.clear()
                     jobs.addAll(it)
@@ -117,7 +117,7 @@ class JobListAdapter(
                     .subscribeOnIo()
                     .observeOnMainThread()
                     .bindLifecycle(lifeCycleProvider)
-                    .a({
+                    .subscribe({
                         // The footer is hidden on both success and error, so it never stays shown.
                         hideFooter()
                         jobs.addAll(it)
@@ -136,7 +136,7 @@ class JobListAdapter(
     }
 
     override fun start() {
-        EventBus.getDefault().a(this)
+        EventBus.getDefault().register(this)
         loadJobs()
     }
 
@@ -149,7 +149,7 @@ class JobListAdapter(
     }
 
     override fun stop() {
-        EventBus.getDefault().b(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onApply() {

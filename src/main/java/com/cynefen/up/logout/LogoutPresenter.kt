@@ -20,9 +20,9 @@ class LogoutPresenter(private val context: Context,
         // This value goes both into the tick stream and into the shown number, so change it only
         // here.
         val countdownSeconds = 5
-        Observable.a(1L, TimeUnit.SECONDS, Schedulers.computation())
-                .b(countdownSeconds)
-                .d(Long::toInt)
+        Observable.interval(1L, TimeUnit.SECONDS, Schedulers.computation())
+                .take(countdownSeconds)
+                .map(Long::toInt)
                 .observeOnMainThread()
                 .subscribe({
                     view.showCountdown(countdownSeconds - it - 1)

@@ -188,7 +188,7 @@ public final class MajorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // The load goes through subscribeOnIo and observeOnMainThread, bound to lifeCycleProvider,
         // before the callbacks touch majors or the adapter.
         RxExtensionsKt.bindLifecycle(RxExtensionsKt.observeOnMainThread(RxExtensionsKt.subscribeOnIo(majorService.getMajors(query, leafOnly))), lifeCycleProvider)
-                .a(new b_2<List<Major>>() {
+                .subscribe(new b_2<List<Major>>() {
 
                     @Override
                     public void call(List<Major> majors) {

@@ -94,10 +94,10 @@ class SelectMajorActivity : BaseActivity(), o, SelectMajorContract.MajorView {
         recyclerView.addItemDecoration(DividerItemDecoration(this, R.color.divider_2, 0.5f))
 
         // Kept so onDestroy can unsubscribe the search event stream.
-        subscription = Observable.a(SearchViewOnSubscribe(searchView))
-                .b(400, TimeUnit.MILLISECONDS)
+        subscription = Observable.create(SearchViewOnSubscribe(searchView))
+                .debounce(400, TimeUnit.MILLISECONDS)
                 .observeOnMainThread()
-                .a(object : f_2<SearchEvent>() {
+                .subscribe(object : f_2<SearchEvent>() {
                     override fun onCompleted() {
                         g.a.a_2.a("--------- onComplete")
                     }

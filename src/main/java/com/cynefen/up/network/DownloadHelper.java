@@ -5,7 +5,7 @@ import android.util.SparseArray;
 
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadListener;
-import com.cynefen.up.network.FileDownloader;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import rx.e_2;
 import rx.subjects.PublishSubject;
@@ -24,21 +24,21 @@ public final class DownloadHelper {
     }
 
     /**
-     * Emits task.h() once and completes, or emits an error. A PublishSubject replays nothing, so
+     * Emits task.getPath() once and completes, or emits an error. A PublishSubject replays nothing, so
      * subscribe before the download can finish.
      */
-    public final e_2<String> download(String link, Uri fileUri) {
-        BaseDownloadTask task = FileDownloader.getImpl().create(link).a(fileUri.getPath()).setListener(new DownloadHelper.DownloadListener());
+    public final rx.Observable<String> download(String link, Uri fileUri) {
+        BaseDownloadTask task = FileDownloader.getImpl().create(link).setPath(fileUri.getPath()).setListener(new DownloadHelper.DownloadListener());
 
         PublishSubject<String> subject = PublishSubject.create();
 
-        // Stored before task.c() is called, so a listener callback fired during or after that call
+        // Stored before task.start() is called, so a listener callback fired during or after that call
         // finds the subject.
-        DownloadHelper.pendingSubjects.put(task.d(), subject);
+        DownloadHelper.pendingSubjects.put(task.getId(), subject);
 
-        task.c();
+        task.start();
 
-        return (e_2) subject;
+        return subject;
     }
 
     public static final class DownloadListener extends FileDownloadListener {
@@ -63,19 +63,19 @@ public final class DownloadHelper {
         @Override
         protected void completed(BaseDownloadTask task) {
             // Looked up by the same key download() used.
-            PublishSubject<String> subject = pendingSubjects.get(task.d());
-            subject.onNext(task.h());
+            PublishSubject<String> subject = pendingSubjects.get(task.getId());
+            subject.onNext(task.getPath());
             subject.onCompleted();
 
             // Removed after finishing so the map keeps only running downloads.
-            pendingSubjects.remove(task.d());
+            pendingSubjects.remove(task.getId());
         }
 
         @Override
         protected void error(BaseDownloadTask task, Throwable e) {
-            PublishSubject<String> subject = pendingSubjects.get(task.d());
+            PublishSubject<String> subject = pendingSubjects.get(task.getId());
             subject.onError(e);
-            pendingSubjects.remove(task.d());
+            pendingSubjects.remove(task.getId());
 
         }
     }

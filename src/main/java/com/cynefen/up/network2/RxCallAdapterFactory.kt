@@ -20,14 +20,14 @@ class RxCallAdapterFactory private constructor() : CallAdapter.Factory() {
 
     private val original: RxJavaCallAdapterFactory = RxJavaCallAdapterFactory.create()
 
-    override fun get(returnType: Type?, annotations: Array<Annotation>, retrofit: Retrofit): CallAdapter<*>? {
+    override fun get(returnType: Type?, annotations: Array<Annotation>, retrofit: Retrofit): CallAdapter<*, *>? {
         // Every adapter from the stock RxJava factory is wrapped, so all Observable calls get the
         // error mapping below.
-        val originalAdapter = original.get(returnType, annotations, retrofit)
+        val originalAdapter = original.get(returnType, annotations, retrofit) ?: return null
         return ErrorHandlingCallAdapter(retrofit, originalAdapter)
     }
 
-    private class ErrorHandlingCallAdapter(private val retrofit: Retrofit, private val wrapped: CallAdapter<*>) : CallAdapter<Observable<*>> {
+    private class ErrorHandlingCallAdapter(private val retrofit: Retrofit, private val wrapped: CallAdapter<*, *>) : CallAdapter<Any, Observable<*>> {
 
         override fun responseType(): Type {
             return wrapped.responseType()
@@ -48,10 +48,10 @@ class RxCallAdapterFactory private constructor() : CallAdapter.Factory() {
             return e
         }
 
-        override fun <R> adapt(call: Call<R>): Observable<*> {
+        override fun adapt(call: Call<Any>): Observable<*> {
             // Replaces the stream's error with the mapped exception, so subscribers see the app's
             // exception types rather than raw HttpException.
-            return (wrapped.adapt(call) as Observable<*>).onErrorResumeNext { throwable -> Observable.error(handleError(throwable)) }
+            return ((wrapped as CallAdapter<Any, *>).adapt(call) as Observable<*>).onErrorResumeNext { throwable -> Observable.error(handleError(throwable)) }
         }
     }
 }

@@ -48,7 +48,7 @@ public final class PushHandlerImpl implements PushContract.PushHandler {
                 switch(type) {
                     case "invitation":
                         // Posted on the default EventBus, carrying the push id.
-                        EventBus.getDefault().c(new InvitationEvent(content.getId()));
+                        EventBus.getDefault().post(new InvitationEvent(content.getId()));
                 }
             }
             return;

@@ -92,7 +92,7 @@ class SelectUniversityActivity : BaseActivity(), KodeinInjected, SelectUniversit
 
         // Search view events, sent on after 400 ms without a new event
         subscription = Observable.create(SearchViewOnSubscribe(searchView))
-                .b(400L, TimeUnit.MILLISECONDS)
+                .debounce(400L, TimeUnit.MILLISECONDS)
                 .observeOnMainThread()
                 .subscribe(object : Observer<SearchEvent> {
 

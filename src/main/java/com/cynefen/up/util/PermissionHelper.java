@@ -34,7 +34,7 @@ public final class PermissionHelper {
         } else {
             // A false result reports the generic failure string. An error reports the text
             // process() derives from the throwable.
-            rxPermissions.b(Arrays.copyOf(permissions, permissions.length)).a(new Action1<Boolean>() {
+            rxPermissions.b(Arrays.copyOf(permissions, permissions.length)).subscribe(new Action1<Boolean>() {
                 @Override
                 public void call(Boolean granted) {
                     if (granted) {

@@ -124,13 +124,13 @@ abstract class BaseVerifyPhoneActivity : BaseActivity(), VerifyPhoneContract.Vie
         editText?.filters = arrayOf(InputFilter.LengthFilter(11))
         editText?.inputType = InputType.TYPE_CLASS_PHONE
         // The !! throws here if the layout has no edit text.
-        com.e.a.c.a_2.a(editText!!).b(200L, TimeUnit.MILLISECONDS).d(PhoneTrimmer).a(rx.a.b.a_2.a())
-                .a(b_2<String> { verifyPresenter.phoneNumber = it })
+        com.e.a.c.a_2.a(editText!!).debounce(200L, TimeUnit.MILLISECONDS).map(PhoneTrimmer).observeOn(rx.a.b.a_2.a())
+                .subscribe(b_2<String> { verifyPresenter.phoneNumber = it })
 
-        com.e.a.b.a_2.a(btnGetVerify).a(rx.a.b.a_2.a()).a(b_2<Void> { verifyPresenter.requestCode() })
+        com.e.a.b.a_2.a(btnGetVerify).observeOn(rx.a.b.a_2.a()).subscribe(b_2<Void> { verifyPresenter.requestCode() })
 
         cilVerifyCode.autoFocusView = etVerifyCode
-        com.e.a.c.a_2.a(etVerifyCode).b(200L, TimeUnit.MILLISECONDS).d(CodeTrimmer).a(rx.a.b.a_2.a())
-                .a(b_2<String> { verifyPresenter.verifyCode = it })
+        com.e.a.c.a_2.a(etVerifyCode).debounce(200L, TimeUnit.MILLISECONDS).map(CodeTrimmer).observeOn(rx.a.b.a_2.a())
+                .subscribe(b_2<String> { verifyPresenter.verifyCode = it })
     }
 }

@@ -210,16 +210,16 @@ public final class VerifyPhonePresenter implements VerifyPhoneContract.Presenter
 
     // Counts down 60 seconds; a new code can be requested once it completes.
     private final void runCountdown() {
-        Observable countDownStream = Observable.a(1L, TimeUnit.SECONDS, Schedulers.computation()).b(60);
+        Observable countDownStream = Observable.interval(1L, TimeUnit.SECONDS, Schedulers.computation()).take(60);
         ToIntFunction asFunction = ToIntFunction.INSTANCE;
         Observable<Integer> countStream;
         // ToIntFunction.INSTANCE is a static final field set at class load, so only the wrapped
         // branch runs.
         if (asFunction != null) {
             FunctionWrapper wrapper = new FunctionWrapper(asFunction);
-            countStream = countDownStream.d((Func1)wrapper);
+            countStream = countDownStream.map((Func1)wrapper);
         } else {
-            countStream = countDownStream.d((Func1)null);
+            countStream = countDownStream.map((Func1)null);
         }
         countStream.observeOn(AndroidSchedulers.mainThread()).subscribe((Action1)(new Action1<Integer>() {
             @Override

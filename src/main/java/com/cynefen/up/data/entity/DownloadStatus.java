@@ -1,6 +1,6 @@
 package com.cynefen.up.data.entity;
 
-import com.liulishuo.filedownloader.a_2;
+import com.liulishuo.filedownloader.BaseDownloadTask;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -18,7 +18,7 @@ public final class DownloadStatus {
     public static final String STATUS_PAUSED = "STATUS_PAUSED";
     public static final String STATUS_COMPLETED = "STATUS_COMPLETED";
     private String status;
-    private a_2 task;
+    private BaseDownloadTask task;
     private int soFarBytes;
     private int totalBytes;
 
@@ -27,7 +27,7 @@ public final class DownloadStatus {
         this(null, null, 0, 0, 15, null);
     }
 
-    public DownloadStatus(String status, a_2 task, int soFarBytes, int totalBytes) {
+    public DownloadStatus(String status, BaseDownloadTask task, int soFarBytes, int totalBytes) {
         this.status = status;
         this.task = task;
         this.soFarBytes = soFarBytes;
@@ -38,8 +38,8 @@ public final class DownloadStatus {
      * Each set bit in mask replaces one argument with its default: 1 status becomes null, 2 task
      * becomes null, 4 soFarBytes becomes 0, 8 totalBytes becomes 0. The marker is not read.
      */
-    public DownloadStatus(String status, a_2 task, int soFarBytes, int totalBytes, int mask, DefaultConstructorMarker marker) {
-        this((mask & 1) != 0 ? (String) null : status, (mask & 2) != 0 ? (a_2) null : task, (mask & 4) != 0 ? 0 : soFarBytes, (mask & 8) != 0 ? 0 : totalBytes);
+    public DownloadStatus(String status, BaseDownloadTask task, int soFarBytes, int totalBytes, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? (String) null : status, (mask & 2) != 0 ? (BaseDownloadTask) null : task, (mask & 4) != 0 ? 0 : soFarBytes, (mask & 8) != 0 ? 0 : totalBytes);
     }
 
     public final int getSoFarBytes() {
@@ -50,7 +50,7 @@ public final class DownloadStatus {
         return this.status;
     }
 
-    public final a_2 getTask() {
+    public final BaseDownloadTask getTask() {
         return this.task;
     }
 
@@ -66,7 +66,7 @@ public final class DownloadStatus {
         this.status = status;
     }
 
-    public final void setTask(a_2 task) {
+    public final void setTask(BaseDownloadTask task) {
         this.task = task;
     }
 

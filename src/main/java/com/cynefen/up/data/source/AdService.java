@@ -8,7 +8,7 @@ import com.cynefen.up.data.entity.SplashScreenAd;
 import com.cynefen.up.data.response.SplashScreenAdResponse;
 import com.cynefen.up.data.source.local.AppPreference;
 import com.cynefen.up.data.source.remote.AdApi;
-import com.cynefen.up.network.FileDownloader;
+import com.cynefen.up.network.DownloadHelper;
 import com.cynefen.up.util2.ExpiryChecker;
 import com.cynefen.up.util2.SystemUtils;
 import com.cynefen.up.rx.RxExtensionsKt;
@@ -63,7 +63,7 @@ public final class AdService {
             Observable<String> error = Observable.error(new IllegalStateException("file already exists"));
             return error;
         }
-        FileDownloader fileDownloader = FileDownloader.instance;
+        DownloadHelper fileDownloader = DownloadHelper.instance;
         Uri fromFile = Uri.fromFile(localFile);
         return fileDownloader.download(url, fromFile);
     }

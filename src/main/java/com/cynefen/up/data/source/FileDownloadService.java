@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadListener;
-import com.cynefen.up.network.FileDownloader;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.cynefen.up.data.entity.DownloadStatus;
 
 import rx.Observable;

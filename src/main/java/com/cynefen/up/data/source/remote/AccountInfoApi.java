@@ -4,17 +4,17 @@ import com.cynefen.up.data.response.AvatarResponse;
 import com.cynefen.up.data.response.BaseResponse;
 import com.cynefen.up.data.response.PhoneResponse;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Remote calls for the current account's avatar and phone, and for changing the avatar.
  */
 public interface AccountInfoApi {
 
-    e_2<AvatarResponse> getAvatar();
+    Observable<AvatarResponse> getAvatar();
 
-    e_2<PhoneResponse> getPhone();
+    Observable<PhoneResponse> getPhone();
 
-    e_2<BaseResponse> modifyAvatar(String key);
+    Observable<BaseResponse> modifyAvatar(String key);
 
 }

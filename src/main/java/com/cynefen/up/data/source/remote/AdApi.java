@@ -2,13 +2,13 @@ package com.cynefen.up.data.source.remote;
 
 import com.cynefen.up.data.response.SplashScreenAdResponse;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Fetches the splash screen ad for the current account.
  */
 public interface AdApi {
 
-    e_2<SplashScreenAdResponse> getSplashScreenAd();
+    Observable<SplashScreenAdResponse> getSplashScreenAd();
 
 }

@@ -11,11 +11,11 @@ import com.cynefen.up.data.response.InvitationsResponse;
 import com.cynefen.up.network2.ServiceCreator;
 import com.cynefen.up.network2.ApiConstants;
 
-import f.c.d_2;
-import f.c.f_2;
-import f.c.o;
-import f.c.s;
-import f.c.u;
+import retrofit2.http.FieldMap;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.QueryMap;
 
 import java.util.Map;
 
@@ -189,35 +189,35 @@ public final class InvitationApiImpl extends BaseApiImpl implements InvitationAp
      */
     private interface RestApi {
 
-        @o(a = "invitation/{id}/accept.json")
-        @f.c.e_2
-        e_2<BaseResponse> acceptInvitation(@s(a = "id") String id,
-                @d_2 Map<String, String> params);
+        @POST("invitation/{id}/accept.json")
+        @retrofit2.http.FormUrlEncoded
+        e_2<BaseResponse> acceptInvitation(@Path("id") String id,
+                @FieldMap Map<String, String> params);
 
-        @o(a = "invitations/badge/clear.json")
-        @f.c.e_2
+        @POST("invitations/badge/clear.json")
+        @retrofit2.http.FormUrlEncoded
         e_2<BaseResponse> clearInvitationBadge(
-                @d_2 Map<String, String> options);
+                @FieldMap Map<String, String> options);
 
-        @f_2(a = "invitation/{id}.json")
-        e_2<InvitationResponse> getInvitation(@s(a = "id") String id,
-                @u Map<String, String> params);
+        @GET("invitation/{id}.json")
+        e_2<InvitationResponse> getInvitation(@Path("id") String id,
+                @QueryMap Map<String, String> params);
 
-        @f_2(a = "invitations.json")
-        e_2<InvitationsResponse> getInvitations(@u Map<String, String> params);
+        @GET("invitations.json")
+        e_2<InvitationsResponse> getInvitations(@QueryMap Map<String, String> params);
 
-        @f_2(a = "invitations/badge.json")
+        @GET("invitations/badge.json")
         e_2<InvitationsBadgeResponse> getInvitationsBadge(
-                @u Map<String, String> params);
+                @QueryMap Map<String, String> params);
 
-        @f_2(a = "invitation/{id}/messages.json")
-        e_2<InvitationMessagesResponse> getInvitationMessages(@s(a = "id") String invitationId,
-                @u Map<String, String> params);
+        @GET("invitation/{id}/messages.json")
+        e_2<InvitationMessagesResponse> getInvitationMessages(@Path("id") String invitationId,
+                @QueryMap Map<String, String> params);
 
-        @o(a = "invitation/{id}/message.json")
-        @f.c.e_2
-        e_2<InvitationMessageResponse> sendTextMessage(@s(a = "id") String invitationId,
-                @d_2 Map<String, String> params);
+        @POST("invitation/{id}/message.json")
+        @retrofit2.http.FormUrlEncoded
+        e_2<InvitationMessageResponse> sendTextMessage(@Path("id") String invitationId,
+                @FieldMap Map<String, String> params);
 
     }
 

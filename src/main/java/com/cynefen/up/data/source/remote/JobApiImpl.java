@@ -9,12 +9,12 @@ import com.cynefen.up.data.response.JobsResponse;
 import com.cynefen.up.network2.ServiceCreator;
 import com.cynefen.up.network2.ApiConstants;
 
-import f.c.b_2;
-import f.c.d_2;
-import f.c.f_2;
-import f.c.o;
-import f.c.s;
-import f.c.u;
+import retrofit2.http.DELETE;
+import retrofit2.http.FieldMap;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.QueryMap;
 
 import java.util.Map;
 
@@ -233,38 +233,38 @@ public final class JobApiImpl extends BaseApiImpl implements JobApi {
      */
     private interface RestApi {
 
-        @o(a = "apply/job/{id}.json")
-        @f.c.e_2
-        e_2<BaseResponse> applyJob(@s(a = "id") String id, @d_2 Map<String, String> options);
+        @POST("apply/job/{id}.json")
+        @retrofit2.http.FormUrlEncoded
+        e_2<BaseResponse> applyJob(@Path("id") String id, @FieldMap Map<String, String> options);
 
-        @o(a = "block/job/{id}.json")
-        @f.c.e_2
-        e_2<BaseResponse> blockJob(@s(a = "id") String id, @d_2 Map<String, String> options);
+        @POST("block/job/{id}.json")
+        @retrofit2.http.FormUrlEncoded
+        e_2<BaseResponse> blockJob(@Path("id") String id, @FieldMap Map<String, String> options);
 
-        @b_2(a = "favorite/job/{id}.json")
-        e_2<BaseResponse> cancelFavoriteJob(@s(a = "id") String id, @u Map<String, String> options);
+        @DELETE("favorite/job/{id}.json")
+        e_2<BaseResponse> cancelFavoriteJob(@Path("id") String id, @QueryMap Map<String, String> options);
 
-        @o(a = "favorite/job/{id}.json")
-        @f.c.e_2
-        e_2<BaseResponse> favoriteJob(@s(a = "id") String id, @d_2 Map<String, String> options);
+        @POST("favorite/job/{id}.json")
+        @retrofit2.http.FormUrlEncoded
+        e_2<BaseResponse> favoriteJob(@Path("id") String id, @FieldMap Map<String, String> options);
 
-        @f_2(a = "apply/list.json")
-        e_2<JobsResponse> getAppliedJobs(@u Map<String, String> options);
+        @GET("apply/list.json")
+        e_2<JobsResponse> getAppliedJobs(@QueryMap Map<String, String> options);
 
-        @f_2(a = "block/jobs.json")
-        e_2<BlockJobsResponse> getBlockJobList(@u Map<String, String> options);
+        @GET("block/jobs.json")
+        e_2<BlockJobsResponse> getBlockJobList(@QueryMap Map<String, String> options);
 
-        @f_2(a = "favorite/jobs.json")
-        e_2<JobsResponse> getFavoriteJobs(@u Map<String, String> options);
+        @GET("favorite/jobs.json")
+        e_2<JobsResponse> getFavoriteJobs(@QueryMap Map<String, String> options);
 
-        @f_2(a = "job/{id}.json")
-        e_2<JobResponse> getJob(@s(a = "id") String id, @u Map<String, String> options);
+        @GET("job/{id}.json")
+        e_2<JobResponse> getJob(@Path("id") String id, @QueryMap Map<String, String> options);
 
-        @f_2(a = "job/list.json")
-        e_2<JobsResponse> getJobs(@u Map<String, String> options);
+        @GET("job/list.json")
+        e_2<JobsResponse> getJobs(@QueryMap Map<String, String> options);
 
-        @b_2(a = "block/job/{id}.json")
-        e_2<BaseResponse> unblockJob(@s(a = "id") String id, @u Map<String, String> options);
+        @DELETE("block/job/{id}.json")
+        e_2<BaseResponse> unblockJob(@Path("id") String id, @QueryMap Map<String, String> options);
 
     }
 

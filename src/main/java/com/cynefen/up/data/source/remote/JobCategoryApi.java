@@ -6,19 +6,19 @@ import com.cynefen.up.data.response.ExpectJobCategoryResponse;
 
 import java.util.List;
 
-import rx.e_2;
+import rx.Observable;
 
 public interface JobCategoryApi {
 
-    e_2<BaseResponse> addExpectJobCategory(String id);
+    Observable<BaseResponse> addExpectJobCategory(String id);
 
-    e_2<ExpectJobCategoryResponse> getExpectJobCategories();
+    Observable<ExpectJobCategoryResponse> getExpectJobCategories();
 
     /**
      * Yields a bare list of categories; the other methods yield response objects.
      */
-    e_2<List<Category>> getJobCategories();
+    Observable<List<Category>> getJobCategories();
 
-    e_2<BaseResponse> removeExpectJobCategory(String id);
+    Observable<BaseResponse> removeExpectJobCategory(String id);
 
 }

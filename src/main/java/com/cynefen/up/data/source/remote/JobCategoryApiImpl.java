@@ -9,11 +9,11 @@ import com.cynefen.up.network2.ServiceCreator;
 import com.cynefen.up.network2.ApiConstants;
 import com.cynefen.up.network2.RetrofitHelper;
 
-import f.c.b_2;
-import f.c.d_2;
-import f.c.f_2;
-import f.c.o;
-import f.c.u;
+import retrofit2.http.DELETE;
+import retrofit2.http.FieldMap;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
 
 import java.util.List;
 import java.util.Map;
@@ -112,18 +112,18 @@ public final class JobCategoryApiImpl extends BaseApiImpl implements JobCategory
 
     private interface RestApi {
 
-        @o(a = "account/job_category.json")
-        @f.c.e_2
-        e_2<BaseResponse> addExpectJobCategory(@d_2 Map<String, String> options);
+        @POST("account/job_category.json")
+        @retrofit2.http.FormUrlEncoded
+        e_2<BaseResponse> addExpectJobCategory(@FieldMap Map<String, String> options);
 
-        @f_2(a = "account/job_categories.json")
-        e_2<ExpectJobCategoryResponse> getExpectJobCategories(@u Map<String, String> options);
+        @GET("account/job_categories.json")
+        e_2<ExpectJobCategoryResponse> getExpectJobCategories(@QueryMap Map<String, String> options);
 
-        @f_2(a = "job_categories.json")
-        e_2<List<Category>> getJobCategories(@u Map<String, String> options);
+        @GET("job_categories.json")
+        e_2<List<Category>> getJobCategories(@QueryMap Map<String, String> options);
 
-        @b_2(a = "account/job_category.json")
-        e_2<BaseResponse> removeExpectJobCategory(@u Map<String, String> options);
+        @DELETE("account/job_category.json")
+        e_2<BaseResponse> removeExpectJobCategory(@QueryMap Map<String, String> options);
 
     }
 

@@ -6,8 +6,8 @@ import com.cynefen.up.data.response.MyHeaderResponse;
 import com.cynefen.up.network2.ApiConstants;
 import com.cynefen.up.network2.ServiceCreator;
 
-import f.c.f_2;
-import f.c.u;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
 
 import java.util.Map;
 
@@ -27,8 +27,8 @@ public final class MyApiImpl extends BaseApiImpl implements MyApi {
      */
     private interface RestApi {
 
-        @f_2(a = "my.json")
-        Observable<MyHeaderResponse> getMyHeader(@u Map<String, String> params);
+        @GET("my.json")
+        Observable<MyHeaderResponse> getMyHeader(@QueryMap Map<String, String> params);
     }
 
     private RestApi getApi() {

@@ -6,7 +6,7 @@ import com.cynefen.up.data.response.BaseResponse;
 import com.cynefen.up.network2.ApiConstants;
 import com.cynefen.up.network2.ServiceCreator;
 
-import f.c.o;
+import retrofit2.http.POST;
 
 import java.util.Map;
 
@@ -29,9 +29,9 @@ public final class PushApiImpl extends BaseApiImpl implements PushApi {
         /**
          * The params map supplies the request fields.
          */
-        @f.c.e_2
-        @o(a = "account/push.json")
-        Observable<BaseResponse> updatePushToken(@f.c.d_2 Map<String, String> params);
+        @retrofit2.http.FormUrlEncoded
+        @POST("account/push.json")
+        Observable<BaseResponse> updatePushToken(@retrofit2.http.FieldMap Map<String, String> params);
     }
 
     private RestApi getApi() {

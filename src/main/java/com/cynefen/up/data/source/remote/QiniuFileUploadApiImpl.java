@@ -8,8 +8,8 @@ import com.cynefen.up.network2.NetworkErrors;
 import com.cynefen.up.network2.ServiceCreator;
 import com.cynefen.up.network2.ServiceRegistry;
 
-import f.c.s;
-import f.c.u;
+import retrofit2.http.Path;
+import retrofit2.http.QueryMap;
 
 import java.util.Map;
 
@@ -25,15 +25,15 @@ public final class QiniuFileUploadApiImpl extends BaseApiImpl implements QiniuFi
         /**
          * module fills the path segment. For IMAGE the path is "upload/up_image/token".
          */
-        @f.c.f_2(a = "upload/{module}/token")
-        Observable<QiniuTokenResponse> getUploadToken(@s(a = "module") String module,
-                                                      @u Map<String, String> params);
+        @retrofit2.http.GET("upload/{module}/token")
+        Observable<QiniuTokenResponse> getUploadToken(@Path("module") String module,
+                                                      @QueryMap Map<String, String> params);
         /**
          * For IMAGE the path is "up_image/key".
          */
-        @f.c.f_2(a = "{module}/key")
-        Observable<QiniuKeyResponse> getUploadKey(@s(a = "module") String module,
-                                                  @u Map<String, String> params);
+        @retrofit2.http.GET("{module}/key")
+        Observable<QiniuKeyResponse> getUploadKey(@Path("module") String module,
+                                                  @QueryMap Map<String, String> params);
     }
 
     private Api getApi() {

@@ -8,8 +8,8 @@ import com.cynefen.up.data.entity.Region;
 import com.cynefen.up.network2.RetrofitHelper;
 import com.cynefen.up.network2.ServiceCreator;
 
-import f.c.GET;
-import f.c.QueryMap;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
 
 import java.util.List;
 import java.util.Map;

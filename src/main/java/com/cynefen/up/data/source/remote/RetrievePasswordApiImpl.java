@@ -11,11 +11,11 @@ import com.cynefen.up.network2.ApiConstants;
 import com.cynefen.up.network2.ServiceCreator;
 import com.cynefen.up.network2.ServiceFactoryDefaults;
 
-import f.c.GET;
-import f.c.POST;
-import f.c.QueryMap;
-import f.c.FieldMap;
-import f.c.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
 
 import java.util.Map;
 

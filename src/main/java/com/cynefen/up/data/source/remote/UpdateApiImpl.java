@@ -10,8 +10,8 @@ import com.cynefen.up.data.response.UpdateInfoResponse;
 import com.cynefen.up.network2.ApiConstants;
 import com.cynefen.up.network2.ServiceCreator;
 
-import f.c.GET;
-import f.c.QueryMap;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
 
 import java.util.Map;
 

@@ -8,9 +8,9 @@ import com.cynefen.up.data.response.BaseResponse;
 import com.cynefen.up.network2.ApiConstants;
 import com.cynefen.up.network2.ServiceCreator;
 
-import f.c.FieldMap;
-import f.c.FormUrlEncoded;
-import f.c.POST;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 import java.util.Map;
 
