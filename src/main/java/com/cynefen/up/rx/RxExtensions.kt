@@ -14,6 +14,7 @@ fun <T> Observable<T>.observeOnMainThread(): Observable<T> = RxExtensionsKt.obse
 
 fun <T> Observable<T>.bindLifecycle(provider: LifecycleProvider): Observable<T> = RxExtensionsKt.bindLifecycle(this, provider)
 
+@JvmName("bindLifecycleOf")
 fun <T> bindLifecycle(observable: Observable<T>, provider: LifecycleProvider): Observable<T> = RxExtensionsKt.bindLifecycle(observable, provider)
 
 fun <T : BaseResponse> Observable<T>.validateResponse(): Observable<T> = RxExtensionsKt.validateResponse(this)

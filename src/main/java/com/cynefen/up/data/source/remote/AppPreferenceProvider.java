@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Each call builds a new AppPreference from the context of the BaseApiImpl behind the module.
  */
-final class AppPreferenceProvider extends Lambda implements Function1<Kodein, AppPreference> {
+final class AppPreferenceProvider extends Lambda<AppPreference> implements Function1<Kodein, AppPreference> {
 
     final DependencyModule module;
 

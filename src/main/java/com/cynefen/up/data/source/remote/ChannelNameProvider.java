@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * It keeps no state, so the single INSTANCE serves every module.
  */
-final class ChannelNameProvider extends Lambda implements Function1<Kodein, String> {
+final class ChannelNameProvider extends Lambda<String> implements Function1<Kodein, String> {
 
     public static final ChannelNameProvider INSTANCE = new ChannelNameProvider();
 

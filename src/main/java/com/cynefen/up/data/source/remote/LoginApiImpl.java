@@ -75,7 +75,7 @@ public final class LoginApiImpl extends BaseApiImpl implements LoginApi{
         params.unaryPlus(TuplesKt.to(ApiParams.Companion.getUSER(), account));
         params.unaryPlus(TuplesKt.to(ApiParams.Companion.getPASSWORD(), password));
         // the channel name is looked up from the injector by its type and tag
-        params.unaryPlus(TuplesKt.to(ApiParams.Companion.getCHANNEL(), getInjector().a().a((z) new x<String>(){}, "channel").b()));
+        params.unaryPlus(TuplesKt.to(ApiParams.Companion.getCHANNEL(), (String) getInjector().a().a((z) new x<String>(){}, "channel").b()));
         // isBlank treats empty and whitespace-only tokens alike, so both push fields are sent
         // together or not at all.
         if(!StringsKt.isBlank(pushToken)){

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the PHONE field to ParamsBuilder.param. verificationCode is stored but never goes into
  * the pair.
  */
-final class PhoneParam extends Lambda implements Function1<Param, Pair<? extends String, ? extends String>> {
+final class PhoneParam extends Lambda<Pair<String, String>> implements Function1<Param, Pair<String, String>> {
     final String phone;
 
     final String verificationCode;

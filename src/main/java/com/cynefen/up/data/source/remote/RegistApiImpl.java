@@ -49,7 +49,7 @@ public final class RegistApiImpl extends BaseApiImpl implements RegistApi {
         builder.unaryPlus(TuplesKt.to(ApiParams.Companion.getPASSWORD(), password));
         // The channel value is looked up from the injector under the key "channel" on every call.
         builder.unaryPlus(TuplesKt.to(ApiParams.Companion.getCHANNEL(),
-                getInjector().a().a((z) new x<String>() {
+                (String) getInjector().a().a((z) new x<String>() {
                 }, "channel").b()));
         // push parameters are only sent when a push token is present
         if (!k.a((CharSequence) pushToken)) {

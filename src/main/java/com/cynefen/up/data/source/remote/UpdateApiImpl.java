@@ -45,7 +45,7 @@ public final class UpdateApiImpl extends BaseApiImpl implements UpdateApi {
         // The channel is read from the injector under the key "channel", the same lookup
         // RegistApiImpl uses. Both requests therefore send the same value.
         builder.unaryPlus(TuplesKt.to(ApiParams.Companion.getCHANNEL(),
-                getInjector().a().a((z) new x<String>() {
+                (String) getInjector().a().a((z) new x<String>() {
                 }, "channel").b()));
         // Signing runs only after both time and channel have been added.
         return api.getUpdateInfo(builder.calcSignature().getBuilder().get());

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the VERIFY_CODE field to ParamsBuilder.param. phone is stored but never goes into the
  * pair.
  */
-final class VerifyCodeParam extends Lambda implements Function1<Param, Pair<? extends String, ? extends String>> {
+final class VerifyCodeParam extends Lambda<Pair<String, String>> implements Function1<Param, Pair<String, String>> {
     final String phone;
 
     final String verificationCode;
