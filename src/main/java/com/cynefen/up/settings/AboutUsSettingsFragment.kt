@@ -13,7 +13,7 @@ import com.c.a.a.o
 import com.c.a.a.q
 import com.cynefen.up.R
 import com.cynefen.up.portal.PortalActivity
-import com.cynefen.up.ui.activity.BaseActivity
+import com.cynefen.up.ui.base.BaseActivity
 import com.cynefen.up.ui.fragment.RxPreferenceFragment
 import com.cynefen.up.ui.widget.AppAlertDialog
 import com.cynefen.up.util.WebUrls

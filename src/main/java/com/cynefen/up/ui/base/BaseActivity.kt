@@ -54,10 +54,10 @@ abstract class BaseActivity : com.i.a.b.a.a_2(), LifecycleProvider, MessageView 
         // The current layout must include R.id.toolbar, so this runs only after setContentView.
         val toolbar = findViewById(R.id.toolbar) as Toolbar
         setSupportActionBar(toolbar)
-        f()!!.a(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         // The toolbar navigation button behaves like the back key.
         toolbar.setNavigationOnClickListener { onBackPressed() }
-        f()!!.a(title)
+        supportActionBar!!.title = title
     }
 
     protected fun setTitleRes(res: Int) {

@@ -5,7 +5,7 @@ import android.util.Log
 import android.view.View
 import com.cynefen.lifecycle.LifecycleProvider
 import com.cynefen.up.message.AlertView
-import com.cynefen.up.ui.activity.BaseActivity
+import com.cynefen.up.ui.base.BaseActivity
 
 /**
  * Basic `Fragment` with a loading prompt
@@ -64,14 +64,14 @@ open class LoadingFragment() : com.i.a.b.a.b_2(), LifecycleProvider, AlertView {
      */
     protected fun showLoading() {
         // Requires onCreate to have run. Before that the host is null and this throws.
-        progressHost!!.showProgress()
+        progressHost!!.showLoadingDialog()
     }
 
     /**
      * hide progress hint
      */
     protected fun hideLoading() {
-        progressHost!!.hideProgress()
+        progressHost!!.hideLoadingDialog()
     }
 
     override fun onCreate(bundle: Bundle?) {
@@ -90,7 +90,7 @@ open class LoadingFragment() : com.i.a.b.a.b_2(), LifecycleProvider, AlertView {
     override fun onDestroy() {
         super.onDestroy()
         // Runs after super.onDestroy and needs the host set in onCreate.
-        progressHost!!.onFragmentDestroyed()
+        progressHost!!.dismissLoadingDialog()
     }
 
     override fun onViewCreated(view: View?, bundle: Bundle?) {

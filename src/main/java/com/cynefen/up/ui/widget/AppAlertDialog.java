@@ -21,6 +21,12 @@ public final class AppAlertDialog extends android.support.v7.app.AlertDialog {
         public AppAlertDialogBuilder(Context context, int themeResId) {
             super(context, themeResId);
         }
+
+        /** The dialog's content view, inflated from the layout. */
+        public AppAlertDialogBuilder setLayout(int layoutResId) {
+            setView(layoutResId);
+            return this;
+        }
     }
 
     protected AppAlertDialog() {
