@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Holder whose value taps are handled as checkbox changes.
  */
 public final class ActionFormHolder extends CareerInfoHolder {
-    private final FormContract.FormInstancePresenter presenter;
+    private final FormContract.FormPresenter presenter;
 
-    public ActionFormHolder(final View v, FormContract.FormInstancePresenter presenter) {
+    public ActionFormHolder(final View v, FormContract.FormPresenter presenter) {
         super(v, presenter);
         Intrinsics.checkParameterIsNotNull(v, "v");
         Intrinsics.checkParameterIsNotNull(presenter, "presenter");

@@ -20,7 +20,7 @@ class BooleanFieldHolder(v: View, presenter: FormContract.FormPresenter) : FormF
 
         (booleanCil.customView as CheckBox).onCheckedChange { compoundButton, isChecked ->
 
-            field?.values!![position!!].value = if (isChecked) "true" else "false";
+            field?.values!![fieldPosition].value = if (isChecked) "true" else "false";
 
 
         }

@@ -39,7 +39,7 @@ public final class CareerFieldHolder extends FormFieldViewHolder {
                 Field field = getField();
                 // Clicks that arrive before a field is bound are ignored.
                 if (field != null) {
-                    presenter.onCareerFieldClicked(field, getValuePosition());
+                    presenter.onCareerFieldClicked(field, getFieldPosition());
                 }
             }
         };

@@ -6,7 +6,7 @@ import butterknife.ButterKnifeKt;
 
 import com.cynefen.up.R;
 import com.cynefen.up.data.entity.form.Field;
-import com.cynefen.up.form.FormInstanceContract.FormInstancePresenter;
+import com.cynefen.up.form.FormContract.FormPresenter;
 import com.cynefen.up.ui.widget.CareerInfoLayout;
 
 import kotlin.Unit;
@@ -32,7 +32,7 @@ public abstract class CareerInfoHolder extends FormFieldViewHolder {
 
     private final ReadOnlyProperty selectCil;
 
-    public CareerInfoHolder(View v, final FormInstancePresenter presenter) {
+    public CareerInfoHolder(View v, final FormPresenter presenter) {
         super(v, presenter);
         this.selectCil = ButterKnifeKt.bindView(this, R.id.cil_select);
         d_2.a(v, new Function1<View, Unit>() {

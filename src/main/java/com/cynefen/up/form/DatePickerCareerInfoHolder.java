@@ -6,7 +6,7 @@ import butterknife.ButterKnifeKt;
 
 import com.cynefen.up.R;
 import com.cynefen.up.data.entity.form.Field;
-import com.cynefen.up.form.FormInstanceContract.FormInstancePresenter;
+import com.cynefen.up.form.FormContract.FormPresenter;
 import com.cynefen.up.ui.widget.CareerInfoLayout;
 
 import kotlin.Unit;
@@ -28,7 +28,7 @@ public final class DatePickerCareerInfoHolder extends FormFieldViewHolder {
 
     private final ReadOnlyProperty selectCil;
 
-    public DatePickerCareerInfoHolder(View v, final FormInstancePresenter presenter) {
+    public DatePickerCareerInfoHolder(View v, final FormPresenter presenter) {
         super(v, presenter);
         this.selectCil = ButterKnifeKt.bindView(this, R.id.cil_select);
         d_2.a(v, new Function1<View, Unit>() {
@@ -39,7 +39,7 @@ public final class DatePickerCareerInfoHolder extends FormFieldViewHolder {
                 if (field != null) {
                     // Mask 12, which is 4 plus 8, leaves both the start and end flags at their
                     // defaults, so neither is passed.
-                    FormInstancePresenter.FormPresenterDefaults.onDateFieldClicked$default(presenter, field, DatePickerCareerInfoHolder.this.getFieldPosition(), null, null, 12, null);
+                    FormPresenter.DefaultImpls.onDateFieldClicked$default(presenter, field, DatePickerCareerInfoHolder.this.getFieldPosition(), null, null, 12, null);
                 }
                 return Unit.INSTANCE;
             }

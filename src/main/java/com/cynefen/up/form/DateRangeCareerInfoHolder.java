@@ -6,7 +6,7 @@ import butterknife.ButterKnifeKt;
 
 import com.cynefen.up.R;
 import com.cynefen.up.data.entity.form.Field;
-import com.cynefen.up.form.FormInstanceContract.FormInstancePresenter;
+import com.cynefen.up.form.FormContract.FormPresenter;
 import com.cynefen.up.ui.widget.CareerInfoLayout;
 
 import kotlin.Unit;
@@ -45,7 +45,7 @@ public final class DateRangeCareerInfoHolder extends FormFieldViewHolder {
 
     private final ReadOnlyProperty selectCil2;
 
-    public DateRangeCareerInfoHolder(View v, final FormInstancePresenter presenter) {
+    public DateRangeCareerInfoHolder(View v, final FormPresenter presenter) {
         super(v, presenter);
         this.selectCil1 = ButterKnifeKt.bindView(this, R.id.cil_select_1);
         this.selectCil2 = ButterKnifeKt.bindView(this, R.id.cil_select_2);
@@ -61,7 +61,7 @@ public final class DateRangeCareerInfoHolder extends FormFieldViewHolder {
                 }
                 // In the $default mask, 4 covers the start flag and 8 the end flag; mask 8 leaves
                 // end at its default and passes true for start.
-                FormInstancePresenter.FormPresenterDefaults.onDateFieldClicked$default(presenter, field, DateRangeCareerInfoHolder.this.getFieldPosition(), true, null, 8, null);
+                FormPresenter.DefaultImpls.onDateFieldClicked$default(presenter, field, DateRangeCareerInfoHolder.this.getFieldPosition(), true, null, 8, null);
                 return Unit.INSTANCE;
             }
         };
@@ -76,7 +76,7 @@ public final class DateRangeCareerInfoHolder extends FormFieldViewHolder {
                 }
                 // Mask 4 leaves the start flag at its default and passes true for end, mirroring
                 // the start action.
-                FormInstancePresenter.FormPresenterDefaults.onDateFieldClicked$default(presenter, field, DateRangeCareerInfoHolder.this.getFieldPosition(), null, true, 4, null);
+                FormPresenter.DefaultImpls.onDateFieldClicked$default(presenter, field, DateRangeCareerInfoHolder.this.getFieldPosition(), null, true, 4, null);
                 return Unit.INSTANCE;
             }
         };

@@ -3,13 +3,13 @@ package com.cynefen.up.form;
 import android.view.View;
 
 import com.cynefen.up.data.entity.form.Field;
-import com.cynefen.up.form.FormInstanceContract.FormInstancePresenter;
+import com.cynefen.up.form.FormContract.FormPresenter;
 
 public final class DefaultCareerInfoHolder extends CareerInfoHolder {
 
-    private final FormInstancePresenter presenter;
+    private final FormPresenter presenter;
 
-    public DefaultCareerInfoHolder(View v, final FormInstancePresenter presenter) {
+    public DefaultCareerInfoHolder(View v, final FormPresenter presenter) {
         super(v, presenter);
         this.presenter = presenter;
     }

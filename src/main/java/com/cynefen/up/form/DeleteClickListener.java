@@ -2,7 +2,7 @@ package com.cynefen.up.form;
 
 import android.view.View;
 
-import com.cynefen.up.form.FormInstanceContract.FormInstancePresenter;
+import com.cynefen.up.form.FormContract.FormPresenter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Holds the presenter for the tap handler; each tap calls onRefresh once and ignores the view.
  */
-final class DeleteClickListener extends Lambda implements Function1<View, Unit> {
-    final FormInstancePresenter $presenter;
+final class DeleteClickListener extends Lambda<Unit> implements Function1<View, Unit> {
+    final FormPresenter $presenter;
 
-    DeleteClickListener(FormInstancePresenter presenter) {
+    DeleteClickListener(FormPresenter presenter) {
         super(1);
         this.$presenter = presenter;
     }

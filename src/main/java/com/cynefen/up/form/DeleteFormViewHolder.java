@@ -9,7 +9,7 @@ import butterknife.ButterKnifeKt;
 
 import com.cynefen.up.R;
 import com.cynefen.up.data.entity.form.Form;
-import com.cynefen.up.form.FormInstanceContract.FormInstancePresenter;
+import com.cynefen.up.form.FormContract.FormPresenter;
 
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
@@ -29,7 +29,7 @@ public final class DeleteFormViewHolder extends RecyclerView.ViewHolder {
     private final ReadOnlyProperty deleteTv;
     private final Context context;
 
-    public DeleteFormViewHolder(View v, Context context, FormInstancePresenter presenter) {
+    public DeleteFormViewHolder(View v, Context context, FormPresenter presenter) {
         super(v);
         this.context = context;
         this.deleteTv = ButterKnifeKt.bindView(this, R.id.tv_delete);

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Arity 1 matches Function1; a tap on the end layout runs the shared end action, and the view is
  * ignored.
  */
-final class EndCilClickListener extends Lambda implements Function1<View, Unit> {
+final class EndCilClickListener extends Lambda<Unit> implements Function1<View, Unit> {
     final Function0 $action;
 
     EndCilClickListener(Function0 action) {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Arity 1 matches Function1; a tap on the end indicator runs the same end action as the end
  * layout.
  */
-final class EndIndicatorClickListener extends Lambda implements Function1<View, Unit> {
+final class EndIndicatorClickListener extends Lambda<Unit> implements Function1<View, Unit> {
     final Function0 $action;
 
     EndIndicatorClickListener(Function0 action) {

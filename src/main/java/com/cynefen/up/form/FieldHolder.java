@@ -8,7 +8,7 @@ import com.cynefen.up.data.entity.form.Field;
  * Field row that reports every value selection to the presenter as a text-field change, with the
  * same position.
  */
-public final class FieldHolder extends InvitationMessagesAdapter {
+public final class FieldHolder extends CareerInfoHolder {
 
     private final FormContract.FormPresenter presenter;
 

@@ -54,6 +54,13 @@ public interface FormContract {
 
         void hideContent();
 
+        void setTitle(CharSequence title);
+
+        String getStatPageName2();
+
+        // The presenter's progress calls: the loading dialog (setToastLong shows or hides it)
+        default void setProgress(boolean show) { setToastLong(show); }
+
         /**
          * Default-argument bridge: bit 2 covers showCancel, bit 4 showOk and bit 8 showNeutral.
          * positive is never defaulted.
@@ -103,7 +110,7 @@ public interface FormContract {
 
         void onCheckboxChanged(Field field, int position);
 
-        void onFieldSelected(Field field, int position);
+        void onFieldClicked(Field field, int position);
 
         void onClearForm();
 

@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.cynefen.up.data.entity.form.Field;
-import com.cynefen.up.form.FormInstanceContract.FormInstancePresenter;
+import com.cynefen.up.form.FormContract.FormPresenter;
 
 import kotlin.jvm.functions.Function1;
 
@@ -18,7 +18,7 @@ public abstract class FormFieldViewHolder extends RecyclerView.ViewHolder {
     private Field field;
     private int position;
 
-    public FormFieldViewHolder(View v, final FormInstancePresenter presenter) {
+    public FormFieldViewHolder(View v, final FormPresenter presenter) {
         super(v);
         d_2.b(v, new Function1<View, Boolean>() {
             @Override
@@ -27,7 +27,7 @@ public abstract class FormFieldViewHolder extends RecyclerView.ViewHolder {
                 if (FormFieldViewHolder.this.getField() == null) {
                     return false;
                 }
-                FormInstancePresenter formInstancePresenter = presenter;
+                FormPresenter formInstancePresenter = presenter;
                 Field field = FormFieldViewHolder.this.getField();
                 formInstancePresenter.onDialogFieldClicked(field, FormFieldViewHolder.this.getFieldPosition());
                 return true;

@@ -40,20 +40,20 @@ import com.cynefen.up.util2.SystemUtils
  * and hands each picked value back to the presenter. Request codes 2201, 2202, 2203, 2217, 2218
  * and 7864 pair each launched picker with its branch in onActivityResult.
  */
-class FormInstanceActivity : BaseActivity(), com.c.a.a.o, FormInstanceContract.View {
+class FormInstanceActivity : BaseActivity(), com.c.a.a.o, FormContract.FormView {
 
     override val injector: com.c.a.a.q = com.c.a.a.q()
     /**
      * Lazy, because getString needs the activity's resources, which are only ready after creation.
      */
-    private val statPageName: String by lazy {
+    override val statPageName: String by lazy {
         getString(R.string.stat_page_form_instance)
     }
 
     private val recyclerView: RecyclerView by bindView(R.id.rv_content)
     // Presenter resolved lazily from the injector by its generic type
-    private val presenter: FormInstanceContract.Presenter by injector.a().a(
-            object : com.c.a.a.x<FormInstanceContract.Presenter>() {}, null)
+    private val presenter: FormContract.FormPresenter by injector.a().a(
+            object : com.c.a.a.x<FormContract.FormPresenter>() {}, null)
     private var scrollState: Int = RecyclerView.SCROLL_STATE_IDLE
     private var dialog: Dialog? = null
 
@@ -95,10 +95,10 @@ class FormInstanceActivity : BaseActivity(), com.c.a.a.o, FormInstanceContract.V
     override fun showError(title: String) {
         val msg: String = getString(R.string.text_do_you_confirm_deleting_form_instance_with_placeholder, title)
         showConfirmDialog(
-                msg = msg,
-                okText = getString(R.string.text_confirm),
-                cancelText = getString(R.string.text_cancel),
-                listener = DialogInterface.OnClickListener { dialog, which ->
+                content = msg,
+                positiveBtnText = getString(R.string.text_confirm),
+                negativeBtnText = getString(R.string.text_cancel),
+                callback = DialogInterface.OnClickListener { dialog, which ->
                     presenter.onResume()
                 }
         )
@@ -196,7 +196,7 @@ class FormInstanceActivity : BaseActivity(), com.c.a.a.o, FormInstanceContract.V
                 .setMonthHidden(true)
                 .setDayHidden(true)
                 .setClearVisible(true)
-                .setTitleId(R.string.text_please_select)
+                .setTitle(R.string.text_please_select)
                 .setListener(object : YearMonthDayDialog.DateSelectListener {
 
                     override fun onDateSelected(time: Long) {
@@ -222,7 +222,7 @@ class FormInstanceActivity : BaseActivity(), com.c.a.a.o, FormInstanceContract.V
                 .setSelectedTime(ExpiryChecker.instance.now())
                 .setDayHidden(true)
                 .setClearVisible(true)
-                .setTitleId(R.string.text_please_select)
+                .setTitle(R.string.text_please_select)
                 .setListener(object : YearMonthDayDialog.DateSelectListener {
 
                     override fun onDateSelected(time: Long) {
@@ -247,7 +247,7 @@ class FormInstanceActivity : BaseActivity(), com.c.a.a.o, FormInstanceContract.V
         )
                 .setSelectedTime(ExpiryChecker.instance.now())
                 .setClearVisible(true)
-                .setTitleId(R.string.text_please_select)
+                .setTitle(R.string.text_please_select)
                 .setListener(object : YearMonthDayDialog.DateSelectListener {
 
                     override fun onDateSelected(time: Long) {
@@ -268,11 +268,11 @@ class FormInstanceActivity : BaseActivity(), com.c.a.a.o, FormInstanceContract.V
      */
     override fun showRetry() {
         HourMinuteSecondDialog.Builder(
-                context = this
+                mContext = this
         )
                 .setTimestamp(ExpiryChecker.instance.now())
                 .setShowClearButton(true)
-                .setTitleId(R.string.text_please_select)
+                .setTitle(R.string.text_please_select)
                 .setListener(object : HourMinuteSecondDialog.TimeSetListener {
                     override fun onTimeSet(timestamp: Long) {
                         presenter.onIdSelected(timestamp)
@@ -294,10 +294,10 @@ class FormInstanceActivity : BaseActivity(), com.c.a.a.o, FormInstanceContract.V
     override fun showContent() {
         val msg: String = getString(R.string.text_do_you_confirm_leaving_form_instance)
         showConfirmDialog(
-                msg = msg,
-                okText = getString(R.string.text_confirm),
-                cancelText = getString(R.string.text_cancel),
-                listener = DialogInterface.OnClickListener { dialog, which ->
+                content = msg,
+                positiveBtnText = getString(R.string.text_confirm),
+                negativeBtnText = getString(R.string.text_cancel),
+                callback = DialogInterface.OnClickListener { dialog, which ->
                     presenter.onClearForm()
                 }
         )
@@ -406,7 +406,7 @@ class FormInstanceActivity : BaseActivity(), com.c.a.a.o, FormInstanceContract.V
     override fun initModules() {
         // This activity is passed three times, once for each role the module needs from it.
         injector.a(com.c.a.a.j.a {
-            a(createFormModule(this@FormInstanceActivity, this@FormInstanceActivity, this@FormInstanceActivity))
+            a(FormModule.createFormModule(this@FormInstanceActivity, this@FormInstanceActivity, this@FormInstanceActivity))
         })
     }
 

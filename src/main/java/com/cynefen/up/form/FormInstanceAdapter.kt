@@ -115,7 +115,7 @@ class FormInstanceAdapter(private val context: Context, private val view: FormCo
     private fun addFieldItem(field: Field, index: Int, position: Int? = null) {
         val item: FormItem? = when (field.type) {
             "date" -> if (field.dateRange) FormItem(8002, index, field) else FormItem(5000, index, field)
-            "uuuuuundefined" -> FormItem(2000, index, field)
+            "boolean" -> FormItem(2000, index, field)
             "region" -> FormItem(4001, index, field)
             "company" -> FormItem(9000, index, field)
             "major" -> FormItem(10000, index, field)
@@ -205,7 +205,7 @@ class FormInstanceAdapter(private val context: Context, private val view: FormCo
             this.subscribe({
                 response ->
                 view.setProgress(false)
-                items.add(FormItem(200, data = null))
+                items.add(FormItem(200))
                 response.form?.let {
                     form = it
                     view.setTitle(it.name.orEmpty())
@@ -338,7 +338,7 @@ class FormInstanceAdapter(private val context: Context, private val view: FormCo
         // passed only when the field holds more than one value.
         val removeAble = field.values[index].value.isNotEmpty()
         if (field.values.size == 1) {
-            view.showOperationDialog(title, true, removeAble)
+            view.showOperationDialog(title, true, removeAble, false)
         } else {
             view.showOperationDialog(title, true, removeAble, true)
 

@@ -24,6 +24,14 @@ public final class FormItem {
         this(type, (mask & 2) != 0 ? 0 : index, (mask & 4) != 0 ? null : value);
     }
 
+    public FormItem(int type) {
+        this(type, 0, null);
+    }
+
+    public final Object getData() {
+        return this.value;
+    }
+
     public final int getType() {
         return this.type;
     }

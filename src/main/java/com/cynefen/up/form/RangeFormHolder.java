@@ -94,11 +94,11 @@ public final class RangeFormHolder extends FormFieldViewHolder {
 
     }
 
-    public RangeFormHolder(final View v, FormContract.FormInstancePresenter presenter) {
+    public RangeFormHolder(final View v, FormContract.FormPresenter presenter) {
         super(v, presenter);
         Intrinsics.checkParameterIsNotNull(v, "v");
         Intrinsics.checkParameterIsNotNull(presenter, "presenter");
-        // The listeners are registered once per holder. They read getField() and getValueIndex()
+        // The listeners are registered once per holder. They read getField() and getFieldPosition()
         // on every edit, so rebinding the holder to another field redirects the writes without
         // registering again.
         EditText editText = getTextCil1().getEditText();
@@ -133,7 +133,7 @@ public final class RangeFormHolder extends FormFieldViewHolder {
                             }
                             // The first input writes only valueStart; the second input below
                             // writes only valueEnd.
-                            values.get(getValueIndex()).setValueStart(String.valueOf(it));
+                            values.get(getFieldPosition()).setValueStart(String.valueOf(it));
                         }
                     });
                 }
@@ -168,7 +168,7 @@ public final class RangeFormHolder extends FormFieldViewHolder {
                             if (values == null) {
                                 Intrinsics.throwNpe();
                             }
-                            values.get(getValueIndex()).setValueEnd(String.valueOf(it));
+                            values.get(getFieldPosition()).setValueEnd(String.valueOf(it));
                         }
                     });
                 }

@@ -11,9 +11,9 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SelectFormHolder extends CareerInfoHolder {
-    private final FormContract.FormInstancePresenter presenter;
+    private final FormContract.FormPresenter presenter;
 
-    public SelectFormHolder(final View v, FormContract.FormInstancePresenter presenter) {
+    public SelectFormHolder(final View v, FormContract.FormPresenter presenter) {
         super(v, presenter);
         Intrinsics.checkParameterIsNotNull(v, "v");
         Intrinsics.checkParameterIsNotNull(presenter, "presenter");
@@ -30,13 +30,13 @@ public final class SelectFormHolder extends CareerInfoHolder {
     public void bindField(Field field, int position) {
         Intrinsics.checkParameterIsNotNull(field, "field");
         super.bindField(field, position);
-        getSelectCil3().setHasStar(field.getRequired());
+        getSelectCil().setHasStar(field.getRequired());
         String value = field.getValues().get(position).getValue();
         String label = field.getValues().get(position).getLabel();
         // The stored label wins, then an option label looked up by the stored value. When both
         // label and value are empty, only the field hint is shown.
         if (!label.isEmpty()) {
-            getSelectCil3().setText(label);
+            getSelectCil().setText(label);
         } else if (!value.isEmpty()) {
             // show the label of the option whose value matches, falling back to the raw value
             Option alias = null;
@@ -53,9 +53,9 @@ public final class SelectFormHolder extends CareerInfoHolder {
             }
             // A missing select, a null options list or a matching option with a null label all
             // lead to showing the raw value.
-            getSelectCil3().setText(alias != null && alias.getLabel() != null ? alias.getLabel() : value);
+            getSelectCil().setText(alias != null && alias.getLabel() != null ? alias.getLabel() : value);
         } else {
-            getSelectCil3().setHint(field.getHint());
+            getSelectCil().setHint(field.getHint());
         }
     }
 }

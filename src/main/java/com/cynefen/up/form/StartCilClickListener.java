@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Arity 1 matches Function1; a tap on the start layout runs the shared start action, and the view
  * is ignored.
  */
-final class StartCilClickListener extends Lambda implements Function1<View, Unit> {
+final class StartCilClickListener extends Lambda<Unit> implements Function1<View, Unit> {
     final Function0 $action;
 
     StartCilClickListener(Function0 action) {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Arity 1 matches Function1; a tap on the start indicator runs the same start action as its layout
  * does.
  */
-final class StartIndicatorClickListener extends Lambda implements Function1<View, Unit> {
+final class StartIndicatorClickListener extends Lambda<Unit> implements Function1<View, Unit> {
     final Function0 $action;
 
     StartIndicatorClickListener(Function0 action) {

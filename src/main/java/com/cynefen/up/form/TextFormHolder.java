@@ -95,12 +95,12 @@ public final class TextFormHolder extends FormFieldViewHolder {
         getTextCil().setHasStar(false);
     }
 
-    public TextFormHolder(final View v, FormContract.FormInstancePresenter presenter) {
+    public TextFormHolder(final View v, FormContract.FormPresenter presenter) {
         super(v, presenter);
         Intrinsics.checkParameterIsNotNull(v, "v");
         Intrinsics.checkParameterIsNotNull(presenter, "presenter");
         // Registered once per holder. Each edit reads the currently bound field and
-        // getValueIndex(), so a rebound holder writes into its new field. An edit with no bound
+        // getFieldPosition(), so a rebound holder writes into its new field. An edit with no bound
         // field throws a NullPointerException.
         EditText editText = getTextCil().getEditText();
         if (editText != null) {
@@ -131,7 +131,7 @@ public final class TextFormHolder extends FormFieldViewHolder {
                             if (values == null) {
                                 Intrinsics.throwNpe();
                             }
-                            values.get(getValueIndex()).setValue(String.valueOf(it));
+                            values.get(getFieldPosition()).setValue(String.valueOf(it));
                         }
                     });
                 }

@@ -14,7 +14,7 @@ import com.cynefen.up.data.entity.form.FormInstance;
 import com.cynefen.up.form.FormInstanceActivity;
 import com.cynefen.up.ui.base.BaseActivity;
 
-public abstract class FormListBaseActivity extends BaseActivity implements FormListContract.FormListView {
+public abstract class FormListBaseActivity extends PresenterActivity implements FormListContract.FormListView {
     @Override
     public void setLoading(boolean loading) {
 

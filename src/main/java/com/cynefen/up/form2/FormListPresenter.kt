@@ -97,7 +97,7 @@ abstract class FormListPresenter(data: MutableList<FormNode> = ArrayList(), priv
      * setLoading(false) runs before the callback is registered, so the list starts out not loading
      * until loadForms is called.
      */
-    fun start() {
+    open fun start() {
         setLoading(false)
         // Remember the expanded group so it can be expanded again after the list is rebuilt
         a(object : b_2.a_2 {
@@ -145,6 +145,8 @@ abstract class FormListPresenter(data: MutableList<FormNode> = ArrayList(), priv
 
     abstract fun setLoading(loading: Boolean);
 
+    fun loadItems(isRefresh: Boolean) = setLoading(isRefresh)
+
     override fun loadForms() {
         setLoading(true)
     }
@@ -169,7 +171,7 @@ abstract class FormListPresenter(data: MutableList<FormNode> = ArrayList(), priv
 
                 override fun call(t: Throwable) {
                     view.setLoading(false)
-                    val errorMsg = process(t, context)
+                    val errorMsg = t.process(context)
                     view.toastMessage(errorMsg)
                 }
 
@@ -283,7 +285,7 @@ abstract class FormListPresenter(data: MutableList<FormNode> = ArrayList(), priv
      * complete forms, blank header, blank forms. A header is added only when its list is
      * non-empty.
      */
-    fun rebuildItems() {
+    open fun rebuildItems() {
         if (completeForms.size > 0) {
             items.add(FormNode(2566))
         }

@@ -5,7 +5,7 @@ import com.cynefen.up.data.entity.form.Form
 
 class FormNode(var code: Int, var data: Any? = null,
                private var extra: Any? = null,
-               var children: List<ListItem> = ArrayList()
+               var children: MutableList<ListItem> = ArrayList()
 ) : b_2<ListItem> {
 
     var flag: Boolean = false
@@ -19,10 +19,10 @@ class FormNode(var code: Int, var data: Any? = null,
     /**
      * Only codes 10534 and 10539 count as terminal.
      */
-    fun isTerminal() : Boolean = code == 10534 || code == 10539
+    val isTerminal: Boolean get() = code == 10534 || code == 10539
 
     /**
      * Throws ClassCastException when data is not a Form, including when it is null.
      */
-    fun getForm() : Form = data as Form
+    val form: Form get() = data as Form
 }

@@ -43,7 +43,7 @@ public interface ImageContract {
      * attachView and detachView take no view argument, so the presenter must get its view
      * reference some other way.
      */
-    public interface ImagePresenter extends FragmentLifecycle {
+    public interface Presenter extends FragmentLifecycle {
         void attachView();
 
         void chooseFromGallery();

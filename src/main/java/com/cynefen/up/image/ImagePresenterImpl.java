@@ -22,7 +22,7 @@ import rx.functions.Action1;
  * Presenter for the image screen. It registers on the EventBus in onCreate and unregisters in
  * onDestroy, so those two calls must stay paired.
  */
-public final class ImagePresenterImpl implements ImageContract.ImagePresenter {
+public final class ImagePresenterImpl implements ImageContract.Presenter {
     private final Context context;
     private final ImageContract.ImageUploadView view;
     private final MyService myService;
@@ -41,12 +41,12 @@ public final class ImagePresenterImpl implements ImageContract.ImagePresenter {
     }
 
     @Override
-    public void finishUpload() {
+    public void attachView() {
         view.finishUpload();
     }
 
     @Override
-    public void pickImage() {
+    public void detachView() {
         // Progress is shown before the gallery opens and is only cleared by a separate
         // hideProgress call.
         view.showProgress();
@@ -54,12 +54,12 @@ public final class ImagePresenterImpl implements ImageContract.ImagePresenter {
     }
 
     @Override
-    public void hideProgress() {
+    public void pickImage() {
         view.hideProgress();
     }
 
     @Override
-    public void onCreate() {
+    public void start() {
         // Registering here and unregistering in onDestroy limits AvatarChangedEvent delivery to
         // that span. Without the unregister, the bus keeps referencing this presenter and its
         // view.
@@ -68,27 +68,27 @@ public final class ImagePresenterImpl implements ImageContract.ImagePresenter {
     }
 
     @Override
-    public void onResume() {
+    public void pause() {
 
     }
 
     @Override
-    public void onDestroy() {
+    public void stop() {
         EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void clearImage() {
+    public void takePhoto() {
         view.clearImage();
     }
 
     @Override
-    public void showPicker() {
+    public void chooseFromGallery() {
         view.showPicker();
     }
 
     @Override
-    public void hidePicker() {
+    public void removeImage() {
         view.hidePicker();
     }
 
@@ -102,7 +102,7 @@ public final class ImagePresenterImpl implements ImageContract.ImagePresenter {
     }
 
     @Override
-    public void reload() {
+    public void uploadImage() {
         loadMyHeader();
     }
 

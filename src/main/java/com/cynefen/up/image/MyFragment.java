@@ -55,7 +55,7 @@ public final class MyFragment extends LazyLoadFragment implements o, ImageContra
      * must only ever receive the clicked view, and super(1) declares that arity. The click classes
      * below have the same shape, and each one forwards to a single presenter call.
      */
-    private final class SettingClickListener extends Lambda implements Function1 {
+    private final class SettingClickListener extends Lambda<Unit> implements Function1 {
 
         public final void onClick(View it) {
             MyFragment.getPresenterFor(MyFragment.this).attachView();
@@ -72,7 +72,7 @@ public final class MyFragment extends LazyLoadFragment implements o, ImageContra
         }
     }
 
-    private final class HeaderClickListener extends Lambda implements Function1 {
+    private final class HeaderClickListener extends Lambda<Unit> implements Function1 {
 
         public final void onClick(View it) {
             MyFragment.getPresenterFor(MyFragment.this).detachView();
@@ -89,7 +89,7 @@ public final class MyFragment extends LazyLoadFragment implements o, ImageContra
         }
     }
 
-    private final class AvatarClickListener extends Lambda implements Function1 {
+    private final class AvatarClickListener extends Lambda<Unit> implements Function1 {
 
         public final void onClick(View it) {
             MyFragment.getPresenterFor(MyFragment.this).pickImage();
@@ -106,7 +106,7 @@ public final class MyFragment extends LazyLoadFragment implements o, ImageContra
         }
     }
 
-    private final class JobRequirementsClickListener extends Lambda implements Function1 {
+    private final class JobRequirementsClickListener extends Lambda<Unit> implements Function1 {
 
         public final void onClick(View it) {
             MyFragment.getPresenterFor(MyFragment.this).takePhoto();
@@ -124,7 +124,7 @@ public final class MyFragment extends LazyLoadFragment implements o, ImageContra
     }
 
 
-    private final class ExpectJobCategoryClickListener extends Lambda implements Function1 {
+    private final class ExpectJobCategoryClickListener extends Lambda<Unit> implements Function1 {
 
         public final void onClick(View it) {
             MyFragment.getPresenterFor(MyFragment.this).chooseFromGallery();
@@ -141,7 +141,7 @@ public final class MyFragment extends LazyLoadFragment implements o, ImageContra
         }
     }
 
-    private final class BlockListClickListener extends Lambda implements Function1 {
+    private final class BlockListClickListener extends Lambda<Unit> implements Function1 {
 
         public final void onClick(View it) {
             MyFragment.getPresenterFor(MyFragment.this).removeImage();
@@ -232,7 +232,7 @@ public final class MyFragment extends LazyLoadFragment implements o, ImageContra
         }));
         // The spinner cycles through these four colours.
         this.getSwipeRefreshLayout().setColorSchemeResources(new int[]{R.color.md_blue_500, R.color.md_teal_500, R.color.md_amber_500, R.color.md_pink_500});
-        this.getPresenter().loadInitial();
+        this.getPresenter().start();
     }
 
     @Override
@@ -312,7 +312,7 @@ public final class MyFragment extends LazyLoadFragment implements o, ImageContra
     }
 
     @Override
-    public void hideLoading() {
+    public void showGallery() {
         ViewUtils.gone(this.getModalForheader1());
         ViewUtils.gone(this.getModalForheader2());
         ViewUtils.gone(this.getGreenFinger());
@@ -486,7 +486,7 @@ public final class MyFragment extends LazyLoadFragment implements o, ImageContra
         super.onDestroy();
 
         try {
-            this.getPresenter().destroy();
+            this.getPresenter().stop();
         } catch (q.b_2 ignored) {
             // ignored
         }

@@ -46,13 +46,13 @@ public final class MyModule {
                         .a((g_2) new d_2<>(((z) new ViewBindingToken()).getType(), view));
                 $receiver.a().a((z)(new PresenterToken()), null, (Boolean) null)
                         .a((g_2) (a_2) new f_2<>(((z) new PresenterFactoryToken()).getType(), (Function1)(new Function1() {
-                    public final MyPresenter create(j it) {
+                    public final ImagePresenterImpl create(j it) {
                         Intrinsics.checkParameterIsNotNull(it, "$receiver");
                         // The view, service and lifecycle are looked up with token classes
                         // different from those used to bind them. Each pair shares its type
                         // argument, e.g. PresenterViewToken and ViewToken both carry
                         // ImageUploadView.
-                        return new MyPresenter(context,
+                        return new ImagePresenterImpl(context,
                                 (ImageContract.ImageUploadView) ((m) it).c().a().a((z) new PresenterViewToken(), null),
                                 (MyService) ((m) it).c().a().a((z) new ServiceToken(), null),
                                 (LifecycleProvider) ((m) it).c().a().a((z) new LifeCycleToken(), null));

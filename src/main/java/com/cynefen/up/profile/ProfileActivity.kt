@@ -26,7 +26,7 @@ class ProfileActivity : FormListBaseActivity(), ProfileContract.ProfileView, o {
         getString(R.string.stat_page_profile)
     }
 
-    class ProfilePresenterProvider : x<ProfileContract.Presenter>()
+    class ProfilePresenterProvider : x<ProfileContract.ProfilePresenter>()
 
     override val injector = q()
     private val swipeRefreshLayout: SwipeRefreshLayout by bindView(R.id.swipe_refresh_layout)
@@ -36,7 +36,7 @@ class ProfileActivity : FormListBaseActivity(), ProfileContract.ProfileView, o {
      * Resolved lazily from the injector. onCreate installs modules through initModules before
      * anything touches presenter.
      */
-    override val presenter: ProfileContract.Presenter by injector.a().a(ProfilePresenterProvider(), null)
+    override val presenter: ProfileContract.ProfilePresenter by injector.a().a(ProfilePresenterProvider(), null)
 
     override fun setLoading(loading: Boolean) {
         swipeRefreshLayout.isRefreshing = loading
@@ -48,7 +48,7 @@ class ProfileActivity : FormListBaseActivity(), ProfileContract.ProfileView, o {
 
     override fun initModules() {
         injector.a(j.a {
-            a(createProfileModule(this@ProfileActivity, this@ProfileActivity, this@ProfileActivity))
+            a(ProfileModuleKt.createProfileModule(this@ProfileActivity, this@ProfileActivity, this@ProfileActivity))
         })
     }
 

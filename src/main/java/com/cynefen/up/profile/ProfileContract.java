@@ -10,6 +10,9 @@ import com.cynefen.up.ui.base.PresenterLifecycle;
 public interface ProfileContract extends FormListContract {
     interface ProfileView extends FormListView{
         void refresh();
+
+        // The loading dialog of a first load (not a pull to refresh)
+        default void setRefreshing(boolean refreshing) { setToastLong(refreshing); }
     }
 
     interface ProfilePresenter extends FormListPresenter, PresenterLifecycle {

@@ -14,7 +14,7 @@ import com.cynefen.up.form2.FormViewHolder
  */
 class ProfileHintViewHolder(private val context: Context,
                             v: View,
-                            val presenter: ProfileContract.Presenter): FormViewHolder(v) {
+                            val presenter: ProfileContract.ProfilePresenter): FormViewHolder(v) {
 
     private val hintTv: TextView by bindView(R.id.tv_hint)
 
@@ -43,7 +43,7 @@ class ProfileHintViewHolder(private val context: Context,
         }
     }
 
-    override fun isSelectable(): Boolean {
+    override fun c(): Boolean {
         return false
     }
 }

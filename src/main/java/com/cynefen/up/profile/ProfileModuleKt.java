@@ -104,8 +104,7 @@ public final class ProfileModuleKt {
                         LifecycleProvider lifecycleProvider = (LifecycleProvider) ((m) $receiver).c().a().a((z) new PresenterLifeCycleToken(), (Object) null);
                         // The five middle arguments are the context and the four looked-up
                         // dependencies, in constructor order.
-                        return new ProfilePresenter(null, context2, presenterView, avatarService, formService, lifecycleProvider,
-                                1, null);
+                        return new ProfilePresenter(new java.util.ArrayList<>(), context2, presenterView, avatarService, formService, lifecycleProvider);
                     }
                 };
                 key_ = (z) new ProfilePresenterLookupToken();

@@ -36,7 +36,7 @@ class ProfilePresenter(data: MutableList<FormNode> = ArrayList<FormNode>(),
         ProfileContract.ProfilePresenter{
     private val items = data
     private var  avatar : Image? = null
-    override fun createParentViewHolder(parent: ViewGroup, viewType: Int): FormViewHolder? {
+    override fun a(parent: ViewGroup, viewType: Int): FormViewHolder {
         return when(viewType) {
             // top divider
             2411 -> {
@@ -48,7 +48,7 @@ class ProfilePresenter(data: MutableList<FormNode> = ArrayList<FormNode>(),
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.item_profile_header, parent, false)
                 ProfileHintViewHolder(context, view,ProfilePresenter@this)
             }
-            else -> super.createParentViewHolder(parent, viewType)
+            else -> super.a(parent, viewType)
         }
     }
 
@@ -118,8 +118,8 @@ class ProfilePresenter(data: MutableList<FormNode> = ArrayList<FormNode>(),
         super.rebuildItems()
     }
 
-    override fun onAvatarClicked() {
-        view.navigateToAvatar()
+    override fun loadProfile() {
+        view.refresh()
     }
 
 }
