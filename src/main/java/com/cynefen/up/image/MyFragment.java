@@ -55,7 +55,7 @@ public final class MyFragment extends LazyLoadFragment implements o, ImageContra
      * must only ever receive the clicked view, and super(1) declares that arity. The click classes
      * below have the same shape, and each one forwards to a single presenter call.
      */
-    private final class SettingClickListener extends Lambda<Unit> implements Function1 {
+    private final class SettingClickListener extends Lambda implements Function1 {
 
         public final void onClick(View it) {
             MyFragment.getPresenterFor(MyFragment.this).attachView();
@@ -72,7 +72,7 @@ public final class MyFragment extends LazyLoadFragment implements o, ImageContra
         }
     }
 
-    private final class HeaderClickListener extends Lambda<Unit> implements Function1 {
+    private final class HeaderClickListener extends Lambda implements Function1 {
 
         public final void onClick(View it) {
             MyFragment.getPresenterFor(MyFragment.this).detachView();
@@ -89,7 +89,7 @@ public final class MyFragment extends LazyLoadFragment implements o, ImageContra
         }
     }
 
-    private final class AvatarClickListener extends Lambda<Unit> implements Function1 {
+    private final class AvatarClickListener extends Lambda implements Function1 {
 
         public final void onClick(View it) {
             MyFragment.getPresenterFor(MyFragment.this).pickImage();
@@ -106,7 +106,7 @@ public final class MyFragment extends LazyLoadFragment implements o, ImageContra
         }
     }
 
-    private final class JobRequirementsClickListener extends Lambda<Unit> implements Function1 {
+    private final class JobRequirementsClickListener extends Lambda implements Function1 {
 
         public final void onClick(View it) {
             MyFragment.getPresenterFor(MyFragment.this).takePhoto();
@@ -124,7 +124,7 @@ public final class MyFragment extends LazyLoadFragment implements o, ImageContra
     }
 
 
-    private final class ExpectJobCategoryClickListener extends Lambda<Unit> implements Function1 {
+    private final class ExpectJobCategoryClickListener extends Lambda implements Function1 {
 
         public final void onClick(View it) {
             MyFragment.getPresenterFor(MyFragment.this).chooseFromGallery();
@@ -141,7 +141,7 @@ public final class MyFragment extends LazyLoadFragment implements o, ImageContra
         }
     }
 
-    private final class BlockListClickListener extends Lambda<Unit> implements Function1 {
+    private final class BlockListClickListener extends Lambda implements Function1 {
 
         public final void onClick(View it) {
             MyFragment.getPresenterFor(MyFragment.this).removeImage();
