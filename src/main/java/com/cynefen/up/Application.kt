@@ -10,6 +10,10 @@ import com.cynefen.up.data.source.local.AppPreference
 import com.github.salomonbrys.kodein.Kodein
 import com.github.salomonbrys.kodein.KodeinAware
 import com.github.salomonbrys.kodein.bind
+import com.github.salomonbrys.kodein.provider
+import com.qiniu.android.common.FixedZone
+import com.qiniu.android.storage.Configuration
+import com.qiniu.android.storage.UploadManager
 import java.lang.ref.WeakReference
 
 /**
@@ -22,6 +26,7 @@ class Application : android.app.Application(), KodeinAware {
         Kodein {
             bind<Application>() with d_2(object : x<Application>() {}.type, this@Application)
             bind<AppPreference>() with d_2(object : x<AppPreference>() {}.type, AppPreference(this@Application))
+            bind<UploadManager>() with provider { createUploadManager() }
         }
     }
 
@@ -66,6 +71,13 @@ class Application : android.app.Application(), KodeinAware {
     }
 
     fun isHomePageAlive(): Boolean = homePageActivity.get() != null
+
+    /** Qiniu's uploader; with the system property up.server set, it posts to that server over http. */
+    private fun createUploadManager(): UploadManager {
+        val server = System.getProperty("up.server") ?: return UploadManager()
+        val uri = android.net.Uri.parse(server)
+        return UploadManager(Configuration.Builder().zone(FixedZone(arrayOf("${uri.host}:${uri.port}"))).useHttps(false).build())
+    }
 
     companion object {
         lateinit var instance: Application

@@ -10,7 +10,7 @@ import com.cynefen.up.data.source.AvatarService;
 import com.cynefen.up.data.source.FileUploadService;
 import com.cynefen.up.data.source.UploadResult;
 import com.cynefen.up.data.source.remote.HttpResponseThrowableHelperKt;
-import com.cynefen.up.ui.BaseView;
+import com.cynefen.up.message.ToastView;
 import com.cynefen.up.util2.SystemUtils;
 import com.cynefen.up.util.UUIDGenerator;
 import com.cynefen.up.rx.RxExtensionsKt;
@@ -72,7 +72,7 @@ public final class AvatarPresenter implements AvatarContract.AvatarPresenter {
         // A crop result that arrives before any image was picked is ignored, and no loading
         // indicator is shown.
         if (file != null) {
-            view.showLoading(true);
+            view.setToastLong(true);
             RxExtensionsKt.bindLifecycle(RxExtensionsKt.observeOnMainThread(RxExtensionsKt.subscribeOnIo(
                     fileUploadService.uploadAvatar(new File(file.getPath())))), lifeCycleProvider)
                     .flatMap((Func1) new Func1<UploadResult, Observable>() {
@@ -94,7 +94,7 @@ public final class AvatarPresenter implements AvatarContract.AvatarPresenter {
                     .subscribe(new Action1<BaseResponse>() {
                         @Override
                         public void call(BaseResponse response) {
-                            view.showLoading(false);
+                            view.setToastLong(false);
                             // The view receives the local cropped file path, not a server
                             // location.
                             Uri uri = avatarCroppedImageFileUri;
@@ -110,8 +110,8 @@ public final class AvatarPresenter implements AvatarContract.AvatarPresenter {
                         public void call(Throwable throwable) {
                             // Every failure hides the loading indicator before showing the
                             // processed message.
-                            view.showLoading(false);
-                            BaseView.DefaultImpls.showMessage$default(view,
+                            view.setToastLong(false);
+                            ToastView.MessageHelper.toastMessage(view,
                                     (CharSequence) HttpResponseThrowableHelperKt.process(throwable, context), false, 2, null);
                         }
                     });
@@ -121,20 +121,20 @@ public final class AvatarPresenter implements AvatarContract.AvatarPresenter {
     @Override
     public void start() {
         // The loading indicator stays visible until getAvatar emits an image or fails.
-        view.showLoading(true);
+        view.setToastLong(true);
         RxExtensionsKt.bindLifecycle(RxExtensionsKt.observeOnMainThread(RxExtensionsKt.subscribeOnIo(
                 avatarService.getAvatar())), lifeCycleProvider)
                 .subscribe(new Action1<Image>() {
                     @Override
                     public void call(Image image) {
-                        view.showLoading(false);
+                        view.setToastLong(false);
                         view.showAvatar(image);
                     }
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        view.showLoading(false);
-                        BaseView.DefaultImpls.showMessage$default(view,
+                        view.setToastLong(false);
+                        ToastView.MessageHelper.toastMessage(view,
                                 (CharSequence) HttpResponseThrowableHelperKt.process(throwable, context), false, 2, null);
                     }
                 });

@@ -39,20 +39,20 @@ public final class CertificatePresenter implements CertificateContract.Certifica
      * callback. A failure becomes a toast whose text comes from the throwable and the context.
      */
     private void loadCertificates() {
-        view.showLoading(true);
+        view.setToastLong(true);
         RxExtensionsKt.bindLifecycle(RxExtensionsKt.observeOnMainThread(RxExtensionsKt.subscribeOnIo(certificateService.getCertificates())), lifeCycleProvider)
                 .subscribe(
                         new Action1<List<Certificate>>() {
                             @Override
                             public void call(List<Certificate> certificates) {
-                                view.showLoading(false);
+                                view.setToastLong(false);
                                 view.showCertificates(certificates);
                             }
                         },
                         new Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
-                                view.showLoading(false);
+                                view.setToastLong(false);
                                 // mask 2: the second toast argument keeps its default value
                                 ToastView.MessageHelper.toastMessage(view, HttpResponseThrowableHelperKt.process(throwable, context), false, 2, null);
                             }

@@ -18,10 +18,10 @@ import com.cynefen.up.ui.base.BaseActivity
 import com.cynefen.up.util.WebUrls
 import com.cynefen.up.webview.WebViewActivity
 
-class SelectCertificateActivity : BaseActivity(), SelectCertificateContract.View, o {
+class SelectCertificateActivity : BaseActivity(), CertificateContract.CertificateView, o {
     companion object {
         /**
-         * Key under which returnCertificate puts the chosen certificate in the result Intent.
+         * Key under which showCertificateDetail puts the chosen certificate in the result Intent.
          */
         const val EXTRA_CERTIFICATE: String = "SelectCertificateActivity.EXTRA_CERTIFICATE"
     }
@@ -30,15 +30,15 @@ class SelectCertificateActivity : BaseActivity(), SelectCertificateContract.View
     private val container by bindView<RelativeLayout>(R.id.container)
     override val statPageName: String by lazy { getString(R.string.stat_page_select_certificate) }
 
-    private val presenter: SelectCertificateContract.Presenter by injector.a().a(
-            object : x<SelectCertificateContract.Presenter>() {}, null)
+    private val presenter: CertificateContract.CertificateListPresenter by injector.a().a(
+            object : x<CertificateContract.CertificateListPresenter>() {}, null)
     private lateinit var treeView: com.k.a.a.c.a_2
     private lateinit var rootNode: TreeNode
 
 
     override fun initModules() {
         injector.a(j.a {
-            a(CertificateModule(this@SelectCertificateActivity, this@SelectCertificateActivity, this@SelectCertificateActivity))
+            a(CertificateModule.create(this@SelectCertificateActivity, this@SelectCertificateActivity, this@SelectCertificateActivity))
         })
     }
 
@@ -60,7 +60,7 @@ class SelectCertificateActivity : BaseActivity(), SelectCertificateContract.View
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.action_feedback -> {
-                presenter.onFeedbackClick()
+                presenter.showUserProfile()
                 return true
             }
         }
@@ -100,7 +100,7 @@ class SelectCertificateActivity : BaseActivity(), SelectCertificateContract.View
     /**
      * Sends the choice back to the caller with RESULT_OK and closes this screen.
      */
-    override fun returnCertificate(certificate: Certificate) {
+    override fun showCertificateDetail(certificate: Certificate) {
         val data = Intent()
         data.putExtra(EXTRA_CERTIFICATE, certificate)
         setResult(Activity.RESULT_OK, data)
@@ -116,7 +116,7 @@ class SelectCertificateActivity : BaseActivity(), SelectCertificateContract.View
         // builds.
         val node = TreeNode(certificate).a(CertificateNodeViewFactory(this, R.layout.item_node))
         node.a(TreeNode.b_2 { _, value ->
-            presenter.selectCertificate(value as Certificate)
+            presenter.onCertificateClick(value as Certificate)
         })
         parent.a(node)
         certificate.children.forEach {
@@ -130,7 +130,7 @@ class SelectCertificateActivity : BaseActivity(), SelectCertificateContract.View
     private fun buildHeaderNode(certificate: Certificate): TreeNode {
         val node = TreeNode(certificate).a(CertificateNodeViewFactory(this, R.layout.item_header_node))
         node.a(TreeNode.b_2 { _, value ->
-            presenter.selectCertificate(value as Certificate)
+            presenter.onCertificateClick(value as Certificate)
         })
         certificate.children.forEach {
             addChildNodes(it, node)
@@ -139,9 +139,9 @@ class SelectCertificateActivity : BaseActivity(), SelectCertificateContract.View
     }
 
 
-    override fun openWebPage(uid: String) {
+    override fun showUserProfile(uid: String) {
         org.a.a.a.a_2.b(this, WebViewActivity::class.java,
-                arrayOf<Pair<String, Any>>(WebViewActivity.EXTRA_URL to WebUrls.instance.getFeedbackUrl(uid),
-                        WebViewActivity.EXTRA_FLAG to true))
+                arrayOf<Pair<String, Any>>(WebViewActivity.getExtraUrl() to WebUrls.instance.getFeedbackUrl(uid),
+                        WebViewActivity.getExtraHideToolbarMenu() to true))
     }
 }

@@ -144,11 +144,12 @@ public final class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageV
 
     /**
      * Replaces the whole list and finds each already-selected image in it using indexOf, which
-     * relies on Image equality. Images not found (-1) are skipped. Found positions are appended to
+     * relies on Image equality. Images not found (-1) are skipped. Found positions replace those in
      * selectedPositions.
      */
     public final void updatePhotos(List<Image> photos) {
         this.images = photos;
+        selectedPositions.clear();
         List<Image> selected = this.selectedImages;
         Collection indices = new ArrayList(CollectionsKt.collectionSizeOrDefault(selected, 10));
         for (Image image : selected) {

@@ -31,7 +31,7 @@ import com.cynefen.up.ui.widget.UniformSpaceDecoration
 import com.tbruyelle.rxpermissions.RxPermissions
 import org.jetbrains.anko.onItemSelectedListener
 
-class ImagePickerActivity : BaseActivity(), ImagePickerContract.ImagePickView {
+class ImagePickerActivity : BaseActivity(), ImagePickContract.ImagePickView {
 
     override val statPageName: String by lazy { getString(R.string.stat_page_image_picker) }
     private val injector = KodeinInjector()
@@ -49,7 +49,7 @@ class ImagePickerActivity : BaseActivity(), ImagePickerContract.ImagePickView {
      * onCreate. Reading it earlier would fix them at NO_LIMIT and an empty list.
      */
     private val adapter by lazy {
-        ImagePickerAdapter(this@ImagePickerActivity, totalImageLimit,
+        ImageAdapter(this@ImagePickerActivity, totalImageLimit,
                 selectedImages, emptyList(), listener)
     }
     private val bucketAdapter = BucketAdapter(emptyList())
@@ -57,11 +57,11 @@ class ImagePickerActivity : BaseActivity(), ImagePickerContract.ImagePickView {
     /**
      * This is only resolvable after injectDependencies has run. Any earlier access fails.
      */
-    private val presenter: ImagePickerContract.Presenter by injector.instance()
+    private val presenter: ImagePickContract.ImagePickPresenter by injector.instance()
 
-    private val listener = object : ImagePickerAdapter.ImageSelectListener {
+    private val listener = object : ImageAdapter.ImageSelectListener {
         override fun onImageSelectionChanged(photo: Image, isSelected: Boolean) {
-            presenter.selectPhoto(photo, isSelected)
+            presenter.selectImage(photo, isSelected)
         }
 
         override fun onImagePreview(photo: Image) {
@@ -84,7 +84,7 @@ class ImagePickerActivity : BaseActivity(), ImagePickerContract.ImagePickView {
             bind() from provider {
                 PhotoService(PhotoRepository(this@ImagePickerActivity))
             }
-            bind<ImagePickerContract.Presenter>() with provider {
+            bind<ImagePickContract.ImagePickPresenter>() with provider {
                 ImagePickPresenter(this@ImagePickerActivity, instance(), instance(), instance(), selectedImages, this@ImagePickerActivity)
             }
         })
@@ -128,7 +128,7 @@ class ImagePickerActivity : BaseActivity(), ImagePickerContract.ImagePickView {
                 .request(Manifest.permission.READ_EXTERNAL_STORAGE)
                 .subscribe({
                     if (it) {
-                        presenter.cancel()
+                        presenter.loadPhotos(true)
                     } else {
                         toastResource(R.string.text_request_permission_failed)
                     }
@@ -183,7 +183,7 @@ class ImagePickerActivity : BaseActivity(), ImagePickerContract.ImagePickView {
         super.onResume()
         // This reloads on every resume, so media added while the screen was in the background
         // shows up on return.
-        presenter.loadPhotos()
+        presenter.loadPhotos(false)
     }
 
     companion object {

@@ -29,7 +29,7 @@ import rx.Observable
 import rx.Subscription
 import rx.f_2
 
-class SelectMajorActivity : BaseActivity(), o, SelectMajorContract.MajorView {
+class SelectMajorActivity : BaseActivity(), o, MajorContract.MajorView {
 
     companion object {
         /**
@@ -38,17 +38,17 @@ class SelectMajorActivity : BaseActivity(), o, SelectMajorContract.MajorView {
         const val EXTRA_MAJOR = "SelectMajorActivity.EXTRA_MAJOR"
     }
 
-    class PresenterTypeToken : x<SelectMajorContract.Presenter>()
+    class PresenterTypeToken : x<MajorContract.MajorPresenter>()
 
     override val statPageName: String by lazy {
         getString(R.string.stat_page_select_major)
     }
 
-    private val injector = q()
+    override val injector = com.github.salomonbrys.kodein.KodeinInjector()
 
     private val searchView: MaterialSearchView by bindView(R.id.search_view)
     private val recyclerView: RecyclerView by bindView(R.id.rv_content)
-    private val presenter: SelectMajorContract.Presenter by injector.a().a(PresenterTypeToken(), null)
+    private val presenter: MajorContract.MajorPresenter by injector.a().a(PresenterTypeToken(), null)
     private var subscription: Subscription? = null
 
     fun hideKeyboard() {
@@ -67,19 +67,14 @@ class SelectMajorActivity : BaseActivity(), o, SelectMajorContract.MajorView {
 
     override fun returnMajorName(uid: String) {
         org.a.a.a.a_2.b(this, WebViewActivity::class.java, arrayOf(
-                WebViewActivity.extraUrlKey to WebUrls.instance.getFeedbackUrl(uid),
-                WebViewActivity.extraHideToolbarMenuKey to true))
+                WebViewActivity.getExtraUrl() to WebUrls.instance.getFeedbackUrl(uid),
+                WebViewActivity.getExtraHideToolbarMenu() to true))
     }
-
-    /**
-     * Returns the same injector that initModules fills.
-     */
-    override fun getInjector(): q = injector
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.common_search_and_select_act)
-        titleRes = R.string.text_select_major
+        setTitleRes(R.string.text_select_major)
         (findViewById(R.id.toolbar) as Toolbar).setTitle(getString(R.string.text_select_major))
         // Must run before the presenter is first read at the adapter line below, because the
         // presenter is resolved from this injector.
@@ -89,9 +84,9 @@ class SelectMajorActivity : BaseActivity(), o, SelectMajorContract.MajorView {
 
         // The bound presenter must also be a SelectMajorAdapter; any other implementation throws
         // ClassCastException here.
-        recyclerView.adapter = presenter as SelectMajorAdapter
+        recyclerView.adapter = presenter as MajorAdapter
         recyclerView.layoutManager = LinearLayoutManager(this)
-        recyclerView.addItemDecoration(DividerItemDecoration(this, R.color.divider_2, 0.5f))
+        recyclerView.addItemDecoration(DividerItemDecoration(this, R.color.divider_2, 0.5f, 0f))
 
         // Kept so onDestroy can unsubscribe the search event stream.
         subscription = Observable.create(SearchViewOnSubscribe(searchView))
@@ -148,7 +143,7 @@ class SelectMajorActivity : BaseActivity(), o, SelectMajorContract.MajorView {
 
     override fun initModules() {
         injector.a(j.a {
-            a(majorModule(this@SelectMajorActivity, this@SelectMajorActivity, this@SelectMajorActivity))
+            a(MajorModuleKt.majorModule(this@SelectMajorActivity, this@SelectMajorActivity, this@SelectMajorActivity))
         })
     }
 }

@@ -105,10 +105,10 @@ public final class RegionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * Runs when the feedback row is tapped. It passes the account uid to showMessage.
+     * Runs when the feedback row is tapped. It passes the account uid to openFeedbackPage.
      */
     public void onNoRegionSelected() {
-        this.view.showMessage(this.accountService.getUid());
+        this.view.openFeedbackPage(this.accountService.getUid());
     }
 
     @Override

@@ -12,7 +12,7 @@ public interface RegionContract {
      */
     public interface RegionView extends MessageView {
 
-        void showMessage(String message);
+        void openFeedbackPage(String uid);
 
         void finishWithRegion(Region region);
     }

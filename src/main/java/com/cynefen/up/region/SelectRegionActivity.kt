@@ -29,7 +29,7 @@ import rx.Observer
 import rx.Subscription
 import java.util.concurrent.TimeUnit
 
-class SelectRegionActivity : BaseActivity(), o, SelectRegionContract.View {
+class SelectRegionActivity : BaseActivity(), o, RegionContract.RegionView {
 
     companion object {
 
@@ -41,7 +41,7 @@ class SelectRegionActivity : BaseActivity(), o, SelectRegionContract.View {
 
     override val statPageName: String by lazy { getString(R.string.stat_page_select_region) }
     override val injector = q()
-    private val presenter: SelectRegionContract.Presenter by injector.a().a(PresenterKey(), null)
+    private val presenter: RegionContract.RegionPresenter by injector.a().a(PresenterKey(), null)
 
     private var subscription: Subscription? = null
 
@@ -59,8 +59,8 @@ class SelectRegionActivity : BaseActivity(), o, SelectRegionContract.View {
     override fun openFeedbackPage(uid: String) {
         // Opens the web page for the given uid in the in-app browser
         org.a.a.a.a.b(this, WebViewActivity::class.java, arrayOf(
-                WebViewActivity.KEY_URL to WebUrls.instance.getFeedbackUrl(uid),
-                WebViewActivity.KEY_USE_SMALL_TITLE to true
+                WebViewActivity.getExtraUrl() to WebUrls.instance.getFeedbackUrl(uid),
+                WebViewActivity.getExtraHideToolbarMenu() to true
         ))
     }
 
@@ -82,10 +82,10 @@ class SelectRegionActivity : BaseActivity(), o, SelectRegionContract.View {
         searchView.setHint(getString(R.string.text_select_region_hint))
         // The presenter doubles as the list adapter; the cast throws ClassCastException if the
         // module supplies a presenter of another type.
-        recyclerView.adapter = presenter as SelectRegionAdapter
+        recyclerView.adapter = presenter as RegionAdapter
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.addItemDecoration(DividerItemDecoration(
-                this, R.color.divider_2, 0.5f
+                this, R.color.divider_2, 0.5f, 0f
         ))
 
         // Debounce keeps only the last search event after 400 ms of quiet, so typing "abc" quickly
@@ -107,15 +107,15 @@ class SelectRegionActivity : BaseActivity(), o, SelectRegionContract.View {
                         // A submitted query runs a search; any other text change only asks for
                         // suggestions.
                         if (event.isSubmit) {
-                            presenter.search(event.searchValue)
+                            presenter.onQuerySubmitted(event.searchValue)
                         } else {
-                            presenter.suggest(event.searchValue)
+                            presenter.onQueryChanged(event.searchValue)
                         }
                     }
 
                 })
-        presenter.start(intent)
-        presenter.registerRegionViewEvent()
+        presenter.handleIntent(intent)
+        presenter.start()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -143,15 +143,15 @@ class SelectRegionActivity : BaseActivity(), o, SelectRegionContract.View {
     override fun onDestroy() {
         super.onDestroy()
         subscription?.unsubscribe()
-        presenter.destroy()
+        presenter.stop()
     }
 
-    class PresenterKey : x<SelectRegionContract.Presenter>()
+    class PresenterKey : x<RegionContract.RegionPresenter>()
 
     override fun initModules() {
         // Builds the injection container from this screen's module
         injector.a(j.a {
-            a(createRegionModule(this@SelectRegionActivity, this@SelectRegionActivity, this@SelectRegionActivity))
+            a(RegionModule.createRegionModule(this@SelectRegionActivity, this@SelectRegionActivity, this@SelectRegionActivity))
         })
     }
 }

@@ -30,16 +30,13 @@ class SelectSkillActivity : BaseActivity(), o, SelectSkillContract.SkillListView
     override val statPageName: String by lazy {
         getString(R.string.stat_page_select_skill)
     }
-    private val injector: q = q()
+    override val injector = com.github.salomonbrys.kodein.KodeinInjector()
     private val container: RelativeLayout by bindView(R.id.container)
     /**
-     * Must stay below injector: property initializers run in order, and getInjector() would return
-     * null if this ran first.
+     * Must stay below injector: property initializers run in order, and injector would be null
+     * if this ran first.
      */
-    private val presenter: SelectSkillContract.Presenter by getInjector().a().a(PresenterKey(), null)
-    override fun getInjector(): q {
-        return injector
-    }
+    private val presenter: SelectSkillContract.Presenter by injector.a().a(PresenterKey(), null)
 
     private var treeView: com.k.a.a.c.a_2? = null
     private lateinit var root: com.k.a.a.b.a_2
@@ -112,7 +109,7 @@ class SelectSkillActivity : BaseActivity(), o, SelectSkillContract.SkillListView
      * before presenter is read.
      */
     override fun initModules() {
-        getInjector().a(com.c.a.a.j.a.a(
+        injector.a(com.c.a.a.j.a.a(
                 false,
                 { builder -> builder.a(SkillPresenterProvider.createPresenter(this, this, this), false) }))
     }
@@ -128,8 +125,8 @@ class SelectSkillActivity : BaseActivity(), o, SelectSkillContract.SkillListView
 
     override fun openWebPage(uid: String) {
         org.a.a.a.a_2.b(this, WebViewActivity::class.java,
-                arrayOf(WebViewActivity.EXTRA_URL to WebUrls.instance.getFeedbackUrl(uid),
-                        WebViewActivity.EXTRA_FLAG to true))
+                arrayOf(WebViewActivity.getExtraUrl() to WebUrls.instance.getFeedbackUrl(uid),
+                        WebViewActivity.getExtraHideToolbarMenu() to true))
     }
 
     override fun showSkills(skills: List<Skill>) {

@@ -59,12 +59,12 @@ class SelectUniversityActivity : BaseActivity(), KodeinInjected, SelectUniversit
     }
 
     /**
-     * Opens the feedback page for uid, which requires the user to be logged in.
+     * Opens the feedback page for uid in the in-app browser, its toolbar menu hidden.
      */
     override fun openWebPage(uid: String) {
         startActivity<WebViewActivity>(
-                WebViewActivity.EXTRA_URL to WebUrls.instance.getFeedbackUrl(uid),
-                WebViewActivity.EXTRA_REQUIRE_LOGIN to true
+                WebViewActivity.getExtraUrl() to WebUrls.instance.getFeedbackUrl(uid),
+                WebViewActivity.getExtraHideToolbarMenu() to true
         )
     }
 
@@ -88,7 +88,7 @@ class SelectUniversityActivity : BaseActivity(), KodeinInjected, SelectUniversit
         // provides any other implementation.
         recyclerView.adapter = presenter as SelectUniversityAdapter
         recyclerView.layoutManager = LinearLayoutManager(this);
-        recyclerView.addItemDecoration(DividerItemDecoration(this, R.color.divider_2, 0.5f));
+        recyclerView.addItemDecoration(DividerItemDecoration(this, R.color.divider_2, 0.5f, 0f));
 
         // Search view events, sent on after 400 ms without a new event
         subscription = Observable.create(SearchViewOnSubscribe(searchView))

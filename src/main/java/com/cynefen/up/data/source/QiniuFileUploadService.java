@@ -70,9 +70,9 @@ public final class QiniuFileUploadService implements FileUploadService {
                                             // the stream with QiniuTokenExpiredException and never
                                             // loops.
                                             if (result.getTokenExpired()) {
-                                                // The retry reuses the key from the failed attempt
-                                                // and does not ask the api for a new one.
-                                                final String uploadKey = result.getUploadKey();
+                                                // The retry reuses the key prefix of the failed
+                                                // attempt and does not ask the api for a new one.
+                                                final String keyPrefix = StringsKt.removeSuffix(result.getUploadKey(), "/" + file.getName());
                                                 return RxExtensionsKt.validateResponse(api.getUploadToken(module))
                                                         .map(new Func1<QiniuTokenResponse, QiniuTokenResponse>() {
                                                             @Override
@@ -80,14 +80,14 @@ public final class QiniuFileUploadService implements FileUploadService {
                                                                 // The token is saved before the retry, so later
                                                                 // uploads for this module use it even if this retry
                                                                 // fails.
-                                                                localQiniuTokenService.saveToken(module, response.getToken());
+                                                                localQiniuTokenService.saveToken(module, response.getToken()).subscribe();
                                                                 return response;
                                                             }
                                                         })
                                                         .flatMap(new Func1<QiniuTokenResponse, Observable<QiniuUploadResult>>() {
                                                             @Override
                                                             public Observable<QiniuUploadResult> call(QiniuTokenResponse response) {
-                                                                return uploadFileToQiniuServer(uploadKey, response.getToken(), file, true);
+                                                                return uploadFileToQiniuServer(keyPrefix, response.getToken(), file, true);
                                                             }
                                                         });
                                             } else {
@@ -105,7 +105,7 @@ public final class QiniuFileUploadService implements FileUploadService {
                                         public Observable<QiniuUploadResult> call(QiniuTokenResponse response) {
                                             final String newToken = response.getToken();
                                             //store token
-                                            localQiniuTokenService.saveToken(module, response.getToken());
+                                            localQiniuTokenService.saveToken(module, response.getToken()).subscribe();
                                             return RxExtensionsKt.validateResponse(api.getUploadKey(module))
                                                     .flatMap(new Func1<QiniuKeyResponse, Observable<QiniuUploadResult>>() {
                                                         @Override
