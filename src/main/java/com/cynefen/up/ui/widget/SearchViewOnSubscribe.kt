@@ -15,7 +15,7 @@ class SearchViewOnSubscribe(val view: MaterialSearchView) : Observable.OnSubscri
 
   override fun call(subscriber: Subscriber<in SearchEvent>) {
     // The listener is set on the view, so subscribing is only allowed on the UI thread.
-    Preconditions.checkUiThread()
+    MainThreadSubscription.verifyMainThread()
 
     val listener = object : MaterialSearchView.OnQueryTextListener {
       override fun onQueryTextChange(s: String): Boolean {
