@@ -207,7 +207,7 @@ public final class AvatarActivity extends BaseActivity implements AvatarContract
      * Passes this activity for all three module arguments; the activity is both the view and the
      * lifecycle owner (o).
      */
-    private final class AvatarModuleConfig extends Lambda implements Function1<j.b_2, Unit> {
+    private final class AvatarModuleConfig extends Lambda<Unit> implements Function1<j.b_2, Unit> {
         AvatarModuleConfig() {
             super(1);
         }
@@ -228,7 +228,7 @@ public final class AvatarActivity extends BaseActivity implements AvatarContract
      * Reads the page name from resources; it runs only on first access, when resources are
      * available.
      */
-    public final class StatPageName extends Lambda implements Function0<String> {
+    public final class StatPageName extends Lambda<String> implements Function0<String> {
         StatPageName() {
             super(0);
         }
@@ -246,7 +246,7 @@ public final class AvatarActivity extends BaseActivity implements AvatarContract
     /**
      * Creates the picker builder on first use, bound to this activity.
      */
-    public final class ImagePickerDialogBuilderFactory extends Lambda implements Function0<ImagePickerDialogBuilder> {
+    public final class ImagePickerDialogBuilderFactory extends Lambda<ImagePickerDialogBuilder> implements Function0<ImagePickerDialogBuilder> {
         ImagePickerDialogBuilderFactory() {
             super(0);
         }
