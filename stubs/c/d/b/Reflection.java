@@ -14,7 +14,8 @@ public class Reflection {
     }
 
     public static c.g.g_2 property1(PropertyReference1Impl reference) {
-        return (c.g.g_2) kotlin.jvm.internal.Reflection.property1(reference);
+        // The reference itself, as without kotlin-reflect (with it, property1 gives a KProperty1Impl, no c.g.g_2).
+        return reference;
     }
 
     public static KProperty1 property1(kotlin.jvm.internal.PropertyReference1 reference) {

@@ -1,0 +1,63 @@
+package com.cynefen.up;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.c.a.a.j;
+import com.c.a.a.x;
+import com.cynefen.up.account.AccountModule;
+import com.cynefen.up.data.source.AccountService;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** Test support for the pickers, avatar and gallery: log-in, list rows, tree nodes. */
+public final class PickersTestSupport {
+    private PickersTestSupport() {
+    }
+
+    /** Logs in through the app's AccountService, as the portal does. */
+    public static void login(String account) {
+        Application app = (Application) RuntimeEnvironment.getApplication();
+        j kodein = com.github.salomonbrys.kodein.Kodein.Companion.invoke(false, b -> {
+            b.a(AccountModule.create(app), false);
+            return kotlin.Unit.INSTANCE;
+        });
+        kodein.a(new x<AccountService>() {}, null).login(account, "secret123").toBlocking().first();
+    }
+
+    /** The row at position, made and bound by the list's adapter as the RecyclerView would. */
+    @SuppressWarnings("unchecked")
+    public static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    /** The text of the row's view with the given id. */
+    public static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** Clicks the tree node showing text (its clickable view). */
+    public static boolean clickNode(View root, String text) {
+        View view = find(root, text);
+        while (view != null && !view.hasOnClickListeners()) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        return view != null && view.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,61 @@
+package com.cynefen.up.region;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.cynefen.up.PickersTestSupport;
+import com.cynefen.up.R;
+import com.cynefen.up.StandIn;
+import com.cynefen.up.data.entity.Region;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.server.StandinServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class SelectRegionActivityTest {
+    private StandinServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandIn.start();
+        PickersTestSupport.login("demo");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** J29: the form's region field (leaf only) searches, picks a district and gets it back. */
+    @Test
+    public void searchAndPickARegion() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectRegionActivity.class)
+                .putExtra("SelectRegionActivity.EXTRA_LEAF_ONLY", true);
+        SelectRegionActivity activity = Robolectric.buildActivity(SelectRegionActivity.class, intent).setup().get();
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.rv_content);
+
+        ((EditText) activity.findViewById(R.id.searchTextView)).setText("hai");
+        StandIn.await(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("Haidian", PickersTestSupport.text(PickersTestSupport.row(list, 0), R.id.title));
+        assertEquals(activity.getString(R.string.text_feedback_for_no_region), PickersTestSupport.text(PickersTestSupport.row(list, 1), R.id.title));
+
+        PickersTestSupport.row(list, 0).performClick();
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        Region region = shadowOf(activity).getResultIntent().getParcelableExtra(SelectRegionActivity.EXTRA_REGION);
+        assertEquals("Haidian", region.getName());
+    }
+}

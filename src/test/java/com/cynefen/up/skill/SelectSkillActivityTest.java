@@ -1,0 +1,58 @@
+package com.cynefen.up.skill;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import com.cynefen.up.PickersTestSupport;
+import com.cynefen.up.R;
+import com.cynefen.up.StandIn;
+import com.cynefen.up.data.entity.Skill;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.server.StandinServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class SelectSkillActivityTest {
+    private StandinServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandIn.start();
+        PickersTestSupport.login("demo");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** J33: the form's skill field shows the tree; a group only expands, a leaf is returned. */
+    @Test
+    public void pickASkillFromTheTree() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectSkillActivity.class);
+        SelectSkillActivity activity = Robolectric.buildActivity(SelectSkillActivity.class, intent).setup().get();
+        ViewGroup container = (ViewGroup) activity.findViewById(R.id.container);
+        StandIn.await(() -> container.getChildCount() > 0);
+
+        assertTrue(PickersTestSupport.clickNode(container, "Programming"));
+        assertFalse(activity.isFinishing());
+        assertTrue(PickersTestSupport.clickNode(container, "Kotlin"));
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        Skill skill = shadowOf(activity).getResultIntent().getParcelableExtra("SelectSkillActivity.EXTRA_SKILL");
+        assertEquals("sk-kotlin", skill.getId());
+    }
+}
