@@ -1,0 +1,115 @@
+package com.cynefen.up.avatar;
+
+import static com.cynefen.up.PickersTestSupport.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.preference.PreferenceManager;
+import android.provider.MediaStore;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ListView;
+
+import com.cynefen.up.PickersTestSupport;
+import com.cynefen.up.R;
+import com.cynefen.up.StandIn;
+import com.cynefen.up.data.entity.Image;
+import com.cynefen.up.data.source.AvatarService;
+import com.cynefen.up.data.source.remote.AccountInfoApiImpl;
+import com.cynefen.up.imagepick.ImagePickerActivity;
+import com.cynefen.up.imagepick.TestMediaProvider;
+import com.soundcloud.android.crop.Crop;
+import com.soundcloud.android.crop.CropImageActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.server.StandinServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class AvatarActivityTest {
+    private StandinServer server;
+    private Application app;
+    private Image changed;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandIn.start();
+        PickersTestSupport.login("demo");
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        Robolectric.setupContentProvider(TestMediaProvider.class, MediaStore.AUTHORITY);
+        File photo = new File(app.getFilesDir(), "photo.jpg");
+        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
+        TestMediaProvider.addImage(app, photo.getPath(), 11, "Camera", 1);
+        EventBus.getDefault().register(this);
+    }
+
+    @After
+    public void tearDown() {
+        EventBus.getDefault().unregister(this);
+        server.stop();
+    }
+
+    @Subscribe
+    public void onAvatarChanged(AvatarChangedEvent event) {
+        changed = event.getImage();
+    }
+
+    /** J34: from the My tab's intent: edit, pick from the gallery, crop square, upload, set; the new avatar is posted. */
+    @Test
+    public void changeTheAvatar() throws Exception {
+        AvatarActivity activity = Robolectric.buildActivity(AvatarActivity.class, new Intent(app, AvatarActivity.class)).setup().get();
+        StandIn.await(() -> ((android.widget.ImageView) activity.findViewById(R.id.iv_avatar)).getDrawable() != null);
+
+        shadowOf(activity).clickMenuItem(R.id.menu_edit);
+        ListView sources = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        sources.performItemClick(sources.getAdapter().getView(0, null, sources), 0, 0);
+        IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(ImagePickerActivity.class.getName(), pick.intent.getComponent().getClassName());
+
+        ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class, pick.intent).setup().get();
+        row((RecyclerView) picker.findViewById(R.id.recycler_view), 0).findViewById(R.id.checked_container).performClick();
+        picker.findViewById(R.id.btn_complete).performClick();
+        shadowOf(activity).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+
+        IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(CropImageActivity.class.getName(), crop.intent.getComponent().getClassName());
+        assertEquals(Crop.REQUEST_CROP, crop.requestCode);
+        assertEquals(1, crop.intent.getIntExtra("aspect_x", 0));
+        assertEquals(1, crop.intent.getIntExtra("aspect_y", 0));
+        Uri output = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        // The crop screen writes its square cut of the picture to the output file.
+        Files.copy(new File(crop.intent.getData().getPath()).toPath(), new File(output.getPath()).toPath());
+        shadowOf(activity).receiveResult(crop.intent, android.app.Activity.RESULT_OK, new Intent().putExtra(MediaStore.EXTRA_OUTPUT, output));
+
+        StandIn.await(activity::isFinishing);
+        assertNotNull(changed);
+        assertEquals(output.getPath(), changed.getPath());
+        String name = new File(output.getPath()).getName();
+        Image avatar = new AvatarService(new AccountInfoApiImpl(app)).getAvatar().toBlocking().first();
+        assertEquals("qiniu", avatar.getFrom());
+        assertTrue(avatar.getUrl(), avatar.getUrl().endsWith("/" + name));
+        assertFalse(avatar.getUrl(), avatar.getUrl().contains(name + "/"));
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(app).getString("qiniu_token_up_image", "").isEmpty());
+    }
+}
