@@ -1,9 +1,10 @@
 package com.cynefen.up.ui.widget;
 
+import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * A TextWatcher whose subclasses override only the callbacks they need.
+ * A TextWatcher that does nothing; callers override only the callback they need.
  */
 public abstract class SimpleTextWatcher implements TextWatcher {
 
@@ -13,5 +14,9 @@ public abstract class SimpleTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
     }
 }
