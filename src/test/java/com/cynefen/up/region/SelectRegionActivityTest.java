@@ -1,6 +1,7 @@
 package com.cynefen.up.region;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,9 @@ import com.cynefen.up.PickersTestSupport;
 import com.cynefen.up.R;
 import com.cynefen.up.StandIn;
 import com.cynefen.up.data.entity.Region;
+import com.cynefen.up.data.source.local.AppPreference;
+import com.cynefen.up.util.WebUrls;
+import com.cynefen.up.webview.WebViewActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,5 +61,22 @@ public class SelectRegionActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         Region region = shadowOf(activity).getResultIntent().getParcelableExtra(SelectRegionActivity.EXTRA_REGION);
         assertEquals("Haidian", region.getName());
+    }
+
+    /** The feedback row after the results opens the feedback page for the user's uid. */
+    @Test
+    public void theFeedbackRowOpensTheFeedbackPage() throws Exception {
+        SelectRegionActivity activity = Robolectric.buildActivity(SelectRegionActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SelectRegionActivity.class)).setup().get();
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.rv_content);
+        ((EditText) activity.findViewById(R.id.searchTextView)).setText("nowhere");
+        StandIn.await(() -> list.getAdapter().getItemCount() == 1);
+
+        PickersTestSupport.row(list, 0).performClick();
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        String uid = new AppPreference(activity).getUid();
+        assertEquals(WebUrls.instance.getFeedbackUrl(uid), page.getStringExtra(WebViewActivity.Companion.getExtraUrl()));
+        assertFalse(activity.isFinishing());
     }
 }
