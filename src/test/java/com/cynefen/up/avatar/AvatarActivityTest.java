@@ -29,7 +29,6 @@ import com.soundcloud.android.crop.Crop;
 import com.soundcloud.android.crop.CropImageActivity;
 
 import java.io.File;
-import java.nio.file.Files;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -59,7 +58,7 @@ public class AvatarActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         Robolectric.setupContentProvider(TestMediaProvider.class, MediaStore.AUTHORITY);
         File photo = new File(app.getFilesDir(), "photo.jpg");
-        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(80, 60, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", photo);
         TestMediaProvider.addImage(app, photo.getPath(), 11, "Camera", 1);
         EventBus.getDefault().register(this);
     }
@@ -98,9 +97,11 @@ public class AvatarActivityTest {
         assertEquals(1, crop.intent.getIntExtra("aspect_x", 0));
         assertEquals(1, crop.intent.getIntExtra("aspect_y", 0));
         Uri output = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        // The crop screen writes its square cut of the picture to the output file.
-        Files.copy(new File(crop.intent.getData().getPath()).toPath(), new File(output.getPath()).toPath());
-        shadowOf(activity).receiveResult(crop.intent, android.app.Activity.RESULT_OK, new Intent().putExtra(MediaStore.EXTRA_OUTPUT, output));
+        CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop.intent).setup().get();
+        cropper.findViewById(com.soundcloud.android.crop.R.id.btn_done).performClick();
+        StandIn.await(cropper::isFinishing);
+        assertTrue(new File(output.getPath()).length() > 0);
+        shadowOf(activity).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
 
         StandIn.await(activity::isFinishing);
         assertNotNull(changed);
