@@ -271,4 +271,32 @@ public class FormInstanceActivityTest {
         assertEquals(128, shadowOf(activity).getResultCode());
         assertEquals("fi1", shadowOf(activity).getResultIntent().getStringExtra("FormInstanceActivity.EXTRA_INSTANCE_ID"));
     }
+
+    @Test
+    public void timeFieldTakesTheHourMinuteSecondWheels() throws Exception {
+        // a seed whose interview time has hour, minute and second
+        server.stop();
+        com.alibaba.fastjson.JSONObject seed = com.alibaba.fastjson.JSON.parseObject(new String(
+                java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(StandinServer.DEFAULT_SEED)), "UTF-8"));
+        for (Object form : seed.getJSONArray("forms"))
+            for (Object f : ((com.alibaba.fastjson.JSONObject) form).getJSONArray("fields"))
+                if ("interview_time".equals(((com.alibaba.fastjson.JSONObject) f).getString("id")))
+                    ((com.alibaba.fastjson.JSONObject) f).put("date_flags", java.util.Arrays.asList(false, false, false, true, true, true));
+        java.nio.file.Path path = java.nio.file.Files.createTempFile("seed", ".json");
+        java.nio.file.Files.write(path, seed.toJSONString().getBytes("UTF-8"));
+        server = StandinServer.start(0, path);
+        System.setProperty("up.server", server.url());
+        android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().clear().commit();
+        FormsTestSupport.login("fresh");
+
+        RecyclerView list = list(create("f-available"));
+        int time = positionOf(list, 5000, positionOf(list, 5000, 0) + 1);
+        row(list, time).performClick();
+        com.cynefen.up.ui.widget.wheel.AbstractWheel hours = ShadowDialog.getLatestDialog().findViewById(R.id.hour_wheel);
+        hours.setCurrentItem(0);
+        hours.scroll(9);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        String text = ((CareerInfoLayout) row(list, time).findViewById(R.id.cil_select)).getText().toString();
+        assertTrue(text, text.startsWith("09:"));
+    }
 }
