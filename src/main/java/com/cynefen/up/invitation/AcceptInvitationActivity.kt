@@ -50,9 +50,9 @@ class AcceptInvitationActivity : BaseActivity(), o, InvitationContract.Invitatio
         initModules()
         // Every dependency below is looked up from the injector, so initModules() must already
         // have run.
-        viewModel = AcceptInvitationViewModel(this, injector.a().a(ViewTypeToken(), null).b(), injector.a().a(InvitationServiceToken(), null).b(), injector.a().a(AccountServiceToken(), null).b())
-        binding.presenter = viewModel as AcceptInvitationViewModel
-        setToolbarTitle(R.string.text_accept_interview_invitation)
+        viewModel = AcceptInvitationPresenter(this, injector.a().a(ViewTypeToken(), null).b(), injector.a().a(InvitationServiceToken(), null).b(), injector.a().a(AccountServiceToken(), null).b())
+        binding.presenter = viewModel as AcceptInvitationPresenter
+        setTitleRes(R.string.text_accept_interview_invitation)
         // The incoming intent is passed to the presenter before start(), so start() runs after the
         // intent has been handled.
         viewModel.handleIntent(intent)

@@ -9,6 +9,7 @@ import android.view.Menu
 import android.view.MenuItem
 import android.webkit.WebChromeClient
 import android.webkit.WebViewClient
+import android.support.v7.widget.RecyclerView
 import android.widget.ImageView
 import android.webkit.WebView
 import butterknife.bindView
@@ -25,6 +26,7 @@ import com.cynefen.up.data.entity.job.Job
 import com.cynefen.up.data.source.InvitationService
 import com.cynefen.up.data.source.JobService
 import com.cynefen.up.databinding.InvitationInterviewActBinding
+import com.cynefen.up.invitation.InvitationModuleKt.createInvitationModule
 import com.cynefen.up.invitationmessages.InvitationMessagesActivity
 import com.cynefen.up.jobrequirements.JobRequirementsActivity
 import com.cynefen.up.settings.SettingsActivity
@@ -59,14 +61,14 @@ class InvitationActivity : BaseActivity(), o, InvitationContract2.InvitationView
                 ImageLoader.instance
                         .loadUri(qiniuUri, this)
                         .error(R.drawable.pic_up_logo_grey_70dp)
-                        .fallback(R.drawable.pic_up_logo_grey_70dp)
+                        .placeholder(R.drawable.pic_up_logo_grey_70dp)
                         .into(headerImage)
             }
             else -> {
                 ImageLoader.instance
                         .loadImage(image, this)
                         .error(R.drawable.pic_up_logo_grey_70dp)
-                        .fallback(R.drawable.pic_up_logo_grey_70dp)
+                        .placeholder(R.drawable.pic_up_logo_grey_70dp)
                         .into(headerImage)
             }
         }
@@ -81,7 +83,7 @@ class InvitationActivity : BaseActivity(), o, InvitationContract2.InvitationView
                 Pair("AcceptInvitationActivity.EXTRA_COMPANY", company))
     }
 
-    override fun showMessage(error: String) {
+    override fun showMessage2(error: String) {
         // The dialog is built once per activity and shown again on later calls. Closing it
         // finishes the activity.
         if (errorDialog == null) {
@@ -120,7 +122,8 @@ class InvitationActivity : BaseActivity(), o, InvitationContract2.InvitationView
         // The layout is inflated here rather than in onCreate. The bindView properties resolve
         // against it, so they should be read only after this has run.
         binding = DataBindingUtil.setContentView(this, R.layout.invitation_interview_act)
-        (binding as InvitationInterviewActBinding).presenter = viewModel as InvitationViewModel
+        (binding as InvitationInterviewActBinding).presenter = viewModel as InvitationPresenter
+        (findViewById(R.id.rv_form_cards) as RecyclerView).adapter = (viewModel as InvitationPresenter).formAdapter
         // Setting menuResId and then invalidating the options menu makes onCreateOptionsMenu
         // inflate the menu.
         menuResId = R.menu.invitation_interview_menu
@@ -169,7 +172,7 @@ class InvitationActivity : BaseActivity(), o, InvitationContract2.InvitationView
         // This must precede the view model construction, because every constructor argument comes
         // from the injector.
         initModules()
-        viewModel = InvitationViewModel(this, injector.a().a(ViewTypeToken(), null).b(), injector.a().a(InvitationServiceToken(), null).b(), injector.a().a(JobServiceToken(), null).b(), injector.a().a(AccountServiceToken(), null).b())
+        viewModel = InvitationPresenter(this, injector.a().a(ViewTypeToken(), null).b(), injector.a().a(InvitationServiceToken(), null).b(), injector.a().a(JobServiceToken(), null).b(), injector.a().a(AccountServiceToken(), null).b())
         viewModel.handleIntent(intent)
         viewModel.start()
     }

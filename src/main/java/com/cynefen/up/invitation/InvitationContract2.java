@@ -65,5 +65,9 @@ public interface InvitationContract2 {
         public void onToUpdateClick();
 
         public void onNextTimeClick();
+
+        public void showDetail();
+
+        public void reloadInvitation();
     }
 }

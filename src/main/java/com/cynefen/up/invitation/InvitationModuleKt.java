@@ -37,7 +37,7 @@ public final class InvitationModuleKt {
                 // Each binding pairs a Token subclass with the getType of the matching TypeToken
                 // subclass. Both must carry the same type argument.
                 $receiver.a().a((z)(new LifeCycleProviderToken()), null, (Boolean)null).a((com.c.a.a.g_2)(new com.c.a.a.d_2<>(((z)(new LifeCycleProviderTypeToken())).getType(), lifeCycleProvider)));
-                $receiver.a().a((z)(new InvitationViewToken()), null, (Boolean)null).a((com.c.a.a.g_2)(new com.c.a.a.d_2<>(((z)(new InvitationViewTypeToken())).getType(), view)));
+                $receiver.a().a((z)(new InvitationViewTypeToken()), null, (Boolean)null).a((com.c.a.a.g_2)(new com.c.a.a.d_2<>(((z)(new InvitationViewTypeToken())).getType(), view)));
                 $receiver.a().a((z)(new InvitationServiceToken()), null, (Boolean)null).a((com.c.a.a.g_2)(com.c.a.a.a_2)(new com.c.a.a.f_2<>(((z)(new InvitationServiceTypeToken())).getType(), (Function1)(new Function1() {
                     @Override
                     public Object invoke(Object kodein) {

@@ -23,10 +23,10 @@ import org.greenrobot.eventbus.ThreadMode
 import rx.e_2
 
 class InvitationPresenter(private val context: Context,
-                          private val view: InvitationContract.InvitationView,
+                          private val view: InvitationContract2.InvitationView,
                           private val invitationService: InvitationService,
                           private val jobService: JobService,
-                          private val lifeCycleProvider: LifecycleProvider) : BaseObservable(), InvitationContract.InvitationPresenter {
+                          private val lifeCycleProvider: LifecycleProvider) : BaseObservable(), InvitationContract2.InvitationPresenter {
 
     private lateinit var invitationId: String;
     private var badgeCount:Int = 0
@@ -146,7 +146,7 @@ class InvitationPresenter(private val context: Context,
 
                     }, { error ->
                         view.setToastLong(false)
-                        view.toastMessage(process(error, context))
+                        view.toastMessage(error.process(context))
                     })
 
 
@@ -165,14 +165,14 @@ class InvitationPresenter(private val context: Context,
                 .subscribe({
                     setBadgeCount(it)
                 }, {
-                    view.toastMessage(process(it, context))
+                    view.toastMessage(it.process(context))
                 })
     }
 
 
 
 
-    override val formAdapter = FormCardAdapter()
+    val formAdapter = FormCardAdapter()
 
 
     /**
@@ -216,7 +216,7 @@ class InvitationPresenter(private val context: Context,
                     .observeOnMainThread()
                     .bindLifecycle(lifeCycleProvider)
                     .subscribe(JobBlockLogger.Companion::logResponse, {
-                        view.toastMessage(process(it, context))
+                        view.toastMessage(it.process(context))
                     })
         }
     }
@@ -251,7 +251,7 @@ class InvitationPresenter(private val context: Context,
                     }
                 }, { error ->
                     view.setToastLong(false)
-                    view.showMessage2(process(error, context))
+                    view.showMessage2(error.process(context))
 
                 })
 
@@ -293,7 +293,7 @@ class InvitationPresenter(private val context: Context,
                     .observeOnMainThread()
                     .bindLifecycle(lifeCycleProvider)
                     .subscribe(CompanyBlockLogger.Companion::logResponse, {
-                        view.toastMessage(process(it, context))
+                        view.toastMessage(it.process(context))
                     })
         }
     }

@@ -25,7 +25,7 @@ import rx.functions.Func2
 import java.util.concurrent.TimeUnit
 
 class InvitationAdapter(private val context: Context,
-                        private val view: InvitationContract.View2,
+                        private val view: InvitationContract.View,
                         private val invitationService: InvitationService,
                         private val lifeCycleProvider: LifecycleProvider) : FooterAdapter(), InvitationContract.Presenter {
 
@@ -34,14 +34,15 @@ class InvitationAdapter(private val context: Context,
         reachedEnd = false
 
         if (showLoading) {
-            view.showLoading()
+            view.setToastLong(true)
         }
 
         // zip emits only after both the badge count and the list arrive, so a failure in either
         // request goes to the error branch and neither is applied.
         Observable.zip(invitationService.getInvitationsBadge(), invitationService.getInvitations(), BadgeListZipper()).subscribeOnIo().observeOnMainThread().bindLifecycle(lifeCycleProvider)
                 .subscribe({ result ->
-                    view.hideLoading()
+                    view.setToastLong(false)
+                    view.stopRefreshing()
 
                     // These casts depend on the "result" and "badge" keys written by
                     // BadgeListZipper.
@@ -50,17 +51,18 @@ class InvitationAdapter(private val context: Context,
                     items.addAll(list)
                     notifyDataSetChanged()
                     if (list.isEmpty()) {
-                        view.showEmpty()
+                        view.showNoResult()
                     } else {
                         view.showContent()
                     }
 
                     badgeCount = result["badge"] as Int
-                    EventBus.getDefault().post(HomePageBadgeEvent(index = 0, badgeCount = badgeCount))
+                    EventBus.getDefault().post(HomePageBadgeEvent(0, badgeCount))
                 }, { e ->
                     view.showError()
-                    view.hideLoading()
-                    view.toastMessage(process(e, context))
+                    view.setToastLong(false)
+                    view.stopRefreshing()
+                    view.toastMessage(e.process(context))
                 })
     }
 
@@ -91,7 +93,7 @@ class InvitationAdapter(private val context: Context,
                         notifyDataSetChanged()
                         // Keeps the refresh indicator visible for 500 ms after the data is shown.
                         Observable.just(true).delay(500L, TimeUnit.MILLISECONDS).subscribeOnIo().observeOnMainThread().subscribe({
-                            view.hideRefreshing()
+                            view.stopRefreshing()
                         }, { e ->
                             Logger.log(e)
                         })
@@ -102,14 +104,14 @@ class InvitationAdapter(private val context: Context,
                     }
 
                     badgeCount = result["badge"] as Int
-                    EventBus.getDefault().post(HomePageBadgeEvent(index = 0, badgeCount = badgeCount))
+                    EventBus.getDefault().post(HomePageBadgeEvent(0, badgeCount))
 
                 }, { e ->
-                    view.toastMessage(process(e, context))
+                    view.toastMessage(e.process(context))
                 })
     }
 
-    override fun onInvitationClick(data: ListDTO) {
+    override fun onItemClick(data: ListDTO) {
         data.id?.let {
             view.openInvitation(it)
         }
@@ -141,7 +143,7 @@ class InvitationAdapter(private val context: Context,
                                 },
                                 { e ->
                                     hideFooter()
-                                    view.toastMessage(process(e, context))
+                                    view.toastMessage(e.process(context))
                                 })
             }
         }
@@ -206,7 +208,7 @@ class InvitationAdapter(private val context: Context,
                 invitationService.clearInvitationBadge(id).subscribeOnIo().observeOnMainThread().subscribe({
                     Logger.i("clear invitation (id:$id) success")
                 }, { e ->
-                    Logger.e(process(e, context))
+                    Logger.e(e.process(context))
                 })
                 // The badge is cleared locally right away, without waiting for the server call to
                 // finish.

@@ -17,15 +17,16 @@ import com.c.a.a.q
 import com.c.a.a.x
 import com.cynefen.up.R
 import com.cynefen.up.invitation.InvitationActivity
+import com.cynefen.up.invitation2.InvitationModule.createInvitationModule
 import com.cynefen.up.ui.fragment.LazyLoadFragment
 import com.cynefen.up.ui.widget.DividerItemDecoration
-import com.cynefen.up.ui.widget.FooterProgress
+import com.cynefen.up.ui.widget.FooterSupport
 import com.cynefen.up.util.ListEndChecker
 import com.cynefen.up.util2.gone as hide
 import com.cynefen.up.util2.show
 import org.jetbrains.anko.intentFor
 
-class InvitationsFragment : LazyLoadFragment(), o, InvitationsContract.View2 {
+class InvitationsFragment : LazyLoadFragment(), o, InvitationContract.View {
 
     override val injector = q()
 
@@ -52,11 +53,11 @@ class InvitationsFragment : LazyLoadFragment(), o, InvitationsContract.View2 {
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView?, dx: Int, dy: Int) {
                 val layoutManager = recyclerView?.layoutManager as LinearLayoutManager
-                val listEndChecker = ListEndChecker
+                val listEndChecker = ListEndChecker.instance
                 if (listEndChecker.shouldLoadMore(dy, layoutManager)) {
                     // No further page is requested while the footer is shown, so repeated scroll
                     // callbacks near the end don't stack up loadMore calls.
-                    if (!(presenter as FooterProgress).hasFooter()) {
+                    if (!(presenter as FooterSupport).hasFooter()) {
                         presenter.loadMore()
                     }
                 }
@@ -71,7 +72,7 @@ class InvitationsFragment : LazyLoadFragment(), o, InvitationsContract.View2 {
     private val noResultTv by bindView<TextView>(R.id.tv_no_result)
     private val errorTv by bindView<TextView>(R.id.tv_error)
 
-    private val presenter: InvitationsContract.Presenter by injector.a().a(PresenterTypeToken(), null)
+    private val presenter: InvitationContract.Presenter by injector.a().a(PresenterTypeToken(), null)
 
     override fun createContentView(inflater: LayoutInflater, viewGroup: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.invitations_frag, viewGroup, false)!!
@@ -172,5 +173,5 @@ class InvitationsFragment : LazyLoadFragment(), o, InvitationsContract.View2 {
         }
     }
 
-    class PresenterTypeToken : x<InvitationsContract.Presenter>()
+    class PresenterTypeToken : x<InvitationContract.Presenter>()
 }

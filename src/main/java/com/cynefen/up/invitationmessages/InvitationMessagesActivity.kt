@@ -48,7 +48,7 @@ class InvitationMessagesActivity :
     private val acceptBtn: Button by bindView(R.id.btn_accept)
     private val toolbarTitle: TextView by bindView(R.id.toolbar_title)
     private val toolbarSubtitle: TextView by bindView(R.id.toolbar_subtitle)
-    val presenter: InvitationMessagesContract.Presenter by injector.a().a(object : x<InvitationMessagesContract.Presenter>() {}, null)
+    val presenter: InvitationMessagesContract.InvitationMessagesPresenter by injector.a().a(object : x<InvitationMessagesContract.InvitationMessagesPresenter>() {}, null)
 
     private val scrollToBottomThresholdDistanceExtra: Int by lazy {
         resources.getDimensionPixelOffset(R.dimen.invitation_message_scroll_to_new_message_threshold_value_extra)
@@ -58,7 +58,7 @@ class InvitationMessagesActivity :
         super<BaseActivity>.onCreate(savedInstanceState)
         setContentView(R.layout.invitation_messages_act)
 
-        // Left blank until showMessage() fills in the title.
+        // Left blank until showJobTitle() fills in the title.
         setToolbarTitle("")
 
         // Must run before the first access to presenter, which is resolved lazily from this
@@ -68,7 +68,7 @@ class InvitationMessagesActivity :
         setupRecyclerView()
 
         d_2.a(acceptBtn) { _ ->
-            presenter.onAcceptClick()
+            presenter.onRetry()
         }
 
         val intent = getIntent()
@@ -122,8 +122,12 @@ class InvitationMessagesActivity :
         }
     }
 
-    override fun showMessage(message: String) {
+    override fun showJobTitle(message: String?) {
         toolbarTitle.setText(message)
+    }
+
+    override fun setRefreshing(refreshing: Boolean) {
+        swipeRefreshLayout.setRefreshing(refreshing)
     }
 
     override fun showError(message: String) {
@@ -194,7 +198,7 @@ class InvitationMessagesActivity :
 
     override fun initModules() {
         injector.a(j.a {
-            a(InvitationMessagesModule.create(this@InvitationMessagesActivity, this@InvitationMessagesActivity, this@InvitationMessagesActivity))
+            a(InvitationMessagesModule.invitationMessagesModule(this@InvitationMessagesActivity, this@InvitationMessagesActivity, this@InvitationMessagesActivity))
         })
     }
 }

@@ -32,6 +32,8 @@ import rx.Observable
 import rx.functions.Action1
 import java.util.concurrent.TimeUnit
 
+typealias TypedValue<T> = TypedValue2<T>
+
 class InvitationMessagesAdapter(private val context: Context,
                                 private val view: InvitationMessagesContract.InvitationMessagesView,
                                 private val invitationService: InvitationService,
@@ -127,12 +129,12 @@ class InvitationMessagesAdapter(private val context: Context,
                 .bindLifecycle(lifeCycleProvider)
                 .subscribe({
                     replaceMessage(message, it)
-                    view.finishView()
+                    view.hideLoading()
                 }, {
                     // The entry stays in the list with error state, which makes bindSenderView
                     // show its retry button.
                     updateState(message, MESSAGE_STATE_ERROR)
-                    view.toastMessage(process(it, context))
+                    view.toastMessage(it.process(context))
                 })
     }
 
@@ -201,7 +203,7 @@ class InvitationMessagesAdapter(private val context: Context,
                             scrollToBottom()
                     }
                 }, {
-                    view.toastMessage(process(it, context))
+                    view.toastMessage(it.process(context))
                 })
     }
 
@@ -226,7 +228,7 @@ class InvitationMessagesAdapter(private val context: Context,
             throw IllegalArgumentException("invitation id is null")
         } else {
             if (invitation.accepted) {
-                view.hideLoading()
+                view.showEmpty()
             } else {
                 view.showRetry()
             }
@@ -252,14 +254,14 @@ class InvitationMessagesAdapter(private val context: Context,
         val firstMessage = items.firstOrNull { it.payload is Message }?.payload as? Message
 
         if (null == firstMessage) {
-            view.showEmpty()
+            view.hideRetry()
         } else {
             invitationService.getPreviousInvitationMessages(invitation.id!!, firstMessage.id!!)
                     .subscribeOnIo()
                     .observeOnMainThread()
                     .bindLifecycle(lifeCycleProvider)
                     .subscribe({ newChats ->
-                        view.showEmpty()
+                        view.hideRetry()
 
                         val newItems = newChats.map { toTypedValue(it) }
 
@@ -268,8 +270,8 @@ class InvitationMessagesAdapter(private val context: Context,
                             notifyItemRangeInserted(0, newItems.size)
                         }
                     }, {
-                        view.showEmpty()
-                        view.toastMessage(process(it, context))
+                        view.hideRetry()
+                        view.toastMessage(it.process(context))
                     })
         }
     }
@@ -280,14 +282,14 @@ class InvitationMessagesAdapter(private val context: Context,
 
     override fun onRefresh() {
         refreshing = true
-        view.hideLoading()
+        view.showEmpty()
 
         loadNewerMessages()
     }
 
     override fun start() {
-        // Registered here and unregistered in pause, so InvitationEvent is only handled between
-        // the two.
+        // Registered here and unregistered in stop, so InvitationEvent is handled while the screen
+        // exists.
         EventBus.getDefault().register(this)
 
         view.setRefreshing(true)
@@ -306,24 +308,23 @@ class InvitationMessagesAdapter(private val context: Context,
                         scrollToBottom()
                 }, {
                     view.setRefreshing(false)
-                    view.toastMessage(process(it, context))
+                    view.toastMessage(it.process(context))
                 })
     }
 
     override fun stop() {
-
+        EventBus.getDefault().unregister(this)
     }
 
     override fun pause() {
         // Posted before unregistering. The event carries the invitation id.
         EventBus.getDefault().post(InvitationMessageReadEvent(getTitle()))
-        EventBus.getDefault().unregister(this)
     }
 
     override fun isLoading(): Boolean {
-        // Has a side effect: while refreshing, it also hides the retry view.
+        // After accepting here, Back reports RESULT_OK so the invitation screen shows it accepted.
         return if (refreshing) {
-            view.hideRetry()
+            view.finishView()
             true
         } else false
     }

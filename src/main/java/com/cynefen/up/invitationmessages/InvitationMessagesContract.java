@@ -18,7 +18,9 @@ public interface InvitationMessagesContract {
 
         void showInvitation(Invitation invitation, Job job, Company company);
 
-        void showMessage3(String message);
+        void showJobTitle(String message);
+
+        void setRefreshing(boolean refreshing);
 
         void showError(String error);
 

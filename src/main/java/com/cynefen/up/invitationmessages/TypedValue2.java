@@ -1,10 +1,10 @@
 package com.cynefen.up.invitationmessages;
 
-public final class TypedValue2 {
+public final class TypedValue2<T> {
     private final int code;
-    private Object payload;
+    private T payload;
 
-    public TypedValue2(int code, Object payload) {
+    public TypedValue2(int code, T payload) {
         this.code = code;
         this.payload = payload;
     }
@@ -13,15 +13,15 @@ public final class TypedValue2 {
      * When the mask has bit 2 set, the payload argument is dropped and stored as null. The last
      * argument is ignored.
      */
-    public TypedValue2(int code, Object payload, int i, c.d.b.g_2 conDef) {
-        this(code, (i & 2) != 0 ? (Object) null : payload);
+    public TypedValue2(int code, T payload, int i, c.d.b.g_2 conDef) {
+        this(code, (i & 2) != 0 ? null : payload);
     }
 
     public final int getCode() {
         return this.code;
     }
 
-    public final Object getPayload() {
+    public final T getPayload() {
         return this.payload;
     }
 }

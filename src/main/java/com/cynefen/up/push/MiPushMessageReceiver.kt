@@ -9,6 +9,7 @@ import com.c.a.a.q
 import com.c.a.a.x
 import com.cynefen.up.Application
 import com.cynefen.up.account.AccountModule
+import com.cynefen.up.push.PushModuleKt.createPushModule
 import com.cynefen.up.data.entity.PushContent
 import com.cynefen.up.data.source.AccountService
 import com.cynefen.up.data.source.local.AppPreference
