@@ -88,17 +88,17 @@ public final class InvitationViewHolder extends RecyclerView.ViewHolder {
                             org.a.a.c_2.a(context, R.dimen.invitations_image_size));
                     // With no URI no load starts, and the image view is left unchanged.
                     if (uri != null) {
-                        ImageLoader.instance.loadUri(uri, context).a(R.drawable.pic_up_logo_grey_70dp)
-                                .b(R.drawable.pic_up_logo_grey_70dp).a(this.getImageIv());
+                        ImageLoader.instance.loadUri(uri, context).placeholder(R.drawable.pic_up_logo_grey_70dp)
+                                .error(R.drawable.pic_up_logo_grey_70dp).into(this.getImageIv());
                     }
                     break;
                 default:
-                    ImageLoader.instance.loadImage(image, context).a(R.drawable.pic_up_logo_grey_70dp)
-                            .b(R.drawable.pic_up_logo_grey_70dp).a(this.getImageIv());
+                    ImageLoader.instance.loadImage(image, context).placeholder(R.drawable.pic_up_logo_grey_70dp)
+                            .error(R.drawable.pic_up_logo_grey_70dp).into(this.getImageIv());
             }
         } else {
-            ImageLoader.instance.loadImage(image, context).a(R.drawable.pic_up_logo_grey_70dp)
-                    .b(R.drawable.pic_up_logo_grey_70dp).a(this.getImageIv());
+            ImageLoader.instance.loadImage(image, context).placeholder(R.drawable.pic_up_logo_grey_70dp)
+                    .error(R.drawable.pic_up_logo_grey_70dp).into(this.getImageIv());
         }
         this.getTitleTv().setText(( CharSequence)data.getTitle());
         this.getSubtitleTv().setText(( CharSequence)data.getSubtitle());

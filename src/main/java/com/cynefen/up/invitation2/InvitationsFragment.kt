@@ -20,7 +20,7 @@ import com.cynefen.up.invitation.InvitationActivity
 import com.cynefen.up.invitation2.InvitationModule.createInvitationModule
 import com.cynefen.up.ui.fragment.LazyLoadFragment
 import com.cynefen.up.ui.widget.DividerItemDecoration
-import com.cynefen.up.ui.widget.FooterSupport
+import com.cynefen.up.ui.widget.FooterProgress
 import com.cynefen.up.util.ListEndChecker
 import com.cynefen.up.util2.gone as hide
 import com.cynefen.up.util2.show
@@ -57,7 +57,7 @@ class InvitationsFragment : LazyLoadFragment(), o, InvitationContract.View {
                 if (listEndChecker.shouldLoadMore(dy, layoutManager)) {
                     // No further page is requested while the footer is shown, so repeated scroll
                     // callbacks near the end don't stack up loadMore calls.
-                    if (!(presenter as FooterSupport).hasFooter()) {
+                    if (!(presenter as FooterProgress).hasFooter()) {
                         presenter.loadMore()
                     }
                 }

@@ -33,7 +33,7 @@ class InvitationMessagesActivity :
         o,
         InvitationMessagesContract.InvitationMessagesView {
 
-    companion object
+    companion object {}
 
     override val statPageName: String by lazy {
         getString(R.string.stat_page_invitation_messages)

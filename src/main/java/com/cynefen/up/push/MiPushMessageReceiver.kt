@@ -27,7 +27,7 @@ class MiPushMessageReceiver : PushMessageReceiver(), o, PushContract.PushNavigat
 
     override val injector = q()
 
-    private val presenter: PushContract.Presenter by injector.a().a(object : x<PushContract.Presenter>() {}, null)
+    private val presenter: PushContract.PushHandler by injector.a().a(object : x<PushContract.PushHandler>() {}, null)
     private val application: Application by injector.a().a(object : x<Application>() {}, null)
 
     var context: Context? = null
@@ -56,7 +56,7 @@ class MiPushMessageReceiver : PushMessageReceiver(), o, PushContract.PushNavigat
         val accountService = injector.a().a(object : x<AccountService>() {}, null).b()
         appPreference.miRegId = miRegId
         if (!appPreference.boundMiPushToServer) {
-            if (accountService.getLoginAccount() != null) {
+            if (accountService.loginAccount != null) {
                 accountService.updatePushToken()
                         .subscribeOnIo().observeOnMainThread()
                         .subscribe({
@@ -69,7 +69,7 @@ class MiPushMessageReceiver : PushMessageReceiver(), o, PushContract.PushNavigat
     }
 
     override fun navigateToHomePage(path: String) {
-        tryStartActivity(context!!, HomePageActivity.createIntent(context!!, "/invitations"))
+        tryStartActivity(context!!, (HomePageActivity.Companion).createIntent(context!!, "/invitations", false))
     }
 
     override fun navigateToInvitation(id: String) {

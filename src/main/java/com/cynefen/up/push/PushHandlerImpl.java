@@ -86,13 +86,13 @@ public final class PushHandlerImpl implements PushContract.PushHandler {
                         }
 
                         // No navigation if the foreground activity already shows this invitation
-                        if (activity instanceof InvitationActivity && Intrinsics.areEqual(((InvitationActivity)activity).getViewModel().getInvitationId(), content.getId())) {
+                        if (activity instanceof InvitationActivity && Intrinsics.areEqual(((InvitationActivity)activity).getViewModel().getErrorText(), content.getId())) {
                             inInvitation = true;
                         }
 
                         // The messages screen and the accept screen are checked the same way, each
                         // against its own invitation id.
-                        if (activity instanceof InvitationMessagesActivity && Intrinsics.areEqual(((InvitationMessagesActivity)activity).getPresenter().getInvitationId(), content.getId())) {
+                        if (activity instanceof InvitationMessagesActivity && Intrinsics.areEqual(((InvitationMessagesActivity)activity).getPresenter().getTitle(), content.getId())) {
                             inInvitationMessages = true;
                         }
 

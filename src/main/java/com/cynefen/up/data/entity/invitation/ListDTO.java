@@ -84,20 +84,12 @@ public final class ListDTO {
             return false;
         }
         ListDTO dto = (ListDTO) other;
-        return Intrinsics.areEqual(this.id, dto.id) && Intrinsics.areEqual(this.image, dto.image)
-                && Intrinsics.areEqual(this.title, dto.title) && Intrinsics.areEqual(this.subtitle, dto.subtitle)
-                && Intrinsics.areEqual(this.at, dto.at) && this.badge == dto.badge
-                && Intrinsics.areEqual(this.refreshAt, dto.refreshAt);
+        // One invitation is one row: a refreshed copy (new subtitle, time, badge) replaces the old one.
+        return Intrinsics.areEqual(this.id, dto.id);
     }
 
     public int hashCode() {
-        int result = this.id != null ? this.id.hashCode() : 0;
-        result = result * 31 + (this.image != null ? this.image.hashCode() : 0);
-        result = result * 31 + (this.title != null ? this.title.hashCode() : 0);
-        result = result * 31 + (this.subtitle != null ? this.subtitle.hashCode() : 0);
-        result = result * 31 + (this.at != null ? this.at.hashCode() : 0);
-        result = result * 31 + this.badge;
-        return result * 31 + (this.refreshAt != null ? this.refreshAt.hashCode() : 0);
+        return this.id != null ? this.id.hashCode() : 0;
     }
 
     public String toString() {
