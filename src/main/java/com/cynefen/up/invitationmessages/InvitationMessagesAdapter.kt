@@ -116,8 +116,8 @@ class InvitationMessagesAdapter(private val context: Context,
     }
 
     private fun sendMessage(message: Message, scrollToBottom: Boolean) {
-        // Added before the request so it shows at once, in sending state.
-        addMessage(message)
+        // Added before the request so it shows at once, in sending state; a retried row is sent again in place.
+        if (items.none { it.payload.id == message.id }) addMessage(message) else updateState(message, MESSAGE_STATE_SENDING)
 
         if (scrollToBottom)
             // With false, this scrolls to the last index, which is the message just added.

@@ -76,7 +76,7 @@ class MiPushMessageReceiver : PushMessageReceiver(), o, PushContract.PushNavigat
         val intent = Intent(context!!, InvitationActivity::class.java)
                 .putExtra("InvitationActivity.EXTRA_INVITATION_ID", id)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-        tryStartActivity(context!!, intent)
+        tryStartActivity(context!!, intent, needNewTask = true)
     }
 
     override fun onCommandResult(context: Context, miPushCommandMessage: MiPushCommandMessage?) {
