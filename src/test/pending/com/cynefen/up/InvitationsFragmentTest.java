@@ -1,0 +1,152 @@
+package com.cynefen.up.invitation2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.cynefen.up.R;
+import com.cynefen.up.StandIn;
+import com.cynefen.up.data.source.InvitationService;
+import com.cynefen.up.data.source.remote.InvitationApiImpl;
+import com.cynefen.up.homepage.HomePageBadgeEvent;
+import com.cynefen.up.invitation.InvitationActivity;
+import com.cynefen.up.ui.base.BaseActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.server.StandinServer;
+
+/** J20: the invitations tab, hosted in a plain screen. */
+@RunWith(RobolectricTestRunner.class)
+public class InvitationsFragmentTest {
+    public static class Host extends BaseActivity {
+        @Override
+        public String getStatPageName() {
+            return "";
+        }
+
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            FrameLayout root = new FrameLayout(this);
+            root.setId(R.id.rv_content + 1000);
+            setContentView(root);
+        }
+    }
+
+    private StandinServer server;
+    private final List<Integer> badges = new ArrayList<>();
+
+    @Subscribe
+    public void onBadge(HomePageBadgeEvent event) {
+        badges.add(event.getBadge());
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandIn.start();
+        InvitationsLogin.login();
+        EventBus.getDefault().register(this);
+    }
+
+    @After
+    public void tearDown() {
+        EventBus.getDefault().unregister(this);
+        server.stop();
+    }
+
+    private InvitationsFragment show(Host host) {
+        InvitationsFragment fragment = new InvitationsFragment();
+        host.getSupportFragmentManager().beginTransaction().add(R.id.rv_content + 1000, fragment).commitNow();
+        return fragment;
+    }
+
+    @Test
+    public void listWithBadgesRefreshPagingPushAndRead() throws Exception {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        InvitationsFragment fragment = show(host);
+        View root = fragment.getView();
+        RecyclerView list = root.findViewById(R.id.rv_content);
+        relayout(list);
+        StandIn.await(() -> list.getAdapter().getItemCount() == 15);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(View.GONE, root.findViewById(R.id.tv_error).getVisibility());
+        int total = badges.get(badges.size() - 1);
+        assertTrue(total > 0);
+
+        // Rows show title and unread badge.
+        relayout(list);
+        int shownBadges = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView badge = list.getChildAt(i).findViewById(R.id.tv_badge);
+            assertFalse(((TextView) list.getChildAt(i).findViewById(R.id.tv_title)).getText().toString().isEmpty());
+            if (badge.getVisibility() == View.VISIBLE) shownBadges += Integer.parseInt(badge.getText().toString());
+        }
+        assertEquals(total, shownBadges);
+
+        // Pull to refresh: refetched, spinner stopped.
+        SwipeRefreshLayout swipe = root.findViewById(R.id.swipe_refresh_layout);
+        swipe.setRefreshing(true);
+        ((InvitationAdapter) list.getAdapter()).refresh();
+        StandIn.await(() -> !swipe.isRefreshing());
+        assertEquals(15, list.getAdapter().getItemCount());
+
+        // Paging: the list end asks for the page before the last row; the footer goes once it lands.
+        InvitationAdapter adapter = (InvitationAdapter) list.getAdapter();
+        adapter.loadMore();
+        assertTrue(adapter.hasFooter());
+        StandIn.await(() -> !adapter.hasFooter());
+        assertEquals(15, adapter.getItemCount());
+
+        // Opening a row starts the invitation screen with its id.
+        list.getChildAt(0).performClick();
+        Intent next = Shadows.shadowOf(host).getNextStartedActivity();
+        assertEquals(InvitationActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(next.getStringExtra("InvitationActivity.EXTRA_INVITATION_ID").isEmpty());
+
+        // An arrived push (InvitationEvent) fetches what is newer than the first row and puts it on top.
+        String lastId = holder(list, list.getChildCount() - 1).getDto().getId();
+        new InvitationService(new InvitationApiImpl(host)).sendTextMessage(lastId, "hello").toBlocking().first();
+        EventBus.getDefault().post(new InvitationEvent(lastId));
+        StandIn.await(() -> { relayout(list); return lastId.equals(holder(list, 0).getDto().getId()); });
+        assertEquals(15, adapter.getItemCount());
+
+        // Read: the row's badge is cleared and the home badge lowered by one.
+        int row = 0;
+        while (holder(list, row).getDto().getBadge() == 0) row++;
+        String readId = holder(list, row).getDto().getId();
+        int before = badges.get(badges.size() - 1);
+        EventBus.getDefault().post(new InvitationMessageReadEvent(readId));
+        relayout(list);
+        assertEquals(View.GONE, list.getChildAt(row).findViewById(R.id.tv_badge).getVisibility());
+        assertEquals(before - 1, (int) badges.get(badges.size() - 1));
+    }
+
+    private static InvitationViewHolder holder(RecyclerView list, int row) {
+        return (InvitationViewHolder) list.getChildViewHolder(list.getChildAt(row));
+    }
+
+    private static void relayout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+    }
+}
