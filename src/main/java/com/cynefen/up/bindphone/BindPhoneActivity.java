@@ -121,7 +121,7 @@ public final class BindPhoneActivity extends BaseVerifyPhoneActivity implements 
     @Override
     public void navigateToHomePage() {
         // Finishing here keeps Back from returning to the bind screen after a successful bind.
-        startActivity(HomePageActivity.Companion.createIntent(HomePageActivity.companion, (Context) this, null, false, 6, null));
+        startActivity(HomePageActivity.Companion.createIntent$default(HomePageActivity.Companion, (Context) this, null, false, 6, null));
         finish();
     }
 
@@ -183,7 +183,7 @@ public final class BindPhoneActivity extends BaseVerifyPhoneActivity implements 
             public final void install(j.b_2 builder) {
                 j.b_2.a(builder,
                         BindPhoneKt.createBindPhoneModule((BindPhoneContract.View) BindPhoneActivity.this,
-                        BindPhoneActivity.this.getVerifyPhonePresenter(), (Context) BindPhoneActivity.this,
+                        BindPhoneActivity.this.getVerifyPresenter(), (Context) BindPhoneActivity.this,
                         (LifecycleProvider) BindPhoneActivity.this), false, 2, null);
             }
 

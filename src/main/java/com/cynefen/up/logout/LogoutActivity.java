@@ -112,7 +112,7 @@ public final class LogoutActivity extends BaseActivity implements o, LogoutContr
     @Override
     public void navigateToPortal() {
         // finish removes this screen, so Back does not return to it.
-        this.startActivity(PortalActivity.Companion.newIntent(PortalActivity.Companion2, (Context)this, false, 2, (Object)null));
+        this.startActivity(PortalActivity.Companion.createIntent$default(PortalActivity.companion, (Context)this, false, 2, (Object)null));
         this.finish();
     }
 

@@ -23,6 +23,11 @@ public interface LogoutContract {
          *
          */
         void navigateToPortal();
+
+        /** Shows or hides the loading dialog while logging out. */
+        default void setLoading(boolean loading) {
+            setToastLong(loading);
+        }
     }
 
     /**

@@ -177,7 +177,7 @@ public final class PortalActivity extends BaseActivity implements o, VerifyPhone
     }
 
     @Override
-    public void onRequestSucceeded() {
+    public void showRequestPending() {
         org.a.a.i.a((TextView) getBtnGetVerify(), getVerifyPresenter().isCodeRequestable());
     }
 
@@ -185,11 +185,11 @@ public final class PortalActivity extends BaseActivity implements o, VerifyPhone
     public void onCountdownFinished() {
         // The label is reset first, then the button's state is checked again.
         getBtnGetVerify().setText((CharSequence) getString(R.string.text_get_verify_code));
-        this.onRequestSucceeded();
+        this.showRequestPending();
     }
 
     @Override
-    public void onRequestSucceeded2() {
+    public void onRequestSucceeded() {
         org.a.a.j.a((Context) this, R.string.text_request_verify_code_success);
     }
 
@@ -208,7 +208,7 @@ public final class PortalActivity extends BaseActivity implements o, VerifyPhone
 
     @Override
     public void showHomePage(boolean showSplash) {
-        this.startActivity(HomePageActivity.Companion.createIntent$default(HomePageActivity.companion, (Context) this, null, showSplash, 2, null));
+        this.startActivity(HomePageActivity.Companion.createIntent$default(HomePageActivity.Companion, (Context) this, null, showSplash, 2, null));
         // Finishing removes the portal from the back stack, so Back from the home page does not
         // return here.
         this.finish();
@@ -316,8 +316,9 @@ public final class PortalActivity extends BaseActivity implements o, VerifyPhone
             }
         }));
         // Opens the keyboard on the account field as the screen starts.
-        SystemUtils.INSTANCE.showKeyboard((Context) this, this.getEdtAccount());
+        SystemUtils.showKeyboard(this.getEdtAccount());
         // Started last, after the binding and every listener are in place.
+        this.viewModel.handleIntent(getIntent());
         this.viewModel.start();
     }
 

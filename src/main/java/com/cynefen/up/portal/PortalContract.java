@@ -21,5 +21,12 @@ public interface PortalContract {
     }
 
     public interface VerifyPhoneView extends PresenterLifecycle, IntentHandler {
+        void release();
+
+        void onLoginClicked();
+
+        void onRegistClicked();
+
+        void updateRegistDisabled();
     }
 }

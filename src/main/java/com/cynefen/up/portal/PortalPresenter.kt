@@ -249,7 +249,7 @@ class PortalPresenter(private val context: Activity,
                         EventBus.getDefault().post(loginSuccessfulAction)
                     }, { error ->
                         loading.set(false)
-                        view.toastMessage(process(error, context))
+                        view.toastMessage(error.process(context))
                     })
         }
     }

@@ -15,7 +15,7 @@ import com.cynefen.up.verifyphone.BaseVerifyPhoneActivity
 import rx.android.schedulers.AndroidSchedulers
 import rx.functions.Func1
 
-class RetrievePasswordActivity : BaseVerifyPhoneActivity(), o, RetrievePasswordContract.View {
+class RetrievePasswordActivity : BaseVerifyPhoneActivity(), o, RetrievePasswordContract.RetrievePasswordView {
 
     private val cilPassword: CareerInfoLayout by bindView(R.id.cil_password)
     private val btnSubmit: Button by bindView(R.id.btn_submit)
@@ -47,9 +47,9 @@ class RetrievePasswordActivity : BaseVerifyPhoneActivity(), o, RetrievePasswordC
     }
 
     override val injector = q()
-    private val retrievePresenter: RetrievePasswordContract.Presenter by injector.a().a(PresenterKey(), null)
+    private val retrievePresenter: RetrievePasswordContract.RetrievePasswordPresenter by injector.a().a(PresenterKey(), null)
 
-    class PresenterKey : x<RetrievePasswordContract.Presenter>()
+    class PresenterKey : x<RetrievePasswordContract.RetrievePasswordPresenter>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -95,7 +95,7 @@ class RetrievePasswordActivity : BaseVerifyPhoneActivity(), o, RetrievePasswordC
 
         // Builds the injection container from this screen's module
         injector.a(j.a {
-            a(createRetrievePasswordModule(this@RetrievePasswordActivity, verifyPresenter,
+            a(RetrievePasswordModuleKt.retrievePasswordModule(this@RetrievePasswordActivity, verifyPresenter,
                     this@RetrievePasswordActivity, this@RetrievePasswordActivity))
         })
     }

@@ -12,17 +12,17 @@ public interface RetrievePasswordContract {
         void setSubmitEnabled(boolean enabled);
 
         void navigateToHomePage();
+
+        void finish();
     }
 
-    interface RetrievePasswordPresenter {
+    interface RetrievePasswordPresenter extends PasswordInput {
 
         void submit();
 
-        void sendVerificationCode(String phoneNumber);
+        void checkInput();
 
-        void resendCode();
-
-        void reset();
+        void login();
     }
 
 }

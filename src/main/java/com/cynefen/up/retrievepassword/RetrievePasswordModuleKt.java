@@ -37,8 +37,8 @@ public final class RetrievePasswordModuleKt {
                         super(1);
                     }
 
-                    public final DefaultRetrievePasswordPresenter create(j scope) {
-                        return new DefaultRetrievePasswordPresenter(context,
+                    public final RetrievePasswordPresenter create(j scope) {
+                        return new RetrievePasswordPresenter(context,
                                 (RetrievePasswordContract.RetrievePasswordView) ((m) scope).c().a()
                                         .a(new RetrievePasswordViewInnerToken(), null),
                                 (LifecycleProvider) ((m) scope).c().a()

@@ -14,11 +14,11 @@ import rx.schedulers.Schedulers
 import kotlin.properties.Delegates
 
 class RetrievePasswordPresenter(val context: Context,
-                                val view: RetrievePasswordContract.View,
+                                val view: RetrievePasswordContract.RetrievePasswordView,
                                 private val lifecycleProvider: LifecycleProvider,
                                 private val accountService: AccountService,
                                 private val verifyPresenter: VerifyPhoneContract.Presenter)
-: RetrievePasswordContract.Presenter {
+: RetrievePasswordContract.RetrievePasswordPresenter {
 
     // Every change of the password re-checks whether submitting is allowed
     override var password: String by Delegates.observable("") { _, _, _ ->
@@ -45,20 +45,20 @@ class RetrievePasswordPresenter(val context: Context,
     }
 
     override fun login() {
-        // toolbarEnabled is true only while the login request is in flight; both outcomes reset
+        // The loading dialog shows only while the login request is in flight; both outcomes hide
         // it.
-        view.toolbarEnabled = true
+        view.setToastLong(true)
         accountService.login(verifyPresenter.phoneNumber, password)
                 .subscribeOnIo()
                 .observeOnMainThread()
                 .bindLifecycle(lifecycleProvider)
                 .subscribe({
-                    view.toolbarEnabled = false
+                    view.setToastLong(false)
                     // Login success is broadcast before this screen closes.
                     EventBus.getDefault().post(loginSuccessfulAction)
                     view.finish()
                 }, {
-                    view.toolbarEnabled = false
+                    view.setToastLong(false)
                     view.toastMessage(it.process(context))
                 })
     }

@@ -2,6 +2,6 @@ package com.cynefen.up.retrievepassword;
 
 import com.c.a.a.x;
 
-public final class RetrievePasswordPresenterImplToken extends x<DefaultRetrievePasswordPresenter> {
+public final class RetrievePasswordPresenterImplToken extends x<RetrievePasswordPresenter> {
     RetrievePasswordPresenterImplToken() {}
 }

@@ -54,11 +54,11 @@ abstract class BaseVerifyPhoneActivity : BaseActivity(), VerifyPhoneContract.Vie
         super.onCreate(savedInstanceState)
         setContentView(layoutId)
 
-        // Must come before navigateToHomePage, whose handlers assign to and call verifyPresenter,
+        // Must come before wireVerifyViews, whose handlers assign to and call verifyPresenter,
         // which is bound here.
         initModules()
 
-        navigateToHomePage()
+        wireVerifyViews()
     }
 
     // Binds the lifecycle provider, service, view and presenter, then injects them.
@@ -117,7 +117,7 @@ abstract class BaseVerifyPhoneActivity : BaseActivity(), VerifyPhoneContract.Vie
     }
 
     // Wires the phone number field, the request button and the code field to the presenter.
-    private fun navigateToHomePage() {
+    private fun wireVerifyViews() {
         val editText = cilPhoneNumber.editText
         // Input is capped at 11 characters; the safe calls skip the filter and input type when
         // there is no edit text.
