@@ -338,8 +338,8 @@ public class PortalActBinding extends ViewDataBinding implements OnClickListener
         final PortalPresenter mPresenter = this.mPresenter;
         // presenter != null
         final boolean androidDatabindingViewDataBindingSafeUnboxPresenterJavaLangObjectNull = (mPresenter) != (null);
-        // Ids by view: 1 loginTitle, 2 loginButton, 3 sendCodeButton, 4 secondaryButton, 5
-        // registerButton, 6 switchButton, 7 agreementText.
+        // Ids by view: 5 loginTitle, 1 loginButton, 3 sendCodeButton, 4 secondaryButton, 2
+        // registerButton, 7 switchButton, 6 agreementText.
         switch (id) {
             case 6: {
                 if (androidDatabindingViewDataBindingSafeUnboxPresenterJavaLangObjectNull) {
@@ -475,7 +475,7 @@ public class PortalActBinding extends ViewDataBinding implements OnClickListener
         if ((dirtyFlags & 0x1fffL) != 0) {
             if ((dirtyFlags & 0x1021L) != 0) {
                 if (presenter != null) {
-                    Loading = presenter.getLoggingIn();
+                    Loading = presenter.getLoading();
                 }
                 // Registering even a null value drops the listener on the previous observable.
                 // Without it, an old presenter would keep triggering rebinds.
@@ -511,7 +511,7 @@ public class PortalActBinding extends ViewDataBinding implements OnClickListener
             }
             if ((dirtyFlags & 0x1820L) != 0) {
                 if (presenter != null) {
-                    presenterAgreementText = presenter.getAgreementText();
+                    presenterAgreementText = presenter.getProtocolText();
                 }
             }
             if ((dirtyFlags & 0x10a0L) != 0) {
@@ -524,7 +524,7 @@ public class PortalActBinding extends ViewDataBinding implements OnClickListener
                 // state.
                 ObservableBoolean Register = null;
                 if (presenter != null) {
-                    Register = presenter.getRegistButtonDisabled();
+                    Register = presenter.getRegistDisabled();
                 }
                 updateRegistration(1, Register);
 
@@ -576,7 +576,7 @@ public class PortalActBinding extends ViewDataBinding implements OnClickListener
                 // loginButton enabled.
                 ObservableBoolean CaptchaValid = null;
                 if (presenter != null) {
-                    CaptchaValid = presenter.getLoginButtonDisabled();
+                    CaptchaValid = presenter.getLoginDisabled();
                 }
                 updateRegistration(3, CaptchaValid);
 
@@ -587,7 +587,7 @@ public class PortalActBinding extends ViewDataBinding implements OnClickListener
                 // shown.
                 ObservableBoolean Agreement = null;
                 if (presenter != null) {
-                    Agreement = presenter.getShowingLogin();
+                    Agreement = presenter.getProtocolWarning();
                 }
                 updateRegistration(4, Agreement);
 
@@ -618,13 +618,13 @@ public class PortalActBinding extends ViewDataBinding implements OnClickListener
         // Only invalidateAll sets 0x1000. Click listeners are attached on the first pass and after
         // each full invalidation, not when the presenter changes.
         if ((dirtyFlags & 0x1000L) != 0) {
-            this.loginTitle.setOnClickListener(mCallback2);
-            this.loginButton.setOnClickListener(mCallback3);
-            this.registerButton.setOnClickListener(mCallback6);
+            this.loginTitle.setOnClickListener(mCallback6);
+            this.loginButton.setOnClickListener(mCallback2);
+            this.registerButton.setOnClickListener(mCallback3);
             this.secondaryButton.setOnClickListener(mCallback5);
-            this.switchButton.setOnClickListener(mCallback7);
+            this.switchButton.setOnClickListener(mCallback1);
             this.sendCodeButton.setOnClickListener(mCallback4);
-            this.agreementText.setOnClickListener(mCallback1);
+            this.agreementText.setOnClickListener(mCallback7);
         }
         if ((dirtyFlags & 0x1021L) != 0) {
             TextViewBindingAdapter.setText(this.loginButton, loginButtonText);
