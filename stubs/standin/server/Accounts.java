@@ -47,7 +47,7 @@ final class Accounts {
         s.on("POST", "account/register\\.json", Auth.OPEN, r -> {
             String phone = phone(r.p("phone"));
             if (byLogin(s, phone) != null) throw fail("this phone number is already registered");
-            useCode(codes, phone, "register", r.p("verify_code"));
+            useCode(codes, phone, "register", r.p("pin"));
             JSONObject acc = new JSONObject().fluentPut("id", s.newId("u")).fluentPut("phone", phone)
                     .fluentPut("password", r.p("password")).fluentPut("channel", r.opt("channel"));
             init(acc);
@@ -85,7 +85,7 @@ final class Accounts {
             String phone = phone(r.p("phone"));
             JSONObject owner = byLogin(s, phone);
             if (owner != null && owner != r.user) throw fail("this phone number is already bound to an account");
-            useCode(codes, phone, "bind_phone", r.p("verify_code"));
+            useCode(codes, phone, "bind_phone", r.p("pin"));
             r.user.put("phone", phone);
             return ok();
         });
@@ -94,7 +94,7 @@ final class Accounts {
             String phone = phone(r.p("phone"));
             JSONObject acc = byLogin(s, phone);
             if (acc == null) throw fail("no account has this phone number");
-            useCode(codes, phone, "retrieve_password", r.p("verify_code"));
+            useCode(codes, phone, "retrieve_password", r.p("pin"));
             acc.put("password", r.p("password"));
             return ok();
         });
