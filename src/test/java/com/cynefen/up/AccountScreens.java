@@ -1,0 +1,40 @@
+package com.cynefen.up;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.c.a.a.j;
+import com.c.a.a.x;
+import com.cynefen.up.account.AccountModule;
+import com.cynefen.up.data.source.AccountService;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** Test support for the account screens: the app's AccountService, and the next activity a screen starts. */
+public final class AccountScreens {
+    private AccountScreens() {
+    }
+
+    public static AccountService accountService() {
+        Application app = (Application) RuntimeEnvironment.getApplication();
+        j kodein = com.github.salomonbrys.kodein.Kodein.Companion.invoke(false, b -> {
+            b.a(AccountModule.create(app), false);
+            return kotlin.Unit.INSTANCE;
+        });
+        return kodein.a(new x<AccountService>() {}, null);
+    }
+
+    public static Intent awaitStarted(Activity activity) throws InterruptedException {
+        Intent[] started = new Intent[1];
+        StandIn.await(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    /** The six-digit code of the last SMS the stand-in sent to the phone. */
+    public static String code(standin.server.StandinServer server, String phone) throws InterruptedException {
+        StandIn.await(() -> server.lastSms(phone) != null);
+        return server.lastSms(phone).replaceAll(".* is (\\d{6}).*", "$1");
+    }
+}
