@@ -19,7 +19,7 @@ import com.cynefen.up.util2.gone as hide
 import com.cynefen.up.util2.show
 import org.a.a.a.a_2
 
-class AppliedJobsActivity : BaseActivity(), o, AppliedJobsContract.AppliedView {
+class AppliedJobsActivity : BaseActivity(), o, AppliedContract.AppliedView {
 
     override val injector = q()
     override val statPageName by lazy { getString(R.string.stat_page_applied_jobs) }
@@ -27,7 +27,7 @@ class AppliedJobsActivity : BaseActivity(), o, AppliedJobsContract.AppliedView {
      * The injector supplies the presenter, and PresenterProvider names the presenter type asked
      * for.
      */
-    private val presenter by injector.a().a<AppliedJobsContract.Presenter>(PresenterProvider(), null)
+    private val presenter by injector.a().a<AppliedContract.AppliedPresenter>(PresenterProvider(), null)
     private val noResultTv by bindView<TextView>(R.id.tv_no_result)
     private val errorTv by bindView<TextView>(R.id.tv_error)
     private val swipeRefreshLayout by bindView<SwipeRefreshLayout>(R.id.swipe_refresh_layout)
@@ -90,7 +90,7 @@ class AppliedJobsActivity : BaseActivity(), o, AppliedJobsContract.AppliedView {
 
     override fun initModules() {
         injector.a(j.a {
-            a(createFlow(this@AppliedJobsActivity, this@AppliedJobsActivity, this@AppliedJobsActivity))
+            a(AppliedFlowKt.createFlow(this@AppliedJobsActivity, this@AppliedJobsActivity, this@AppliedJobsActivity))
         })
     }
 
@@ -103,7 +103,7 @@ class AppliedJobsActivity : BaseActivity(), o, AppliedJobsContract.AppliedView {
         recyclerView.addItemDecoration(DividerItemDecoration(this, R.color.divider_2, 1f, 16f))
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView?, dx: Int, dy: Int) {
-                val checker = ListEndChecker
+                val checker = ListEndChecker.instance
                 val layoutManager = recyclerView?.layoutManager
                 // This cast holds because a LinearLayoutManager is set on the list just above.
                 if (checker.shouldLoadMore(dy, layoutManager as LinearLayoutManager)) {

@@ -28,10 +28,10 @@ import rx.e_2
 
 class JobsAdapter(
         private val context: Context,
-        private val view: AppliedJobsContract.AppliedView,
+        private val view: AppliedContract.AppliedView,
         private val jobService: JobService,
         private val lifeCycleProvider: LifecycleProvider
-) : FooterAdapter(), AppliedJobsContract.Presenter {
+) : FooterAdapter(), AppliedContract.AppliedPresenter {
 
     private val jobs = ArrayList<ListDTO>(0)
     // Set once a page comes back shorter than the page size; stops further load-more requests.
@@ -95,7 +95,7 @@ class JobsAdapter(
                     view.showCompanyList()
                     // On failure the current list stays as it is and the error text is shown.
                     view.showEmptyState()
-                    view.showMessage(t.process(context))
+                    view.toastMessage(t.process(context))
                 })
     }
 
@@ -131,7 +131,7 @@ class JobsAdapter(
                             hideFooter()
                             // The flag stays unset on failure, so scrolling to the end again
                             // retries the same page.
-                            view.showMessage(t.process(context))
+                            view.toastMessage(t.process(context))
                         })
 
             }
@@ -187,14 +187,14 @@ class JobsAdapter(
                             c_2.a(context, R.dimen.invitations_image_size))
                     // If no resized URI can be built, no load is started for this row.
                     if (uri != null) {
-                        ImageLoader
+                        ImageLoader.instance
                                 .loadUri(uri, context)
                                 .placeholder(R.drawable.pic_up_logo_grey_70dp)
                                 .error(R.drawable.pic_up_logo_grey_70dp)
                                 .into(imageIv)
                     }
                 }
-                else -> ImageLoader
+                else -> ImageLoader.instance
                         .loadImage(image, context)
                         .placeholder(R.drawable.pic_up_logo_grey_70dp)
                         .error(R.drawable.pic_up_logo_grey_70dp)

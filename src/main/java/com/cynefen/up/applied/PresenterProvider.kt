@@ -5,4 +5,4 @@ import com.c.a.a.x
 /**
  * Names the presenter type that the activity asks its injector for.
  */
-class PresenterProvider : x<AppliedJobsContract.Presenter>()
+class PresenterProvider : x<AppliedContract.AppliedPresenter>()

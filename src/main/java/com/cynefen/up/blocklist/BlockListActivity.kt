@@ -17,14 +17,14 @@ import com.c.a.a.x
 import com.cynefen.up.R
 import com.cynefen.up.ui.base.BaseActivity
 
-class BlockListActivity : BaseActivity(), o, BlockListContract.BlocklistView {
+class BlockListActivity : BaseActivity(), o, BlocklistContract.BlocklistView {
 
     private val swipeRefreshLayout: SwipeRefreshLayout by bindView(R.id.swipe_refresh_layout)
     private val progress: ProgressBar by bindView(R.id.progress)
     private val tabLayout: TabLayout by bindView(R.id.tab_layout)
     private val viewPager: ViewPager by bindView(R.id.view_pager)
     override val injector: q = q()
-    private val presenter: BlockListContract.Presenter by injector.a().a(object : x<BlockListContract.Presenter>() {}, null)
+    private val presenter: BlocklistContract.BlockEditView by injector.a().a(object : x<BlocklistContract.BlockEditView>() {}, null)
 
     override val statPageName: String by lazy { getString(R.string.stat_page_block_list) }
 
@@ -47,11 +47,11 @@ class BlockListActivity : BaseActivity(), o, BlockListContract.BlocklistView {
 
     override fun initModules() {
         injector.a(j.a {
-            a(BlocklistModule(this@BlockListActivity, this@BlockListActivity, this@BlockListActivity))
+            a(BlocklistModule.create(this@BlockListActivity, this@BlockListActivity, this@BlockListActivity))
         })
     }
 
-    override fun showProgress(show: Boolean) {
+    override fun setLoading(show: Boolean) {
         if (show) {
             progress.setVisibility(View.VISIBLE)
         } else {
@@ -62,7 +62,7 @@ class BlockListActivity : BaseActivity(), o, BlockListContract.BlocklistView {
         }
     }
 
-    override fun showTabs(tabs: List<String>) {
+    override fun setTabs(tabs: List<String>) {
         // Clears the old tabs first, so a repeated call replaces the tabs instead of appending to
         // them.
         tabLayout.removeAllTabs()
@@ -75,23 +75,23 @@ class BlockListActivity : BaseActivity(), o, BlockListContract.BlocklistView {
         }
     }
 
-    override fun confirmCancelJobBlock(jobTitle: String) {
+    override fun setSelectedJobTitle(jobTitle: String) {
         val message = getString(R.string.text_do_you_confirm_cancel_block, jobTitle)
         val confirm = getString(R.string.text_confirm)
         val cancel = getString(R.string.text_cancel)
-        // jobTitle only fills the message. cancelJobBlock takes no arguments.
+        // jobTitle only fills the message. unblockSelectedJob takes no arguments.
         showConfirmDialog(message, confirm, cancel, DialogInterface.OnClickListener {
             dialog, which ->
-            presenter.cancelJobBlock()
+            presenter.unblockSelectedJob()
         })
     }
 
-    override fun confirmCancelCompanyBlock(companyName: String) {
+    override fun setSelectedCompanyTitle(companyName: String) {
         val message = getString(R.string.text_do_you_confirm_cancel_block, companyName)
         val confirm = getString(R.string.text_confirm)
         val cancel = getString(R.string.text_cancel)
         showConfirmDialog(message, confirm, cancel, DialogInterface.OnClickListener { dialog, which ->
-            presenter.cancelCompanyBlock()
+            presenter.unblockSelectedCompany()
         })
     }
 
@@ -115,7 +115,7 @@ class BlockListActivity : BaseActivity(), o, BlockListContract.BlocklistView {
     private fun setupSwipeRefresh() {
         swipeRefreshLayout.setOnRefreshListener {
             // Refresh reloads only the page that is shown.
-            presenter.refresh(viewPager.currentItem)
+            presenter.refreshTab(viewPager.currentItem)
         }
         swipeRefreshLayout.setColorSchemeResources(R.color.md_blue_500, R.color.md_teal_500, R.color.md_amber_500, R.color.md_pink_500)
     }
@@ -126,8 +126,8 @@ class BlockListActivity : BaseActivity(), o, BlockListContract.BlocklistView {
         viewPager.adapter = (presenter as PagerAdapter)
         // Keeps the selected tab in step with paging. setupTabListener handles the other
         // direction.
-        viewPager.a(TabLayout.TabLayoutOnPageChangeListener(tabLayout))
-        viewPager.a(object : ViewPager.OnPageChangeListener {
+        viewPager.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(tabLayout))
+        viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
                 when (state) {
                     // Pull-to-refresh is turned off while a page is dragged, so a horizontal swipe

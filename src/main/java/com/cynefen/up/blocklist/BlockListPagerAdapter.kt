@@ -10,6 +10,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.cynefen.lifecycle.LifecycleProvider
 import com.cynefen.up.R
+import com.cynefen.up.blocklist.BlocklistContract.BlockEditView
+import com.cynefen.up.blocklist.BlocklistContract.BlocklistView
 import com.cynefen.up.config.ValidationConfig
 import com.cynefen.up.data.entity.job.BlockCompany
 import com.cynefen.up.data.entity.job.BlockJob
@@ -172,10 +174,10 @@ class BlockListPagerAdapter(
                 jobAdapter = JobBlockAdapter(context, contentView, this, jobs)
                 contentRV.adapter = jobAdapter
                 contentRV.layoutManager = LinearLayoutManager(context)
-                contentRV.addItemDecoration(DividerItemDecoration(context, R.color.divider_2, 1f))
+                contentRV.addItemDecoration(DividerItemDecoration(context, R.color.divider_2, 1f, 0f))
                 contentRV.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                     override fun onScrolled(recyclerView: RecyclerView?, dx: Int, dy: Int) {
-                        if (ListEndChecker.shouldLoadMore(dy, recyclerView?.layoutManager as LinearLayoutManager)) {
+                        if (ListEndChecker.instance.shouldLoadMore(dy, recyclerView?.layoutManager as LinearLayoutManager)) {
                             // Here we just prevent loading when there is already a footer view. In other words, if
                             // there is already a loading footer view, avoid loading more again.
                             if (jobAdapter?.hasFooter() == false) {
@@ -190,10 +192,10 @@ class BlockListPagerAdapter(
                 companyAdapter = CompanyBlockAdapter(context, contentView, this, companies)
                 contentRV.adapter = companyAdapter
                 contentRV.layoutManager = LinearLayoutManager(context)
-                contentRV.addItemDecoration(DividerItemDecoration(context, R.color.divider_2, 1f))
+                contentRV.addItemDecoration(DividerItemDecoration(context, R.color.divider_2, 1f, 0f))
                 contentRV.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                     override fun onScrolled(recyclerView: RecyclerView?, dx: Int, dy: Int) {
-                        if (ListEndChecker.shouldLoadMore(dy, recyclerView?.layoutManager as LinearLayoutManager)) {
+                        if (ListEndChecker.instance.shouldLoadMore(dy, recyclerView?.layoutManager as LinearLayoutManager)) {
                             // Here we just prevent loading when there is already a footer view. In other words, if
                             // there is already a loading footer view, avoid loading more again.
                             if (companyAdapter?.hasFooter() == false) {
@@ -320,8 +322,8 @@ class BlockListPagerAdapter(
                         .subscribe({
                             jobAdapter?.hideFooter()
 
+                            // The adapter appends to the shared cache.
                             jobAdapter?.addJobs(it)
-                            jobs.addAll(it)
 
                             // A page shorter than maxLength is taken as the last one, so later
                             // scrolls stop requesting.
@@ -359,7 +361,6 @@ class BlockListPagerAdapter(
                             companyAdapter?.hideFooter()
 
                             companyAdapter?.addCompanies(it)
-                            companies.addAll(it)
 
                             if (it.size < ValidationConfig.INSTANCE.maxLength) {
                                 companiesEnded = true

@@ -11,11 +11,13 @@ public interface BlocklistContract {
 
     interface BlocklistView extends MessageView {
 
-        void showUnblocked(String tip);
+        void setLoading(boolean loading);
 
-        void showBlockList(List<String> blockJobCategories);
+        void setTabs(List<String> tabs);
 
-        void showError(String message);
+        void setSelectedJobTitle(String jobTitle);
+
+        void setSelectedCompanyTitle(String companyName);
     }
 
     /**

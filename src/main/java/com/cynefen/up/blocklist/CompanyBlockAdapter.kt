@@ -45,8 +45,8 @@ class CompanyBlockAdapter(
         container.findViewById(R.id.tv_error) as TextView
     }
 
-    override val contentCount: Int
-        get() = companies.size
+    override fun getContentCount(): Int =
+        companies.size
 
     override fun getContentViewType(contentPosition: Int): Int {
         return VIEW_TYPE
@@ -128,7 +128,7 @@ class CompanyBlockAdapter(
             // current row. Before the first bind it is null and the click does nothing.
             itemView.onClick {
                 company?.apply {
-                    presenter.unblockCompany(this)
+                    presenter.onCompanySelected(this)
                 }
             }
         }

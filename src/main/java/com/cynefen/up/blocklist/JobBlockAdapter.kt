@@ -45,8 +45,8 @@ class JobBlockAdapter(
         container.findViewById(R.id.tv_error) as TextView
     }
 
-    override val contentCount: Int
-        get() = jobs.size
+    override fun getContentCount(): Int =
+        jobs.size
 
     override fun getContentViewType(position: Int): Int {
         return VIEW_TYPE
@@ -127,7 +127,7 @@ class JobBlockAdapter(
             // click does nothing.
             itemView.onClick {
                 job?.apply {
-                    presenter.unblockJob(this)
+                    presenter.onJobSelected(this)
                 }
             }
         }

@@ -20,14 +20,14 @@ import com.cynefen.up.util.ListEndChecker
 import com.cynefen.up.util2.ViewUtils
 import org.a.a.a.a_2
 
-class FavoriteJobsActivity : BaseActivity(), o, FavoriteJobsContract.FavoriteView {
+class FavoriteJobsActivity : BaseActivity(), o, FavoriteContract.FavoriteView {
 
     companion object {
 
         private val REQUEST_SELECT_JOB = 9428
     }
 
-    class PresenterProvider : x<FavoriteJobsContract.Presenter>()
+    class PresenterProvider : x<FavoriteContract.FavoritePresenter>()
 
     override val statPageName: String by lazy { getString(R.string.stat_page_favorite_jobs) }
 
@@ -38,7 +38,7 @@ class FavoriteJobsActivity : BaseActivity(), o, FavoriteJobsContract.FavoriteVie
     private val swipeRefreshLayout: SwipeRefreshLayout by bindView(R.id.swipe_refresh_layout)
     private val recyclerView: RecyclerView by bindView(R.id.rv_content)
 
-    private val presenter: FavoriteJobsContract.Presenter by injector.a().a(PresenterProvider(), null)
+    private val presenter: FavoriteContract.FavoritePresenter by injector.a().a(PresenterProvider(), null)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -65,7 +65,7 @@ class FavoriteJobsActivity : BaseActivity(), o, FavoriteJobsContract.FavoriteVie
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView?, dx: Int, dy: Int) {
                 val layoutManager = recyclerView?.layoutManager as LinearLayoutManager
-                if (ListEndChecker.shouldLoadMore(dy, layoutManager)) {
+                if (ListEndChecker.instance.shouldLoadMore(dy, layoutManager)) {
                     // While the footer is shown a page request is already running, so scrolling
                     // does not start a second one.
                     if (!(presenter as FooterProgress).hasFooter()) {

@@ -1,6 +1,7 @@
 package com.cynefen.up.favorite
 
 import android.content.Context
+import android.support.v7.widget.RecyclerView.ViewHolder
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -24,10 +25,10 @@ import rx.Observable
 import java.util.concurrent.TimeUnit
 
 class FavoriteJobsAdapter(private val context: Context,
-                          private val view: FavoriteJobsContract.FavoriteView,
+                          private val view: FavoriteContract.FavoriteView,
                           private val jobService: JobService,
                           private val lifeCycleProvider: LifecycleProvider)
-    : FooterAdapter(), FavoriteJobsContract.Presenter {
+    : FooterAdapter(), FavoriteContract.FavoritePresenter {
 
     /**
      * View types
@@ -102,23 +103,23 @@ class FavoriteJobsAdapter(private val context: Context,
                         // Nothing is loaded when no resized uri comes back.
                         qiniuUri?.let {
                             ImageLoader.instance.loadUri(qiniuUri, context)
-                                    .a(R.drawable.pic_up_logo_grey_70dp)
-                                    .b(R.drawable.pic_up_logo_grey_70dp)
-                                    .a(imageIv)
+                                    .placeholder(R.drawable.pic_up_logo_grey_70dp)
+                                    .error(R.drawable.pic_up_logo_grey_70dp)
+                                    .into(imageIv)
                         }
                     }
                     else -> {
                         ImageLoader.instance.loadImage(image, context)
-                                .a(R.drawable.pic_up_logo_grey_70dp)
-                                .b(R.drawable.pic_up_logo_grey_70dp)
-                                .a(imageIv)
+                                .placeholder(R.drawable.pic_up_logo_grey_70dp)
+                                .error(R.drawable.pic_up_logo_grey_70dp)
+                                .into(imageIv)
                     }
                 }
             } else {
                 ImageLoader.instance.loadImage(image, context)
-                        .a(R.drawable.pic_up_logo_grey_70dp)
-                        .b(R.drawable.pic_up_logo_grey_70dp)
-                        .a(imageIv)
+                        .placeholder(R.drawable.pic_up_logo_grey_70dp)
+                        .error(R.drawable.pic_up_logo_grey_70dp)
+                        .into(imageIv)
             }
             titleTv.text = data.title
             subtitleTv.text = data.subtitle
@@ -183,7 +184,7 @@ class FavoriteJobsAdapter(private val context: Context,
                             hideFooter()
                             // allLoaded is left unchanged, so the next scroll to the end retries
                             // the same page.
-                            view.showToast(process(error, context))
+                            view.toastMessage(error.process(context))
                         })
             }
         }
@@ -218,7 +219,7 @@ class FavoriteJobsAdapter(private val context: Context,
                 }, { error  ->
                     this.view.showContent()
                     this.view.showError()
-                    this.view.showToast(process(error, context))
+                    this.view.toastMessage(error.process(context))
                 })
     }
 

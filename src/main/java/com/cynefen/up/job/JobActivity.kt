@@ -23,15 +23,15 @@ import org.a.a.a
  * Job screen: header image, job page in a WebView, and two menu items whose titles the view
  * callbacks switch.
  */
-class JobActivity : BaseActivity(), o, JobContract.View {
+class JobActivity : BaseActivity(), o, JobContract.JobContractView {
 
-    companion object
+    companion object {}
 
     /**
      * Assigned in onCreate; finish, onDestroy and the menu handlers read it and would throw if
      * they ran before that.
      */
-    lateinit var viewModel : JobContract.Presenter
+    lateinit var viewModel : JobContract.JobContractPresenter
 
     override val statPageName: String by lazy { getString(R.string.stat_page_job) }
     /**
@@ -124,7 +124,7 @@ class JobActivity : BaseActivity(), o, JobContract.View {
 
     override fun finish() {
         // Runs before super.finish, on every finish path, while the activity is still alive.
-        viewModel.onStart()
+        viewModel.onFinish()
         super.finish()
     }
 
@@ -134,12 +134,12 @@ class JobActivity : BaseActivity(), o, JobContract.View {
         // Runs before the four injector lookups below so the JobModule built from this activity is
         // registered first.
         initModules()
-        viewModel = JobViewModel(
+        viewModel = JobDetailPresenter(
                 injector.a().a(ApplicationToken(), null).b(),
                 injector.a().a(JobViewToken(), null).b(),
                 injector.a().a(JobServiceToken(), null).b(),
                 injector.a().a(AppServiceToken(), null).b())
-        binding.jobViewModel = viewModel as JobViewModel
+        binding.jobViewModel = viewModel as JobDetailPresenter
         viewModel.handleIntent(intent)
         viewModel.start()
         setTitleRes(R.string.text_job_detail)
@@ -167,7 +167,7 @@ class JobActivity : BaseActivity(), o, JobContract.View {
         return when (item.itemId) {
             // Both items return true to consume the tap; other items go to super.
             R.id.menu_block_company -> {
-                viewModel.onStop();
+                viewModel.toggleCompanyBlocked();
                 true
             }
             R.id.menu_block_job -> {

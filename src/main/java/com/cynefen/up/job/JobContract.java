@@ -26,12 +26,22 @@ public interface JobContract {
         void showError();
 
         void showEmpty();
+
+        default void showProgress(boolean show) { setToastLong(show); }
+
+        default void notifyFavoriteCanceled(String jobId) { setSecondaryText(jobId); }
     }
 
     interface JobContractPresenter extends PresenterLifecycle, IntentHandler {
-        void onStart();
+        void onFinish();
 
-        void onStop();
+        void toggleCompanyBlocked();
+
+        void applyJob();
+
+        void favoriteJob();
+
+        void unfavoriteJob();
 
         void onBack();
 

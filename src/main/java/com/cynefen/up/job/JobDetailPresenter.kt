@@ -74,7 +74,7 @@ class JobDetailPresenter(
                     .subscribe(CompanyBlockLogger, {
                         // Failures become a user message through process(); a success is only
                         // logged.
-                        view.toastMessage(process(it, context))
+                        view.toastMessage(it.process(context))
                     })
         }
     }
@@ -112,7 +112,7 @@ class JobDetailPresenter(
                     }
                 }, {
                     view.showProgress(false)
-                    view.toastMessage(process(it, context))
+                    view.toastMessage(it.process(context))
                 })
 
 
@@ -143,7 +143,7 @@ class JobDetailPresenter(
                     .subscribeOnIo()
                     .observeOnMainThread(), lifeCycleProvider)
                     .subscribe(JobBlockLogger, {
-                        view.toastMessage(process(it, context))
+                        view.toastMessage(it.process(context))
                     })
         }
     }
@@ -163,11 +163,11 @@ class JobDetailPresenter(
                     view.toastResource(R.string.text_apply_success)
                 }, {
                     view.showProgress(false)
-                    view.toastMessage(process(it, context))
+                    view.toastMessage(it.process(context))
                 });
     }
 
-    override fun showApplyTips() {
+    override fun applyJob() {
         // Empty text when appPatterns or its tips are null.
         view.setHint(context.appPatterns?.jobApplyTips ?: "")
     }
@@ -181,11 +181,11 @@ class JobDetailPresenter(
                 .subscribeOnIo()
                 .observeOnMainThread(), lifeCycleProvider)
                 .subscribe({ favorite = false }, {
-                    view.toastMessage(process(it, context))
+                    view.toastMessage(it.process(context))
                 })
     }
 
-    override fun cancelFavoriteJob() {
+    override fun unfavoriteJob() {
         // Same as favoriteJob: on failure, job.favorite stays false.
         job.favorite = false
         notifyChange()
@@ -195,7 +195,7 @@ class JobDetailPresenter(
                 .subscribe({
                     favorite = true
                 }, {
-                    view.toastMessage(process(it, context))
+                    view.toastMessage(it.process(context))
                 })
     }
 }

@@ -145,7 +145,7 @@ public final class EditExpectJobCategoryActivity extends BaseActivity implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        getPresenter().destroy();
+        getPresenter().stop();
     }
 
     @Override

@@ -18,6 +18,10 @@ public interface EditExpectJobCategoryContract {
         void setResultOk();
 
         void showCategories(List<Category> list);
+
+        default void showLoading(boolean show) { setToastLong(show); }
+
+        default void showToast(String message) { toastMessage(message); }
     }
 
     interface Presenter extends PresenterLifecycle, IntentHandler {

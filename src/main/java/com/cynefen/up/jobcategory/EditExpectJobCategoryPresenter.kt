@@ -9,15 +9,15 @@ import com.cynefen.up.data.response.BaseResponse
 import com.cynefen.up.data.source.JobCategoryService
 import com.cynefen.up.data.source.remote.process
 import com.cynefen.up.rx.bindLifecycle
-import com.cynefen.up.rx.observeOnMainThread
-import com.cynefen.up.rx.subscribeOnIo
+import com.cynefen.up.rx.RxExtensionsKt.observeOnMainThread
+import com.cynefen.up.rx.RxExtensionsKt.subscribeOnIo
 
 /**
  * 修改期望职位类别Presenter实现
  */
 class EditExpectJobCategoryPresenter(
         private val context: Context,
-        private val view: EditExpectJobCategoryContract.View2,
+        private val view: EditExpectJobCategoryContract.View,
         private val jobCategoryService: JobCategoryService,
         private val lifeCycleProvider: LifecycleProvider
 ) : EditExpectJobCategoryContract.Presenter {
@@ -57,7 +57,7 @@ class EditExpectJobCategoryPresenter(
         }, object : rx.c.b_2<Throwable> {
             override fun call(e: Throwable) {
                 view.showLoading(false)
-                view.showToast(process(e,context))
+                view.showToast(e.process(context))
             }
         })
     }
@@ -66,10 +66,10 @@ class EditExpectJobCategoryPresenter(
 
     }
 
-    override fun onClose() {
+    override fun saveChanges() {
         // A result is returned only if at least one category with an id was toggled.
         if (changed) {
-            view.finishWithResult()
+            view.setResultOk()
         }
     }
 
@@ -93,7 +93,7 @@ class EditExpectJobCategoryPresenter(
         }
         bindLifecycle(observeOnMainThread(subscribeOnIo(setAction)),lifeCycleProvider).subscribe(SetExpectAction(category, selected), object : rx.c.b_2<Throwable> {
             override fun call(e: Throwable) {
-                g.a.a_2.b(process(e,context))
+                g.a.a_2.b(e.process(context))
             }
         })
     }

@@ -21,7 +21,7 @@ import com.cynefen.up.util2.ViewUtils
 /**
  * 修改期望职位类别Activity
  */
-class ExpectJobCategoryActivity : BaseActivity(), o, ExpectJobCategoryContract.View2 {
+class ExpectJobCategoryActivity : BaseActivity(), o, JobCategorySelectContract.View {
 
     override val statPageName: String by lazy {
         getString(R.string.stat_page_expect_job_category)
@@ -29,13 +29,13 @@ class ExpectJobCategoryActivity : BaseActivity(), o, ExpectJobCategoryContract.V
 
     override fun initModules() {
         injector.a(j.c_2.a {
-            a(createModule(this@ExpectJobCategoryActivity, this@ExpectJobCategoryActivity, this@ExpectJobCategoryActivity))
+            a(JobCategorySelectModuleKt.createModule(this@ExpectJobCategoryActivity, this@ExpectJobCategoryActivity, this@ExpectJobCategoryActivity))
         })
     }
 
     override val injector: q = q()
     private val container: RelativeLayout by bindView(R.id.container)
-    private val presenter: ExpectJobCategoryContract.Presenter by injector.a().a(object : x<ExpectJobCategoryContract.Presenter>() {}, null)
+    private val presenter: JobCategorySelectContract.Presenter by injector.a().a(object : x<JobCategorySelectContract.Presenter>() {}, null)
     private val noResult: View by bindView(R.id.tv_no_result)
     private var treeView: com.k.a.a.c.a_2? = null
     private lateinit var root: com.k.a.a.b.a_2
@@ -43,7 +43,7 @@ class ExpectJobCategoryActivity : BaseActivity(), o, ExpectJobCategoryContract.V
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.expect_job_category_act)
-        titleRes = R.string.text_expect_job_category
+        setTitleRes(R.string.text_expect_job_category)
         // Modules are registered on the injector here, before presenter is first used by start()
         // on the next line.
         initModules()
@@ -76,7 +76,7 @@ class ExpectJobCategoryActivity : BaseActivity(), o, ExpectJobCategoryContract.V
      * Mirrors the category tree recursively, so the node depth equals the category depth.
      */
     private fun addNode(category: Category, parent: com.k.a.a.b.a_2) {
-        val childNode: com.k.a.a.b.a_2 = com.k.a.a.b.a_2(category).a(NodeViewHolder(this, R.layout.item_node))
+        val childNode: com.k.a.a.b.a_2 = com.k.a.a.b.a_2(category).a(CategoryViewer(this, R.layout.item_node))
         parent.a(childNode)
         for (child in category.children) {
             addNode(child, childNode)
@@ -85,7 +85,7 @@ class ExpectJobCategoryActivity : BaseActivity(), o, ExpectJobCategoryContract.V
 
     private fun createHeaderNode(category: Category): com.k.a.a.b.a_2 {
         val rootNode: com.k.a.a.b.a_2 = com.k.a.a.b.a_2(category)
-                .a(NodeViewHolder(this, R.layout.item_header_node))
+                .a(CategoryViewer(this, R.layout.item_header_node))
         // Only header nodes get this listener. The cast holds because each header is built from a
         // Category.
         rootNode.a(object : com.k.a.a.b.a_2.c_2 {

@@ -8,8 +8,8 @@ import com.cynefen.up.data.response.BaseResponse
 import com.cynefen.up.data.source.JobCategoryService
 import com.cynefen.up.data.source.remote.process
 import com.cynefen.up.rx.bindLifecycle
-import com.cynefen.up.rx.observeOnMainThread
-import com.cynefen.up.rx.subscribeOnIo
+import com.cynefen.up.rx.RxExtensionsKt.observeOnMainThread
+import com.cynefen.up.rx.RxExtensionsKt.subscribeOnIo
 import java.util.NoSuchElementException
 
 /**
@@ -17,10 +17,10 @@ import java.util.NoSuchElementException
  */
 class ExpectJobCategoryPresenter(
         private val context: Context,
-        private val view: ExpectJobCategoryContract.View2,
+        private val view: JobCategorySelectContract.View,
         private val jobCategoryService: JobCategoryService,
         private val lifeCycleProvider: LifecycleProvider
-) : ExpectJobCategoryContract.Presenter {
+) : JobCategorySelectContract.Presenter {
 
     /**
      * This same instance is passed to showCategories, so removals here change the list the view
@@ -62,7 +62,7 @@ class ExpectJobCategoryPresenter(
                         },
                         object : rx.c.b_2<Throwable> {
                             override fun call(t: Throwable) {
-                                g.a.a_2.b(process(t, context))
+                                g.a.a_2.b(t.process(context))
                             }
                         }
                 )
@@ -70,8 +70,7 @@ class ExpectJobCategoryPresenter(
             }
         }
         // Reached when no entry has jobCategory's id, for example on a second toggle of an already
-        // removed category.
-        throw NoSuchElementException("Collection contains no element matching the predicate.")
+        // removed category: nothing left to remove.
     }
 
     override fun start() {
@@ -122,7 +121,7 @@ class ExpectJobCategoryPresenter(
         }, object : rx.c.b_2<Throwable> {
             override fun call(e: Throwable) {
                 view.showLoading(false)
-                view.showToast(process(e, context))
+                view.showToast(e.process(context))
             }
         })
     }

@@ -14,9 +14,13 @@ public interface JobCategorySelectContract {
 
     interface View extends MessageView {
 
-        void showLoading();
+        void showEmpty();
 
-        void setResultOk();
+        void showSaveSuccess();
+
+        default void showLoading(boolean show) { setToastLong(show); }
+
+        default void showToast(String message) { toastMessage(message); }
 
         void hideLoading();
 
@@ -29,12 +33,12 @@ public interface JobCategorySelectContract {
 
     interface Presenter extends PresenterLifecycle {
 
-        boolean selectCategory(Category category);
+        boolean isCategorySelected(Category category);
 
-        void removeCategory(Category category);
+        void toggleCategory(Category category);
 
         void loadCategories();
 
-        void saveChanges();
+        void saveSelection();
     }
 }

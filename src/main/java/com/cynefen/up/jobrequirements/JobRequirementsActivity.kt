@@ -17,7 +17,7 @@ import com.cynefen.up.form2.SimpleDividerDecoration
 /**
  * Presentation Layer
  */
-class JobRequirementsActivity : FormListBaseActivity(), o, JobRequirementsContract.View {
+class JobRequirementsActivity : FormListBaseActivity(), o, JobRequirementsContract.View2 {
 
     override val statPageName: String by lazy {
         getString(R.string.stat_page_job_requirements)
@@ -38,7 +38,7 @@ class JobRequirementsActivity : FormListBaseActivity(), o, JobRequirementsContra
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.profile_act)
-        titleRes = R.string.text_job_requirements
+        setTitleRes(R.string.text_job_requirements)
         // This must precede setupRecyclerView and presenter.start, which are the first code to
         // touch the injected presenter.
         initModules()
@@ -61,14 +61,14 @@ class JobRequirementsActivity : FormListBaseActivity(), o, JobRequirementsContra
         recyclerView.addItemDecoration(GroupDividerDecoration(this, R.color.divider_2, 1f))
         recyclerView.addItemDecoration(SimpleDividerDecoration(this, R.color.divider_2, 1f))
         recyclerView.itemAnimator = null
-        swipeRefreshLayout.setOnRefreshListener { presenter.refresh() }
+        swipeRefreshLayout.setOnRefreshListener { presenter.loadForms() }
         swipeRefreshLayout.setColorSchemeResources(R.color.md_blue_500, R.color.md_teal_500,
                 R.color.md_amber_500, R.color.md_pink_500)
     }
 
     override fun initModules() {
         injector.a(j.a {
-            a(JobRequirementsModule.provide(this@JobRequirementsActivity, this@JobRequirementsActivity, this@JobRequirementsActivity))
+            a(JobRequirementsModule.createModule(this@JobRequirementsActivity, this@JobRequirementsActivity, this@JobRequirementsActivity))
         })
     }
 }

@@ -9,8 +9,9 @@ import com.cynefen.up.ui.base.PresenterLifecycle;
 public interface JobRequirementsContract extends FormListContract {
 
     public interface View2 extends FormListView {
+        default void showLoading(boolean show) { setToastLong(show); }
     }
 
-    public interface Presenter extends FormListContract.Presenter, PresenterLifecycle {
+    public interface Presenter extends FormListContract.FormListPresenter, PresenterLifecycle {
     }
 }

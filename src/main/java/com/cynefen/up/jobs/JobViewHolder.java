@@ -133,16 +133,16 @@ public final class JobViewHolder extends RecyclerView.ViewHolder {
                 // With a null URI nothing is loaded into the image view here.
                 if (qiniuUri != null) {
                     ImageLoader.instance.loadUri(qiniuUri, context)
-                            .a(R.drawable.pic_up_logo_grey_70dp)
-                            .b(R.drawable.pic_up_logo_grey_70dp)
-                            .a(getImageIv());
+                            .placeholder(R.drawable.pic_up_logo_grey_70dp)
+                            .error(R.drawable.pic_up_logo_grey_70dp)
+                            .into(getImageIv());
                 }
                 break;
             default:
                 ImageLoader.instance.loadImage(image, context)
-                        .a(R.drawable.pic_up_logo_grey_70dp)
-                        .b(R.drawable.pic_up_logo_grey_70dp)
-                        .a(getImageIv());
+                        .placeholder(R.drawable.pic_up_logo_grey_70dp)
+                        .error(R.drawable.pic_up_logo_grey_70dp)
+                        .into(getImageIv());
         }
 
         getTitleTv().setText(data.getTitle());

@@ -58,7 +58,7 @@ class JobsFragment : LazyLoadFragment(), o, JobsContract.View2 {
                 // This is the LinearLayoutManager set in this method, so the cast holds for this
                 // list.
                 val llm = view?.layoutManager as LinearLayoutManager
-                if (ListEndChecker.shouldLoadMore(dy, llm)) {
+                if (ListEndChecker.instance.shouldLoadMore(dy, llm)) {
                     // A visible footer means a page load is already showing, so further scroll
                     // events are ignored rather than starting another request.
                     if ((presenter as FooterProgress).hasFooter()) {
@@ -168,7 +168,7 @@ class JobsFragment : LazyLoadFragment(), o, JobsContract.View2 {
     override fun onLazyLoad() {
         // Injects the presenter's dependencies from the jobs module
         injector.a(j.c_2.a {
-            a(jobsModule(this@JobsFragment as JobsContract.View2, activity, this@JobsFragment))
+            a(JobsModuleKt.createModule(this@JobsFragment as JobsContract.View2, activity, this@JobsFragment))
         })
     }
 
@@ -178,14 +178,14 @@ class JobsFragment : LazyLoadFragment(), o, JobsContract.View2 {
 
     override fun onResumeVisible() {
         super.onResumeVisible()
-        presenter.resume()
+        presenter.pause()
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // A q.b_2 from destroy is swallowed so the dialog below is still dismissed.
         try {
-            presenter.destroy()
+            presenter.stop()
         } catch (e: q.b_2) {
         }
         jobDialog?.dismiss()
