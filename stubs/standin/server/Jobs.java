@@ -39,7 +39,7 @@ final class Jobs {
     /** A page of the account's applied/favourite/blocked ids (id -> time of the action), newest first. */
     static List<Map.Entry<String, Object>> marked(Req r, String set) {
         return page(new ArrayList<>(r.user.getJSONObject(set).entrySet()), e -> ((Number) e.getValue()).longValue(),
-                r.cursor("created_at"), r.flag("previous"), r.num("limit", 20));
+                r.cursor("createdAt"), r.flag("previous"), r.num("limit", 20));
     }
 
     /** Category id -> its ancestors' ids and its own. */
