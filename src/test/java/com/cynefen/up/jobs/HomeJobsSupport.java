@@ -101,6 +101,7 @@ public final class HomeJobsSupport {
         TextView message = alert.findViewById(android.R.id.message);
         String text = message == null ? null : message.getText().toString();
         alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         return text;
     }
 }
