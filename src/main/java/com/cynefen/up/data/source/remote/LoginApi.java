@@ -12,9 +12,9 @@ public interface LoginApi {
     Observable<BaseResponse> logout();
 
     /**
-     * Takes provider, openId and accessToken in place of the account and password that login()
-     * takes.
+     * Takes the provider, its access token and the QQ / WeChat open ids in place of the account and
+     * password that login() takes, plus the push type and token.
      */
-    Observable<LoginResponse> thirdPartyLogin(String provider, String openId, String accessToken, String nickname, String gender, String avatar);
+    Observable<LoginResponse> thirdPartyLogin(String provider, String accessToken, String openId4qqt, String openId4wechat, String pushType, String pushToken);
 
 }

@@ -116,6 +116,10 @@ public final class LoginApiImpl extends BaseApiImpl implements LoginApi{
                 token
         );
         params.unaryPlus(params.time());
+        params.unaryPlus(TuplesKt.to(ApiParams.Companion.getPROVIDER(), thirdPartyName));
+        params.unaryPlus(TuplesKt.to(ApiParams.Companion.getACCESS(), accessToken));
+        params.unaryPlus(TuplesKt.to(ApiParams.Companion.getOPENID4QQT(), openId4qqt));
+        params.unaryPlus(TuplesKt.to(ApiParams.Companion.getOPENID4WECHAT(), openId4wechat));
         if(!StringsKt.isBlank(pushToken)){
             params.unaryPlus(TuplesKt.to(ApiParams.Companion.getPUSH_TYPE(), pushType));
             params.unaryPlus(TuplesKt.to(ApiParams.Companion.getPUSH_TOKEN(), pushToken));
