@@ -40,6 +40,7 @@ class Application : android.app.Application(), KodeinAware {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        com.liulishuo.filedownloader.FileDownloader.setup(this)
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
             override fun onActivityResumed(activity: Activity) {
                 currentActivityReference = WeakReference(activity)

@@ -109,7 +109,7 @@ public final class SplashScreenActivity extends BaseActivity implements o, Splas
         org.a.a.d_2.a((View) getSplashScreenImageView2(), new c.d.a.b_2() {
             @Override
             public Object invoke(Object view) {
-                viewModel.onSplashImageClick();
+                viewModel.markTimeElapsed();
                 return n.a;
             }
         });
@@ -131,19 +131,19 @@ public final class SplashScreenActivity extends BaseActivity implements o, Splas
 
     @Override
     public void navigateToPortal(boolean fromActivity) {
-        startActivity(PortalActivity.Companion.createIntent((Context) this, fromActivity));
+        startActivity(PortalActivity.companion.createIntent((Context) this, fromActivity));
         // Finishing keeps Back on the next screen from returning to the splash screen.
         finish();
     }
 
     @Override
     public void showAdImage(File adImageFile) {
-        ImageLoader.instance.loadFile(adImageFile, (Context) this).a(getSplashScreenImageView2());
+        ImageLoader.instance.loadFile(adImageFile, (Context) this).into(getSplashScreenImageView2());
     }
 
     @Override
     public void showDefaultSplashImage() {
-        ImageLoader.instance.loadResource(R.drawable.pic_splash_screen, (Context) this).a(getSplashScreenImageView2());
+        ImageLoader.instance.loadResource(R.drawable.pic_splash_screen, (Context) this).into(getSplashScreenImageView2());
     }
 
     @Override
