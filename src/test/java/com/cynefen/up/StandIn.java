@@ -2,10 +2,20 @@ package com.cynefen.up;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
 import android.os.Looper;
+
+import com.liulishuo.filedownloader.services.FileDownloadService;
+
+import java.util.List;
 
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import standin.server.StandinServer;
@@ -19,6 +29,13 @@ public final class StandIn {
     public static StandinServer start() throws Exception {
         StandinServer server = StandinServer.start();
         System.setProperty("up.server", server.url());
+        // Robolectric binds no service of its own accord: hand the file downloader its download
+        // services, as the platform would when the app binds them.
+        Application app = RuntimeEnvironment.getApplication();
+        for (Class<? extends Service> c : List.of(FileDownloadService.SeparateProcessService.class, FileDownloadService.SharedMainProcessService.class)) {
+            Service service = Robolectric.buildService(c).create().get();
+            Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, c), service.onBind(new Intent(app, c)));
+        }
         return server;
     }
 
