@@ -22,7 +22,7 @@ import com.cynefen.up.util2.setOnPreferenceClick
 import com.cynefen.up.webview.WebViewActivity
 import java.io.File
 
-class AboutUsSettingsFragment(@IdRes private val containerId: Int = R.id.fl_settings_about_us) : RxPreferenceFragment(), o, AboutUsContract.View {
+class AboutUsSettingsFragment(@IdRes private val containerId: Int = R.id.fl_settings_about_us) : RxPreferenceFragment(), o, SettingsContract.SettingsView {
 
     override val injector = q()
 
@@ -84,27 +84,27 @@ class AboutUsSettingsFragment(@IdRes private val containerId: Int = R.id.fl_sett
 
     override fun showUpdateDialog(downloadUrl: String, versionCode: Int, description: String, showDismiss: Boolean) {
         val builder = AppAlertDialog.AppAlertDialogBuilder(activity)
-                .a(R.string.text_app_update)
-                .b(description)
+                .setTitle(R.string.text_app_update)
+                .setMessage(description)
         // With showDismiss false the user gets only an acknowledge button.
         if (showDismiss) {
-            builder.a(R.string.text_update_right_now, { _, _ ->
+            builder.setPositiveButton(R.string.text_update_right_now, { _, _ ->
                 presenter.downloadUpdate(downloadUrl)
             })
             // A positive versionCode lets the user skip that version; otherwise the second button
             // just closes the dialog.
             if (versionCode > 0) {
-                builder.b(R.string.text_do_not_update_currently, { _, _ ->
+                builder.setNegativeButton(R.string.text_do_not_update_currently, { _, _ ->
                     presenter.ignoreVersion(versionCode)
                 })
             } else {
-                builder.b(R.string.text_abort, AbortDialogListener)
+                builder.setNegativeButton(R.string.text_abort, AbortDialogListener)
             }
         } else {
-            builder.b(R.string.text_i_know, KnowDialogListener)
+            builder.setNegativeButton(R.string.text_i_know, KnowDialogListener)
         }
         // Kept so onDestroy can dismiss it.
-        dialog = builder.b()
+        dialog = builder.create()
         dialog!!.show()
     }
 
@@ -145,16 +145,16 @@ class AboutUsSettingsFragment(@IdRes private val containerId: Int = R.id.fl_sett
 
     fun bindPresenter() {
         injector.a(j.a {
-            a(settingsModule(this@AboutUsSettingsFragment, activity, this@AboutUsSettingsFragment))
+            a(SettingsModuleKt.settingsModule(this@AboutUsSettingsFragment, activity, this@AboutUsSettingsFragment))
         })
     }
 
     override fun showAccountPage() {
         AppAlertDialog.AppAlertDialogBuilder(activity)
-                .b(R.layout.dialog_changelog)
-                .a(R.string.text_changelog)
-                .a(R.string.text_confirm, null)
-                .c()
+                .setLayout(R.layout.dialog_changelog)
+                .setTitle(R.string.text_changelog)
+                .setPositiveButton(R.string.text_confirm, null)
+                .show()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

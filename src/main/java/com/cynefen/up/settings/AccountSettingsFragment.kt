@@ -5,7 +5,7 @@ import android.support.annotation.IdRes
 import com.c.a.a.j
 import com.c.a.a.o
 import com.c.a.a.q
-import com.cynefen.provider.CommonRxLifeCycleProvider
+import com.cynefen.lifecycle.LifecycleProvider as CommonRxLifeCycleProvider
 import com.cynefen.up.R
 import com.cynefen.up.bindphone.BindPhoneActivity
 import com.cynefen.up.changepassword.ChangePasswordActivity
@@ -17,7 +17,7 @@ import com.cynefen.up.util2.setOnPreferenceClick
 /**
  * containerId defaults to the account settings footer container.
  */
-class AccountSettingsFragment(@IdRes private val containerId: Int = R.id.fl_settings_account) : RxPreferenceFragment(), o, AccountContract.View {
+class AccountSettingsFragment(@IdRes private val containerId: Int = R.id.fl_settings_account) : RxPreferenceFragment(), o, AboutUsContract.AboutUsView {
 
     override val injector = q()
 

@@ -84,6 +84,7 @@ public final class UpdateService {
                                     }
                                 } catch (Exception e) {
                                     onError(e);
+                                    return;
                                 }
                                 if (subscriber != null && !subscriber.isUnsubscribed()) {
                                     subscriber.onNext(t.getUpdateInfo());

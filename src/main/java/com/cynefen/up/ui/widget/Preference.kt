@@ -12,9 +12,10 @@ class Preference : android.preference.Preference {
 
     private lateinit var contentView: View
     /**
-     * Only set in onCreateView, so calling setHint before the view is created throws.
+     * Only set in onCreateView; a hint set before that is kept and shown once the view is created.
      */
     private lateinit var hintTv: TextView
+    private var hint: CharSequence? = null
 
     constructor(context: Context?) : super(context) {}
 
@@ -23,13 +24,15 @@ class Preference : android.preference.Preference {
     constructor(context: Context?, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle) {}
 
     fun setHint(hint: CharSequence) {
-        hintTv.text = hint
+        this.hint = hint
+        if (::hintTv.isInitialized) hintTv.text = hint
     }
 
     override fun onCreateView(parent: ViewGroup?): View {
         // attachToRoot is false because the returned view is added to the list by the framework.
         contentView = LayoutInflater.from(context).inflate(R.layout.preference, parent, false)
         hintTv = contentView.findViewById(R.id.tv_hint) as TextView
+        hintTv.text = hint
         return contentView
     }
 }
