@@ -129,7 +129,7 @@ class AboutUsSettingsFragment(@IdRes private val containerId: Int = R.id.fl_sett
     }
 
     override fun showLoggedOut() {
-        attachActivity.startActivity(PortalActivity.createIntent(attachActivity))
+        attachActivity.startActivity(PortalActivity.companion.createIntent(attachActivity, false))
         // Finishing keeps Back from returning to settings after logout.
         attachActivity.finish()
     }
