@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.databinding.DataBindingUtil;
 
 import com.cynefen.up.R;
 import com.cynefen.up.StandIn;
@@ -54,9 +55,7 @@ public class FeedbackTest {
     public void submitIsEnabledOnlyWithContentAndContactAndTheFeedbackReachesTheServer() {
         FeedbackService service = new FeedbackService(new FeedbackApiImpl(activity));
         FeedbackPresenter presenter = new FeedbackPresenter(activity, view, service, null);
-        // DataBindingUtil needs the generated DataBinderMapper, which is not in the build yet: bind directly.
-        activity.setContentView(R.layout.feedback_act);
-        FeedbackActBinding binding = FeedbackActBinding.bind(((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0), null);
+        FeedbackActBinding binding = DataBindingUtil.setContentView(activity, R.layout.feedback_act);
         binding.setVariable(com.cynefen.up.BR.presenter, presenter);
         binding.executePendingBindings();
 
