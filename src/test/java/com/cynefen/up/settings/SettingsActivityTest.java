@@ -259,6 +259,7 @@ public class SettingsActivityTest {
     public void accountSettingsShowThePhoneAndOpenBindPhoneAndChangePassword() throws Exception {
         serve(null);
         SettingsActivity activity = open();
+        assertEquals(app.getString(R.string.title_activity_new_settings), activity.getSupportActionBar().getTitle());
         StandIn.await(() -> {
             TextView hint = activity.findViewById(R.id.tv_hint);
             return hint != null && "13800138000".equals(hint.getText().toString());
