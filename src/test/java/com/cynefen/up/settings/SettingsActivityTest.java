@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.app.Service;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Looper;
@@ -22,7 +20,6 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.cynefen.up.Application;
 import com.cynefen.up.R;
 import com.cynefen.up.StandIn;
@@ -142,10 +139,6 @@ public class SettingsActivityTest {
     @Test
     public void newerVersionDownloadsAndInstalls() throws Exception {
         serve(null);
-        // Robolectric binds no service by itself: hand the downloader's own service to its bindService.
-        Service service = Robolectric.setupService(FileDownloadService.SeparateProcessService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FileDownloadService.SeparateProcessService.class),
-                service.onBind(new Intent(app, FileDownloadService.SeparateProcessService.class)));
         SettingsActivity activity = open();
         tap(activity, R.id.fl_settings_about_us, R.string.key_check_update);
         AlertDialog dialog = awaitDialog();
