@@ -24,7 +24,7 @@ public class a_2 {
         org.jetbrains.anko.internals.AnkoInternals.internalStartActivityForResult(activity, clazz, requestCode, params);
     }
 
-    public static void b(Context context, Class<? extends Activity> clazz, Pair<String, ?>... params) {
+    public static void b(Context context, Class<? extends Activity> clazz, Pair<String, ?>[] params) {
         org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(context, clazz, params);
     }
 

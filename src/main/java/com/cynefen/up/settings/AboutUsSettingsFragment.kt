@@ -77,9 +77,9 @@ class AboutUsSettingsFragment(@IdRes private val containerId: Int = R.id.fl_sett
     }
 
     override fun showUserId(uid: String) {
-        org.a.a.a.a_2.b(activity, WebViewActivity::class.java,
+        org.a.a.a.a_2.b(activity, WebViewActivity::class.java, arrayOf(
                 WebViewActivity.EXTRA_URL to WebUrls.instance.getFeedbackUrl(uid),
-                WebViewActivity.EXTRA_FLAG to true)
+                WebViewActivity.EXTRA_FLAG to true))
     }
 
     override fun showUpdateDialog(downloadUrl: String, versionCode: Int, description: String, showDismiss: Boolean) {
