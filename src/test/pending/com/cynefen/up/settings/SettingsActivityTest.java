@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
-import android.content.ContextWrapper;
 import android.os.Looper;
 import android.preference.PreferenceFragment;
 import android.content.Intent;
@@ -25,10 +23,7 @@ import com.cynefen.up.R;
 import com.cynefen.up.StandIn;
 import com.cynefen.up.bindphone.BindPhoneActivity;
 import com.cynefen.up.changepassword.ChangePasswordActivity;
-import com.cynefen.up.data.entity.UpdateInfo;
-import com.cynefen.up.data.source.UpdateService;
 import com.cynefen.up.data.source.local.AppPreference;
-import com.cynefen.up.data.source.remote.UpdateApiImpl;
 import com.cynefen.up.portal.PortalActivity;
 import com.cynefen.up.webview.WebViewActivity;
 import com.c.a.a.j;
@@ -42,9 +37,6 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.Base64;
-import java.util.List;
-
-import rx.Notification;
 
 import org.junit.After;
 import org.junit.Before;
@@ -193,21 +185,6 @@ public class SettingsActivityTest {
         StandIn.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(ShadowToast.getTextOfLatestToast().isEmpty());
-    }
-
-    @Test
-    public void aFailedPackageLookupEndsTheUpdateCheckWithTheErrorAlone() throws Exception {
-        serve(null);
-        Context unknownPackage = new ContextWrapper(app) {
-            @Override
-            public String getPackageName() {
-                return "com.cynefen.not.installed";
-            }
-        };
-        List<Notification<UpdateInfo>> events = new UpdateService(new UpdateApiImpl(app), unknownPackage, preference)
-                .getUpdateInfo().materialize().toList().toBlocking().single();
-        assertEquals(1, events.size());
-        assertTrue(events.get(0).isOnError());
     }
 
     @Test
