@@ -232,7 +232,7 @@ public final class MyFragment extends LazyLoadFragment implements o, ImageContra
         }));
         // The spinner cycles through these four colours.
         this.getSwipeRefreshLayout().setColorSchemeResources(new int[]{R.color.md_blue_500, R.color.md_teal_500, R.color.md_amber_500, R.color.md_pink_500});
-        this.getPresenter().loadInitial();
+        this.getPresenter().start();
     }
 
     @Override
@@ -312,7 +312,7 @@ public final class MyFragment extends LazyLoadFragment implements o, ImageContra
     }
 
     @Override
-    public void hideLoading() {
+    public void showGallery() {
         ViewUtils.gone(this.getModalForheader1());
         ViewUtils.gone(this.getModalForheader2());
         ViewUtils.gone(this.getGreenFinger());
@@ -486,7 +486,7 @@ public final class MyFragment extends LazyLoadFragment implements o, ImageContra
         super.onDestroy();
 
         try {
-            this.getPresenter().destroy();
+            this.getPresenter().stop();
         } catch (q.b_2 ignored) {
             // ignored
         }
