@@ -18,7 +18,7 @@ import c.d.b.Reflection;
 import c.e.ReadOnlyProperty;
 import c.g.KProperty;
 
-import com.ashokvarma.bottomnavigation.BadgeItem;
+import com.ashokvarma.bottomnavigation.TextBadgeItem;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.ashokvarma.bottomnavigation.BottomNavigationItem;
 import com.c.a.a.i;
@@ -44,6 +44,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public final class HomePageActivity extends BaseActivity implements o, HomePageContract.View2 {
     public static final Companion Companion = new Companion();
+    public static final Companion companion = Companion;
     private static final Pattern PATH_PATTERN;
     static final KProperty[] delegatedProperties;
     private HomePagerAdapter pagerAdapter;
@@ -51,7 +52,7 @@ public final class HomePageActivity extends BaseActivity implements o, HomePageC
     private final q injector;
     private final ReadOnlyProperty viewPagerDelegate;
     private final ReadOnlyProperty bottomNavigationDelegate;
-    private final BadgeItem[] badgeItems;
+    private final TextBadgeItem[] badgeItems;
     private final i presenterDelegate;
 
     static {
@@ -76,10 +77,10 @@ public final class HomePageActivity extends BaseActivity implements o, HomePageC
         bottomNavigationDelegate = ButterKnifeKt.bindView(this, com.cynefen.up.R.id.bottom_nav);
         // Four badge slots are built up front. initBottomNavigation and updateBadge index into
         // this array by position.
-        BadgeItem[] items = new BadgeItem[4];
+        TextBadgeItem[] items = new TextBadgeItem[4];
         for (int index = 0; index < 4; index++) {
-            items[index] = new BadgeItem().c(0).a(com.cynefen.up.R.color.redFF0000)
-                    .b(com.cynefen.up.R.color.white).a(false);
+            items[index] = new TextBadgeItem().setBorderWidth(0).setBackgroundColorResource(com.cynefen.up.R.color.redFF0000)
+                    .setTextColorResource(com.cynefen.up.R.color.white).setHideOnSelect(false);
         }
         badgeItems = items;
         // getPresenter reads through this delegate. onCreate calls initModules before the first
@@ -130,10 +131,10 @@ public final class HomePageActivity extends BaseActivity implements o, HomePageC
                 .addItem(new BottomNavigationItem(com.cynefen.up.R.drawable.job_icon,
                         getString(com.cynefen.up.R.string.text_job)).setBadgeItem(badgeItems[1]))
                 .addItem(new BottomNavigationItem(com.cynefen.up.R.drawable.mypage_icon,
-                        getString(com.cynefen.up.R.string.text_mypage)).setBadgeItem(badgeItems[3]))
+                        getString(com.cynefen.up.R.string.text_mypage)).setBadgeItem(badgeItems[2]))
                 .initialise();
         // Every badge starts hidden. updateBadge shows one only for a positive count.
-        for (BadgeItem badgeItem : badgeItems) {
+        for (TextBadgeItem badgeItem : badgeItems) {
             badgeItem.hide(false);
         }
         getBottomNavigation().setTabSelectedListener(new BottomNavigationBar.OnTabSelectedListener() {
@@ -218,6 +219,10 @@ public final class HomePageActivity extends BaseActivity implements o, HomePageC
         initBottomNavigation();
         getPresenter().start();
         getPresenter().handleIntent(getIntent());
+        // A /invitations, /jobs or /my path picks the start tab as it does for a running activity.
+        onNewIntent(getIntent());
+        // The tab view events below reach onEvent.
+        EventBus.getDefault().register(this);
         // Registers this activity with the application; onDestroy clears it again.
         Application.Companion.get().setHomePageActivity(this);
     }
@@ -227,6 +232,7 @@ public final class HomePageActivity extends BaseActivity implements o, HomePageC
         super.onDestroy();
         // Unregisters the presenter from the EventBus, balancing start in onCreate.
         getPresenter().stop();
+        EventBus.getDefault().unregister(this);
         Application.Companion.get().clearHomePageActivity();
     }
 
@@ -325,6 +331,11 @@ public final class HomePageActivity extends BaseActivity implements o, HomePageC
         getInjector().a(j.c_2.a(j.a, false, new InjectorConfigurer(), 1, null));
     }
 
+    /** createIntent(context, url) as the push receiver calls it. */
+    public static Intent createIntent(Context context, String url) {
+        return Companion.createIntent(context, url, false);
+    }
+
     public static final class Companion {
         private Companion() {}
 
@@ -348,6 +359,11 @@ public final class HomePageActivity extends BaseActivity implements o, HomePageC
                 intent.setData(Uri.parse(url));
             }
             return intent;
+        }
+
+        /** The default-argument form under the name some callers use. */
+        public static Intent createIntent(Companion companion, Context context, String url, boolean splashScreenClicked, int mask, Object marker) {
+            return createIntent$default(companion, context, url, splashScreenClicked, mask, marker);
         }
 
         public final Pattern getPathPattern() {
