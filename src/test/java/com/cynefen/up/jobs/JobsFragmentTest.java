@@ -1,0 +1,100 @@
+package com.cynefen.up.jobs;
+
+import static com.cynefen.up.jobs.HomeJobsSupport.*;
+import static org.junit.Assert.*;
+
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+import com.cynefen.up.R;
+import com.cynefen.up.StandIn;
+import com.cynefen.up.job.JobActivity;
+import com.cynefen.up.jobrequirements.JobRequirementsActivity;
+import com.cynefen.up.profile.ProfileActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.server.StandinServer;
+
+/** The feed tab, hosted on its own until the home page joins the build. */
+@RunWith(RobolectricTestRunner.class)
+public class JobsFragmentTest {
+    private StandinServer server;
+
+    @After
+    public void tearDown() {
+        if (server != null) server.stop();
+    }
+
+    /** A bare screen of the app's base class to hold the tab. */
+    public static class Host extends com.cynefen.up.ui.base.BaseActivity {
+        @Override
+        public String getStatPageName() {
+            return "";
+        }
+    }
+
+    private static JobsFragment host(FragmentActivity activity) {
+        JobsFragment fragment = new JobsFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    @Test
+    public void feedPagesOpensAJobAndTheCustomizeDialog() throws Exception {
+        server = start(seed -> addJobs(seed, 25));
+        login();
+        FragmentActivity activity = Robolectric.buildActivity(Host.class).setup().get();
+        JobsFragment fragment = host(activity);
+        View root = fragment.getView();
+        RecyclerView list = root.findViewById(R.id.rv_content);
+        // Development jobs (j1, j2, j3, j7) and the 25 added: a first page of 20.
+        StandIn.await(() -> list.getAdapter().getItemCount() == 20);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        list.scrollBy(0, 100000);
+        StandIn.await(() -> list.getAdapter().getItemCount() == 29 && !((JobListAdapter) list.getAdapter()).hasFooter());
+
+        list.scrollToPosition(0);
+        list.layout(0, 0, 480, 800);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent job = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(JobActivity.class.getName(), job.getComponent().getClassName());
+        assertEquals("j7", job.getStringExtra("JobActivity.EXTRA_JOB_ID"));
+
+        // Customize: to the profile, then to the job requirements.
+        Toolbar toolbar = root.findViewById(R.id.toolbar);
+        toolbar.getMenu().performIdentifierAction(R.id.action_customize, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.v_profile).performClick();
+        assertEquals(ProfileActivity.class.getName(), Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        toolbar.getMenu().performIdentifierAction(R.id.action_customize, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.v_job_requirement).performClick();
+        assertEquals(JobRequirementsActivity.class.getName(), Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void emptyFeedShowsTheNoResultGroupAndAFailureTheError() throws Exception {
+        server = start(seed -> demo(seed).getJSONArray("job_categories").fluentAdd("cat-banking").remove("cat-dev"));
+        login();
+        FragmentActivity activity = Robolectric.buildActivity(Host.class).setup().get();
+        View root = host(activity).getView();
+        StandIn.await(() -> root.findViewById(R.id.tv_no_result).getVisibility() == View.VISIBLE);
+        assertEquals(View.INVISIBLE, root.findViewById(R.id.rv_content).getVisibility());
+
+        server.stop();
+        server = StandIn.start(); // a fresh server knows no token of ours: the reload fails
+        FragmentActivity second = Robolectric.buildActivity(Host.class).setup().get();
+        View root2 = host(second).getView();
+        StandIn.await(() -> root2.findViewById(R.id.tv_error).getVisibility() == View.VISIBLE);
+    }
+}
