@@ -14,6 +14,7 @@ import com.github.salomonbrys.kodein.provider
 import com.qiniu.android.common.FixedZone
 import com.qiniu.android.storage.Configuration
 import com.qiniu.android.storage.UploadManager
+import com.xiaomi.mipush.sdk.MiPushClient
 import java.lang.ref.WeakReference
 
 /**
@@ -46,6 +47,8 @@ class Application : android.app.Application(), KodeinAware {
         super.onCreate()
         instance = this
         com.liulishuo.filedownloader.FileDownloader.setup(this)
+        // The push service hands its registration id to push/MiPushMessageReceiver, which uploads it once logged in.
+        MiPushClient.registerPush(this, getString(R.string.mipush_app_id), getString(R.string.mipush_app_key))
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
             override fun onActivityResumed(activity: Activity) {
                 currentActivityReference = WeakReference(activity)

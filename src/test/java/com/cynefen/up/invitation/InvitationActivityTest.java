@@ -69,14 +69,11 @@ public class InvitationActivityTest {
 
         // Block the job, then unblock it: the flag flips and the menu title follows.
         Shadows.shadowOf(activity).clickMenuItem(R.id.menu_block_job);
-        StandIn.await(() -> true);
-        assertTrue(presenter.getJob().getBlocked());
+        StandIn.await(() -> presenter.getJob().getBlocked());
         Shadows.shadowOf(activity).clickMenuItem(R.id.menu_block_company);
-        StandIn.await(() -> true);
-        assertTrue(presenter.getCompany().getBlocked());
+        StandIn.await(() -> presenter.getCompany().getBlocked());
         Shadows.shadowOf(activity).clickMenuItem(R.id.menu_block_job);
-        StandIn.await(() -> true);
-        assertFalse(presenter.getJob().getBlocked());
+        StandIn.await(() -> !presenter.getJob().getBlocked());
 
         Shadows.shadowOf(activity).clickMenuItem(R.id.menu_customize_job_requirements);
         assertEquals(JobRequirementsActivity.class.getName(), Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

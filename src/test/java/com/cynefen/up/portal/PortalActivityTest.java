@@ -74,7 +74,7 @@ public class PortalActivityTest {
         binding.loginButton.performClick();
         Intent next = awaitStarted();
         assertEquals(HomePageActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(next.getBooleanExtra("splash", false));
+        assertTrue(next.getBooleanExtra("HomePageActivity.EXTRA_SPLASH_SCREEN_CLICKED", false));
         assertTrue(activity.isFinishing());
         assertEquals("u1", new AppPreference(activity).getUid().substring(0, 2));
     }

@@ -1,4 +1,3 @@
-// Pending (not compiled): moves to src/test/java once SplashScreenActivity, UrlIntentFactory and SafeURLSpan join the build (they wait on HomePageActivity).
 package com.cynefen.up.splashscreen;
 
 import static org.junit.Assert.assertEquals;
