@@ -84,7 +84,7 @@ public class StartApp {
     /** Launches the app as the launcher does, then each screen the last one starts. */
     private void follow(String name) throws Exception {
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        for (int screen = 1; screen <= MAX_SCREENS && intent != null; screen++) {
+        for (int screen = 1; screen <= MAX_SCREENS && intent != null && intent.getComponent() != null; screen++) {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
             settle(screen == 1 ? 700 : 2000);
