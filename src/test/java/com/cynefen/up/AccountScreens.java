@@ -5,25 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.c.a.a.j;
-import com.c.a.a.x;
-import com.cynefen.up.account.AccountModule;
-import com.cynefen.up.data.source.AccountService;
-
-import org.robolectric.RuntimeEnvironment;
-
-/** Test support for the account screens: the app's AccountService, and the next activity a screen starts. */
+/** Test support for the account screens: the next activity a screen starts. */
 public final class AccountScreens {
     private AccountScreens() {
-    }
-
-    public static AccountService accountService() {
-        Application app = (Application) RuntimeEnvironment.getApplication();
-        j kodein = com.github.salomonbrys.kodein.Kodein.Companion.invoke(false, b -> {
-            b.a(AccountModule.create(app), false);
-            return kotlin.Unit.INSTANCE;
-        });
-        return kodein.a(new x<AccountService>() {}, null);
     }
 
     public static Intent awaitStarted(Activity activity) throws InterruptedException {

@@ -5,26 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.c.a.a.j;
-import com.c.a.a.x;
-import com.cynefen.up.account.AccountModule;
-import com.cynefen.up.data.source.AccountService;
-
-import org.robolectric.RuntimeEnvironment;
-
-/** Test support for the pickers, avatar and gallery: log-in, list rows, tree nodes. */
+/** Test support for the pickers, avatar and gallery: list rows, tree nodes. */
 public final class PickersTestSupport {
     private PickersTestSupport() {
-    }
-
-    /** Logs in through the app's AccountService, as the portal does. */
-    public static void login(String account) {
-        Application app = (Application) RuntimeEnvironment.getApplication();
-        j kodein = com.github.salomonbrys.kodein.Kodein.Companion.invoke(false, b -> {
-            b.a(AccountModule.create(app), false);
-            return kotlin.Unit.INSTANCE;
-        });
-        kodein.a(new x<AccountService>() {}, null).login(account, "secret123").toBlocking().first();
     }
 
     /** The row at position, made and bound by the list's adapter as the RecyclerView would. */

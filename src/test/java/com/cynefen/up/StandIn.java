@@ -7,12 +7,20 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.cynefen.up.account.AccountModule;
+import com.cynefen.up.data.source.AccountService;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.List;
-
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -27,7 +35,19 @@ public final class StandIn {
 
     /** Starts a freshly seeded stand-in server and points the app's server bases at it. */
     public static StandinServer start() throws Exception {
-        StandinServer server = StandinServer.start();
+        return serve(StandinServer.start());
+    }
+
+    /** Starts the stand-in server on the default seed changed by edit, and points the app at it. */
+    public static StandinServer start(Consumer<JSONObject> edit) throws Exception {
+        JSONObject seed = JSON.parseObject(Files.readString(Paths.get(StandinServer.DEFAULT_SEED)));
+        edit.accept(seed);
+        Path file = Files.createTempFile("seed", ".json");
+        Files.writeString(file, seed.toJSONString());
+        return serve(StandinServer.start(0, file));
+    }
+
+    private static StandinServer serve(StandinServer server) {
         System.setProperty("up.server", server.url());
         // Robolectric binds no service of its own accord: hand the file downloader its download
         // services, as the platform would when the app binds them.
@@ -37,6 +57,31 @@ public final class StandIn {
             Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, c), service.onBind(new Intent(app, c)));
         }
         return server;
+    }
+
+    /** Pulls the layout down as a user would: the spinner shows and its refresh listener runs. */
+    public static void pullToRefresh(SwipeRefreshLayout layout) throws ReflectiveOperationException {
+        layout.setRefreshing(true);
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+    }
+
+    /** The app's AccountService, made by its own module. */
+    public static AccountService accountService() {
+        Application app = RuntimeEnvironment.getApplication();
+        com.c.a.a.j kodein = com.github.salomonbrys.kodein.Kodein.Companion.invoke(false, b -> {
+            b.a(AccountModule.create((com.cynefen.up.Application) app), false);
+            return kotlin.Unit.INSTANCE;
+        });
+        return kodein.a(new com.c.a.a.x<AccountService>() {}, null);
+    }
+
+    /** Logs in a seeded account (password secret123) as the portal does: stores uid and token. */
+    public static AccountService login(String account) {
+        AccountService service = accountService();
+        service.login(account, "secret123").toBlocking().first();
+        return service;
     }
 
     /** Runs the main looper until the condition holds (network calls run on Rx's io threads), 10 s at most. */

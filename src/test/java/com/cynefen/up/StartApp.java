@@ -11,10 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.c.a.a.j;
-import com.c.a.a.x;
-import com.cynefen.up.data.source.AccountService;
-import com.cynefen.up.di.AppModuleKt;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -72,11 +68,7 @@ public class StartApp {
 
     @Test
     public void b_loggedIn() throws Exception {
-        j kodein = com.github.salomonbrys.kodein.Kodein.Companion.invoke(false, b -> {
-            b.a(AppModuleKt.appModule(app), false);
-            return kotlin.Unit.INSTANCE;
-        });
-        kodein.a(new x<AccountService>() {}, null).login("demo", "secret123").toBlocking().first();
+        StandIn.login("demo");
         System.out.println("=== launch, logged in as demo");
         follow("start-demo");
     }

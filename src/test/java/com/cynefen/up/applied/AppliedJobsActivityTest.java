@@ -32,12 +32,12 @@ public class AppliedJobsActivityTest {
 
     @Test
     public void listsPagesAndOpensADetail() throws Exception {
-        server = start(seed -> {
+        server = StandIn.start(seed -> {
             addJobs(seed, 24);
             JSONObject applied = demo(seed).getJSONObject("applied");
             for (int i = 0; i < 24; i++) applied.put("x" + i, 1740000000000L - i * 1000L);
         });
-        login();
+        StandIn.login("demo");
         AppliedJobsActivity activity = Robolectric.buildActivity(AppliedJobsActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_content);
         StandIn.await(() -> list.getAdapter().getItemCount() == 20);
@@ -61,8 +61,8 @@ public class AppliedJobsActivityTest {
 
     @Test
     public void emptyListShowsTheNoResultText() throws Exception {
-        server = start(seed -> demo(seed).getJSONObject("applied").clear());
-        login();
+        server = StandIn.start(seed -> demo(seed).getJSONObject("applied").clear());
+        StandIn.login("demo");
         AppliedJobsActivity activity = Robolectric.buildActivity(AppliedJobsActivity.class).setup().get();
         StandIn.await(() -> activity.findViewById(R.id.tv_no_result).getVisibility() == View.VISIBLE);
         assertEquals(activity.getString(R.string.text_applied_jobs_no_result), ((android.widget.TextView) activity.findViewById(R.id.tv_no_result)).getText().toString());

@@ -9,26 +9,33 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.Intent;
 import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 
-import com.cynefen.up.PickersTestSupport;
 import com.cynefen.up.R;
 import com.cynefen.up.StandIn;
 import com.cynefen.up.data.entity.Image;
 import com.cynefen.up.data.source.AvatarService;
 import com.cynefen.up.data.source.remote.AccountInfoApiImpl;
+import com.cynefen.up.homepage.HomePageActivity;
+import com.cynefen.up.image.MyFragment;
 import com.cynefen.up.imagepick.ImagePickerActivity;
 import com.cynefen.up.imagepick.TestMediaProvider;
 import com.soundcloud.android.crop.Crop;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Request;
+import com.squareup.picasso.RequestHandler;
 import com.soundcloud.android.crop.CropImageActivity;
 
 import java.io.File;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -49,12 +56,26 @@ public class AvatarActivityTest {
     private StandinServer server;
     private Application app;
     private Image changed;
+    /** Every image request Picasso takes (but resources), as the app's ImageLoader makes them. */
+    private final List<Request> requests = new CopyOnWriteArrayList<>();
 
     @Before
     public void setUp() throws Exception {
         server = StandIn.start();
-        PickersTestSupport.login("demo");
+        StandIn.login("demo");
         app = RuntimeEnvironment.getApplication();
+        Picasso.setSingletonInstance(new Picasso.Builder(app).addRequestHandler(new RequestHandler() {
+            @Override
+            public boolean canHandleRequest(Request data) {
+                requests.add(data);
+                return false;
+            }
+
+            @Override
+            public Result load(Request request, int networkPolicy) {
+                throw new UnsupportedOperationException();
+            }
+        }).build());
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         Robolectric.setupContentProvider(TestMediaProvider.class, MediaStore.AUTHORITY);
         File photo = new File(app.getFilesDir(), "photo.jpg");
@@ -74,10 +95,13 @@ public class AvatarActivityTest {
         changed = event.getImage();
     }
 
-    /** J34: from the My tab's intent: edit, pick from the gallery, crop square, upload, set; the new avatar is posted. */
+    /** J34: from the My tab's header: edit, pick from the gallery, crop square, upload, set; the My tab shows the new avatar. */
     @Test
     public void changeTheAvatar() throws Exception {
-        AvatarActivity activity = Robolectric.buildActivity(AvatarActivity.class, new Intent(app, AvatarActivity.class)).setup().get();
+        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class, HomePageActivity.createIntent(app, "/my")).setup().get();
+        View tab = home.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MyFragment).findFirst().get().getView();
+        tab.findViewById(R.id.iv_header_image).performClick();
+        AvatarActivity activity = Robolectric.buildActivity(AvatarActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         StandIn.await(() -> ((android.widget.ImageView) activity.findViewById(R.id.iv_avatar)).getDrawable() != null);
 
         shadowOf(activity).clickMenuItem(R.id.menu_edit);
@@ -111,6 +135,9 @@ public class AvatarActivityTest {
         assertEquals("qiniu", avatar.getFrom());
         assertTrue(avatar.getUrl(), avatar.getUrl().endsWith("/" + name));
         assertFalse(avatar.getUrl(), avatar.getUrl().contains(name + "/"));
+        int size = app.getResources().getDimensionPixelSize(R.dimen.my_avatar_size);
+        StandIn.await(() -> requests.stream().anyMatch(r -> r.uri.equals(Uri.fromFile(new File(output.getPath()))) && r.targetWidth == size));
+        assertNotNull(((ImageView) tab.findViewById(R.id.iv_header_image)).getDrawable());
         assertFalse(PreferenceManager.getDefaultSharedPreferences(app).getString("qiniu_token_up_image", "").isEmpty());
     }
 }

@@ -38,7 +38,7 @@ public class BindPhoneActivityTest {
     @Before
     public void setUp() throws Exception {
         server = StandIn.start();
-        accounts = AccountScreens.accountService();
+        accounts = StandIn.accountService();
         accounts.login("nophone", "secret123").toBlocking().first();
     }
 

@@ -37,13 +37,13 @@ public class BlockListActivityTest {
 
     @Test
     public void tabsPageAndUnblockAfterConfirming() throws Exception {
-        server = start(seed -> {
+        server = StandIn.start(seed -> {
             addJobs(seed, 70);
             JSONObject jobs = demo(seed).getJSONObject("blocked_jobs");
             for (int i = 0; i < 70; i++) jobs.put("x" + i, 1740000000000L - i * 1000L);
             demo(seed).getJSONObject("blocked_companies").fluentPut("c2", 1740000000000L).fluentPut("c3", 1740000001000L);
         });
-        login();
+        StandIn.login("demo");
         BlockListActivity activity = Robolectric.buildActivity(BlockListActivity.class).setup().get();
         TabLayout tabs = activity.findViewById(R.id.tab_layout);
         assertEquals(2, tabs.getTabCount());

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import com.cynefen.up.AccountScreens;
 import com.cynefen.up.R;
 import com.cynefen.up.StandIn;
 import com.cynefen.up.data.source.AccountService;
@@ -36,7 +35,7 @@ public class ChangePasswordActivityTest {
     @Before
     public void setUp() throws Exception {
         server = StandIn.start();
-        accounts = AccountScreens.accountService();
+        accounts = StandIn.accountService();
         accounts.login("demo", "secret123").toBlocking().first();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChangePasswordActivity.class);
         activity = Robolectric.buildActivity(ChangePasswordActivity.class, intent).setup().get();

@@ -33,12 +33,12 @@ public class FavoriteJobsActivityTest {
 
     @Test
     public void listsPagesAndDropsAJobUnfavouritedInItsDetail() throws Exception {
-        server = start(seed -> {
+        server = StandIn.start(seed -> {
             addJobs(seed, 22);
             JSONObject favorites = demo(seed).getJSONObject("favorites");
             for (int i = 0; i < 22; i++) favorites.put("x" + i, 1740000000000L - i * 1000L);
         });
-        login();
+        StandIn.login("demo");
         FavoriteJobsActivity activity = Robolectric.buildActivity(FavoriteJobsActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_content);
         StandIn.await(() -> list.getAdapter().getItemCount() == 20);
@@ -62,8 +62,8 @@ public class FavoriteJobsActivityTest {
 
     @Test
     public void emptyListShowsTheNoResultText() throws Exception {
-        server = start(seed -> demo(seed).getJSONObject("favorites").clear());
-        login();
+        server = StandIn.start(seed -> demo(seed).getJSONObject("favorites").clear());
+        StandIn.login("demo");
         FavoriteJobsActivity activity = Robolectric.buildActivity(FavoriteJobsActivity.class).setup().get();
         StandIn.await(() -> activity.findViewById(R.id.tv_no_result).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, activity.findViewById(R.id.tv_error).getVisibility());

@@ -54,7 +54,7 @@ public class FormInstanceActivityTest {
     @Before
     public void setUp() throws Exception {
         server = StandIn.start();
-        FormsTestSupport.login("fresh");
+        StandIn.login("fresh");
     }
 
     @After
@@ -242,7 +242,7 @@ public class FormInstanceActivityTest {
 
     @Test
     public void editingDeletesAfterConfirmingAndLeavingWithEditsAsks() throws Exception {
-        FormsTestSupport.login("demo");
+        StandIn.login("demo");
         FormInstanceActivity activity = open("FormInstanceActivity.ACTION_EDIT", "FormInstanceActivity.EXTRA_INSTANCE_ID", "fi1");
         RecyclerView list = list(activity);
         assertEquals("Li Lei", ((CareerInfoLayout) row(list, positionOf(list, 1000, 0)).findViewById(R.id.cil_text)).getEditText().getText().toString());
@@ -276,18 +276,14 @@ public class FormInstanceActivityTest {
     public void timeFieldTakesTheHourMinuteSecondWheels() throws Exception {
         // a seed whose interview time has hour, minute and second
         server.stop();
-        com.alibaba.fastjson.JSONObject seed = com.alibaba.fastjson.JSON.parseObject(new String(
-                java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(StandinServer.DEFAULT_SEED)), "UTF-8"));
-        for (Object form : seed.getJSONArray("forms"))
-            for (Object f : ((com.alibaba.fastjson.JSONObject) form).getJSONArray("fields"))
-                if ("interview_time".equals(((com.alibaba.fastjson.JSONObject) f).getString("id")))
-                    ((com.alibaba.fastjson.JSONObject) f).put("date_flags", java.util.Arrays.asList(false, false, false, true, true, true));
-        java.nio.file.Path path = java.nio.file.Files.createTempFile("seed", ".json");
-        java.nio.file.Files.write(path, seed.toJSONString().getBytes("UTF-8"));
-        server = StandinServer.start(0, path);
-        System.setProperty("up.server", server.url());
+        server = StandIn.start(seed -> {
+            for (Object form : seed.getJSONArray("forms"))
+                for (Object f : ((com.alibaba.fastjson.JSONObject) form).getJSONArray("fields"))
+                    if ("interview_time".equals(((com.alibaba.fastjson.JSONObject) f).getString("id")))
+                        ((com.alibaba.fastjson.JSONObject) f).put("date_flags", java.util.Arrays.asList(false, false, false, true, true, true));
+        });
         android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().clear().commit();
-        FormsTestSupport.login("fresh");
+        StandIn.login("fresh");
 
         RecyclerView list = list(create("f-available"));
         int time = positionOf(list, 5000, positionOf(list, 5000, 0) + 1);

@@ -6,34 +6,11 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.c.a.a.j;
-import com.c.a.a.x;
-import com.cynefen.up.Application;
-import com.cynefen.up.account.AccountModule;
-import com.cynefen.up.data.source.AccountService;
-
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Shared steps of the forms area's tests: log in as the app does, reach rows and dialogs. */
+/** Shared steps of the forms area's tests: reach rows and dialogs. */
 public final class FormsTestSupport {
     private FormsTestSupport() {
-    }
-
-    /** Logs in as the seeded demo account through the app's AccountService (stores uid and token). */
-    public static void loginDemo() {
-        login("demo");
-    }
-
-    /** Logs in as a seeded account (password secret123). */
-    public static void login(String user) {
-        Application app = (Application) RuntimeEnvironment.getApplication();
-        j kodein = com.github.salomonbrys.kodein.Kodein.Companion.invoke(false, b -> {
-            b.a(AccountModule.create(app), false);
-            return kotlin.Unit.INSTANCE;
-        });
-        AccountService service = kodein.a(new x<AccountService>() {}, null);
-        service.login(user, "secret123").toBlocking().first();
     }
 
     /** Lays the list out tall enough that every row has a view, and returns the row at position. */

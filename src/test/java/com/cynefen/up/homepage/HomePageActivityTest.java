@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.server.StandinServer;
 
-/** Kept aside until InvitationsFragment (w-invite) and MyFragment (w-forms) join the build. */
+/** J11: the home page after login: three tabs, the start tab, badges. */
 @RunWith(RobolectricTestRunner.class)
 public class HomePageActivityTest {
     private StandinServer server;
@@ -32,7 +32,7 @@ public class HomePageActivityTest {
     @Test
     public void threeTabsStartTabFromExtraOrPathAndBadges() throws Exception {
         server = StandIn.start();
-        login();
+        StandIn.login("demo");
         Intent intent = HomePageActivity.createIntent(RuntimeEnvironment.getApplication(), "/my");
         HomePageActivity activity = Robolectric.buildActivity(HomePageActivity.class, intent).setup().get();
         BottomNavigationBar bar = activity.findViewById(R.id.bottom_nav);

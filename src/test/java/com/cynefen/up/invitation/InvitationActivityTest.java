@@ -17,7 +17,6 @@ import com.cynefen.up.StandIn;
 import com.cynefen.up.data.source.InvitationService;
 import com.cynefen.up.data.source.remote.InvitationApiImpl;
 import com.cynefen.up.databinding.AcceptInvitationActBinding;
-import com.cynefen.up.invitation2.InvitationsLogin;
 import com.cynefen.up.jobrequirements.JobRequirementsActivity;
 
 import org.junit.After;
@@ -42,7 +41,7 @@ public class InvitationActivityTest {
     @Before
     public void setUp() throws Exception {
         server = StandIn.start();
-        InvitationsLogin.login();
+        StandIn.login("demo");
     }
 
     @After

@@ -5,20 +5,21 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.cynefen.up.R;
 import com.cynefen.up.StandIn;
 import com.cynefen.up.data.source.InvitationService;
 import com.cynefen.up.data.source.remote.InvitationApiImpl;
+import com.cynefen.up.homepage.HomePageActivity;
 import com.cynefen.up.homepage.HomePageBadgeEvent;
 import com.cynefen.up.invitation.InvitationActivity;
-import com.cynefen.up.ui.base.BaseActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.util.ArrayList;
@@ -35,24 +37,9 @@ import java.util.List;
 
 import standin.server.StandinServer;
 
-/** J20: the invitations tab, hosted in a plain screen. */
+/** J20: the invitations tab, the home page's first. */
 @RunWith(RobolectricTestRunner.class)
 public class InvitationsFragmentTest {
-    public static class Host extends BaseActivity {
-        @Override
-        public String getStatPageName() {
-            return "";
-        }
-
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-            FrameLayout root = new FrameLayout(this);
-            root.setId(R.id.rv_content + 1000);
-            setContentView(root);
-        }
-    }
-
     private StandinServer server;
     private final List<Integer> badges = new ArrayList<>();
 
@@ -63,8 +50,17 @@ public class InvitationsFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StandIn.start();
-        InvitationsLogin.login();
+        // Ten more of demo's invitations, all read and older than the seeded ones: a second page.
+        server = StandIn.start(seed -> {
+            JSONArray invitations = seed.getJSONArray("invitations");
+            for (int i = 0; i < 10; i++) {
+                JSONObject copy = JSON.parseObject(invitations.getJSONObject(0).toJSONString());
+                copy.fluentPut("id", "e" + i).fluentPut("refresh_at", 1700000000000L - i * 1000L);
+                for (Object m : copy.getJSONArray("messages")) ((JSONObject) m).put("read", true);
+                invitations.add(copy);
+            }
+        });
+        StandIn.login("demo");
         EventBus.getDefault().register(this);
     }
 
@@ -74,20 +70,15 @@ public class InvitationsFragmentTest {
         server.stop();
     }
 
-    private InvitationsFragment show(Host host) {
-        InvitationsFragment fragment = new InvitationsFragment();
-        host.getSupportFragmentManager().beginTransaction().add(R.id.rv_content + 1000, fragment).commitNow();
-        return fragment;
-    }
-
     @Test
     public void listWithBadgesRefreshPagingPushAndRead() throws Exception {
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        InvitationsFragment fragment = show(host);
-        View root = fragment.getView();
+        HomePageActivity host = Robolectric.buildActivity(HomePageActivity.class,
+                HomePageActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), null, false)).setup().get();
+        View root = host.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof InvitationsFragment).findFirst().get().getView();
         RecyclerView list = root.findViewById(R.id.rv_content);
         relayout(list);
-        StandIn.await(() -> list.getAdapter().getItemCount() == 15);
+        StandIn.await(() -> list.getAdapter().getItemCount() == 20);
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals(View.GONE, root.findViewById(R.id.tv_error).getVisibility());
         int total = badges.get(badges.size() - 1);
@@ -105,17 +96,19 @@ public class InvitationsFragmentTest {
 
         // Pull to refresh: refetched, spinner stopped.
         SwipeRefreshLayout swipe = root.findViewById(R.id.swipe_refresh_layout);
-        swipe.setRefreshing(true);
-        ((InvitationAdapter) list.getAdapter()).refresh();
+        StandIn.pullToRefresh(swipe);
         StandIn.await(() -> !swipe.isRefreshing());
-        assertEquals(15, list.getAdapter().getItemCount());
+        assertEquals(20, list.getAdapter().getItemCount());
 
         // Paging: the list end asks for the page before the last row; the footer goes once it lands.
         InvitationAdapter adapter = (InvitationAdapter) list.getAdapter();
-        adapter.loadMore();
+        list.layout(0, 0, 480, 800);
+        list.scrollBy(0, 100000);
         assertTrue(adapter.hasFooter());
         StandIn.await(() -> !adapter.hasFooter());
-        assertEquals(15, adapter.getItemCount());
+        assertEquals(25, adapter.getItemCount());
+        list.scrollToPosition(0);
+        relayout(list);
 
         // Opening a row starts the invitation screen with its id.
         list.getChildAt(0).performClick();
@@ -128,7 +121,7 @@ public class InvitationsFragmentTest {
         new InvitationService(new InvitationApiImpl(host)).sendTextMessage(lastId, "hello").toBlocking().first();
         EventBus.getDefault().post(new InvitationEvent(lastId));
         StandIn.await(() -> { relayout(list); return lastId.equals(holder(list, 0).getDto().getId()); });
-        assertEquals(15, adapter.getItemCount());
+        assertEquals(25, adapter.getItemCount());
 
         // Read: the row's badge is cleared and the home badge lowered by one.
         int row = 0;

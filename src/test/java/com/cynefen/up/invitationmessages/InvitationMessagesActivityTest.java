@@ -17,7 +17,6 @@ import com.cynefen.up.StandIn;
 import com.cynefen.up.invitation.AcceptInvitationActivity;
 import com.cynefen.up.invitation.InvitationActivity;
 import com.cynefen.up.invitation.InvitationPresenter;
-import com.cynefen.up.invitation2.InvitationsLogin;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,7 +39,7 @@ public class InvitationMessagesActivityTest {
     @Before
     public void setUp() throws Exception {
         server = StandIn.start();
-        InvitationsLogin.login();
+        StandIn.login("demo");
     }
 
     @After
@@ -108,8 +107,8 @@ public class InvitationMessagesActivityTest {
             return row != null && row.getRetryButton().getVisibility() == View.VISIBLE;
         });
         server = StandinServer.start(port, Paths.get(StandinServer.DEFAULT_SEED));
-        InvitationsLogin.accountService().logout(false).toBlocking().first();
-        InvitationsLogin.login();
+        StandIn.accountService().logout(false).toBlocking().first();
+        StandIn.login("demo");
         ((InvitationMessageViewHolder) list.findViewHolderForAdapterPosition(last(list))).getRetryButton().performClick();
         StandIn.await(() -> {
             relayout(list);

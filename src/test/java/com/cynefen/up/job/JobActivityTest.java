@@ -32,7 +32,7 @@ public class JobActivityTest {
     @Before
     public void setUp() throws Exception {
         server = StandIn.start();
-        login();
+        StandIn.login("demo");
         // The splash screen fetches the app config (with the apply tips) at the app's start.
         com.cynefen.up.Application app = (com.cynefen.up.Application) org.robolectric.RuntimeEnvironment.getApplication();
         new com.cynefen.up.data.source.ConfigService(app, new com.cynefen.up.data.source.remote.ConfigApiImpl(app)).fetchAppConfig().toBlocking().first();

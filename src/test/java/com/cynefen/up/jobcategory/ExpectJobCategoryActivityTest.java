@@ -49,8 +49,8 @@ public class ExpectJobCategoryActivityTest {
 
     @Test
     public void showsTheChosenTreeRemovesAfterConfirmingAndEdits() throws Exception {
-        server = start(seed -> demo(seed).getJSONArray("job_categories").add("cat-finance"));
-        login();
+        server = StandIn.start(seed -> demo(seed).getJSONArray("job_categories").add("cat-finance"));
+        StandIn.login("demo");
         ExpectJobCategoryActivity activity = Robolectric.buildActivity(ExpectJobCategoryActivity.class).setup().get();
         View root = activity.findViewById(R.id.container);
         StandIn.await(() -> text(root, "Development") != null && text(root, "Finance") != null);
@@ -83,8 +83,8 @@ public class ExpectJobCategoryActivityTest {
 
     @Test
     public void noChosenCategoryShowsTheNoResultText() throws Exception {
-        server = start(seed -> demo(seed).getJSONArray("job_categories").clear());
-        login();
+        server = StandIn.start(seed -> demo(seed).getJSONArray("job_categories").clear());
+        StandIn.login("demo");
         ExpectJobCategoryActivity activity = Robolectric.buildActivity(ExpectJobCategoryActivity.class).setup().get();
         StandIn.await(() -> activity.findViewById(R.id.tv_no_result).getVisibility() == View.VISIBLE);
     }

@@ -31,7 +31,7 @@ public class JobRequirementsActivityTest {
     @Test
     public void listsTheJobFormsAndOpensOne() throws Exception {
         server = StandIn.start();
-        login();
+        StandIn.login("demo");
         JobRequirementsActivity activity = Robolectric.buildActivity(JobRequirementsActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_content);
         StandIn.await(() -> list.getAdapter().getItemCount() > 1);

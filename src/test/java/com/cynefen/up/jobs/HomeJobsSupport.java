@@ -6,42 +6,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.cynefen.up.Application;
-import com.cynefen.up.account.AccountModule;
-import com.cynefen.up.data.source.AccountService;
 import com.cynefen.up.data.source.JobService;
 import com.cynefen.up.data.source.remote.CompanyApiImpl;
 import com.cynefen.up.data.source.remote.JobApiImpl;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
-import java.util.function.Consumer;
 import java.util.function.Predicate;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import standin.server.StandinServer;
 
-/** Test support for the home and jobs screens: a seed with more jobs, log-in, views by text, dialogs. */
+/** Test support for the home and jobs screens: a seed with more jobs, views by text, dialogs. */
 public final class HomeJobsSupport {
     private HomeJobsSupport() {
-    }
-
-    /** Starts the stand-in server on the default seed changed by edit, and points the app at it. */
-    public static StandinServer start(Consumer<JSONObject> edit) throws Exception {
-        JSONObject seed = JSON.parseObject(new String(Files.readAllBytes(Paths.get(StandinServer.DEFAULT_SEED)), StandardCharsets.UTF_8));
-        edit.accept(seed);
-        Path file = Files.createTempFile("seed", ".json");
-        Files.write(file, seed.toJSONString().getBytes(StandardCharsets.UTF_8));
-        StandinServer server = StandinServer.start(0, file);
-        System.setProperty("up.server", server.url());
-        return server;
     }
 
     /** Adds count jobs (copies of j1 under ids x0, x1, ...) in category cat-android, newest first after j8. */
@@ -59,17 +39,6 @@ public final class HomeJobsSupport {
 
     public static JSONObject demo(JSONObject seed) {
         return seed.getJSONArray("accounts").getJSONObject(0);
-    }
-
-    /** Logs in as demo through the app's AccountService (stores uid and token). */
-    public static void login() {
-        Application app = (Application) RuntimeEnvironment.getApplication();
-        com.c.a.a.j kodein = com.github.salomonbrys.kodein.Kodein.Companion.invoke(false, b -> {
-            b.a(AccountModule.create(app), false);
-            return kotlin.Unit.INSTANCE;
-        });
-        AccountService service = kodein.a(new com.c.a.a.x<AccountService>() {}, null);
-        service.login("demo", "secret123").toBlocking().first();
     }
 
     public static JobService jobService() {

@@ -4,13 +4,16 @@ import static com.cynefen.up.jobs.HomeJobsSupport.*;
 import static org.junit.Assert.*;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 
 import com.cynefen.up.R;
 import com.cynefen.up.StandIn;
+import com.cynefen.up.homepage.HomePageActivity;
 import com.cynefen.up.job.JobActivity;
 import com.cynefen.up.jobrequirements.JobRequirementsActivity;
 import com.cynefen.up.profile.ProfileActivity;
@@ -20,12 +23,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandinServer;
 
-/** The feed tab, hosted on its own until the home page joins the build. */
+/** The feed tab on the home page, after login. */
 @RunWith(RobolectricTestRunner.class)
 public class JobsFragmentTest {
     private StandinServer server;
@@ -35,26 +39,23 @@ public class JobsFragmentTest {
         if (server != null) server.stop();
     }
 
-    /** A bare screen of the app's base class to hold the tab. */
-    public static class Host extends com.cynefen.up.ui.base.BaseActivity {
-        @Override
-        public String getStatPageName() {
-            return "";
+    /** Opens the home page on the jobs tab and returns that tab. */
+    private static JobsFragment open() {
+        Intent intent = HomePageActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), null, false)
+                .putExtra("HomePageActivity.EXTRA_START_TAB_POSITION", 1);
+        HomePageActivity activity = Robolectric.buildActivity(HomePageActivity.class, intent).setup().get();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof JobsFragment) return (JobsFragment) f;
         }
-    }
-
-    private static JobsFragment host(FragmentActivity activity) {
-        JobsFragment fragment = new JobsFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return fragment;
+        throw new AssertionError("no jobs tab");
     }
 
     @Test
     public void feedPagesOpensAJobAndTheCustomizeDialog() throws Exception {
-        server = start(seed -> addJobs(seed, 25));
-        login();
-        FragmentActivity activity = Robolectric.buildActivity(Host.class).setup().get();
-        JobsFragment fragment = host(activity);
+        server = StandIn.start(seed -> addJobs(seed, 25));
+        StandIn.login("demo");
+        JobsFragment fragment = open();
+        FragmentActivity activity = fragment.getActivity();
         View root = fragment.getView();
         RecyclerView list = root.findViewById(R.id.rv_content);
         // Development jobs (j1, j2, j3, j7) and the 25 added: a first page of 20.
@@ -80,21 +81,30 @@ public class JobsFragmentTest {
         toolbar.getMenu().performIdentifierAction(R.id.action_customize, 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.v_job_requirement).performClick();
         assertEquals(JobRequirementsActivity.class.getName(), Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        // Pull to refresh: the feed reloads from the first page, without a job blocked meanwhile.
+        jobService().blockJob("x0").toBlocking().first();
+        SwipeRefreshLayout swipe = root.findViewById(R.id.swipe_refresh_layout);
+        StandIn.pullToRefresh(swipe);
+        StandIn.await(() -> !swipe.isRefreshing());
+        assertEquals(20, list.getAdapter().getItemCount());
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 20000);
+        assertNotNull(text(list, "Extra job 1"));
+        assertNull(text(list, "Extra job 0"));
     }
 
     @Test
     public void emptyFeedShowsTheNoResultGroupAndAFailureTheError() throws Exception {
-        server = start(seed -> demo(seed).getJSONArray("job_categories").fluentAdd("cat-banking").remove("cat-dev"));
-        login();
-        FragmentActivity activity = Robolectric.buildActivity(Host.class).setup().get();
-        View root = host(activity).getView();
+        server = StandIn.start(seed -> demo(seed).getJSONArray("job_categories").fluentAdd("cat-banking").remove("cat-dev"));
+        StandIn.login("demo");
+        View root = open().getView();
         StandIn.await(() -> root.findViewById(R.id.tv_no_result).getVisibility() == View.VISIBLE);
         assertEquals(View.INVISIBLE, root.findViewById(R.id.rv_content).getVisibility());
 
         server.stop();
         server = StandIn.start(); // a fresh server knows no token of ours: the reload fails
-        FragmentActivity second = Robolectric.buildActivity(Host.class).setup().get();
-        View root2 = host(second).getView();
+        View root2 = open().getView();
         StandIn.await(() -> root2.findViewById(R.id.tv_error).getVisibility() == View.VISIBLE);
     }
 }

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.cynefen.up.AccountScreens;
 import com.cynefen.up.R;
 import com.cynefen.up.StandIn;
 import com.cynefen.up.data.source.local.AppPreference;
@@ -36,7 +35,7 @@ public class LogoutActivityTest {
     @Before
     public void setUp() throws Exception {
         server = StandIn.start();
-        AccountScreens.accountService().login("demo", "secret123").toBlocking().first();
+        StandIn.accountService().login("demo", "secret123").toBlocking().first();
     }
 
     @After

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.cynefen.up.AccountScreens;
 import com.cynefen.up.StandIn;
 import com.cynefen.up.data.source.AccountService;
 
@@ -33,7 +32,7 @@ public class ThirdPartyLoginTest {
 
     @Test
     public void theOpenIdNamesTheAccount() {
-        AccountService accounts = AccountScreens.accountService();
+        AccountService accounts = StandIn.accountService();
         String first = accounts.thirdPartyLogin("wechat", "tok1", "", "wx-1").toBlocking().first().getAccount().getId();
         assertTrue(accounts.needToBindPhone());
         String again = accounts.thirdPartyLogin("wechat", "tok1", "", "wx-1").toBlocking().first().getAccount().getId();

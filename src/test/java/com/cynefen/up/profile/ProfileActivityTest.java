@@ -40,7 +40,7 @@ public class ProfileActivityTest {
     @Before
     public void setUp() throws Exception {
         server = StandIn.start();
-        FormsTestSupport.loginDemo();
+        StandIn.login("demo");
     }
 
     @After

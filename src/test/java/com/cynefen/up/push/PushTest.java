@@ -6,13 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.alibaba.fastjson.JSONObject;
 import com.cynefen.up.Application;
 import com.cynefen.up.StandIn;
 import com.cynefen.up.data.source.local.AppPreference;
+import com.cynefen.up.homepage.HomePageActivity;
 import com.cynefen.up.invitation.InvitationActivity;
 import com.cynefen.up.invitation2.InvitationEvent;
-import com.cynefen.up.invitation2.InvitationsFragmentTest;
-import com.cynefen.up.invitation2.InvitationsLogin;
 import com.xiaomi.mipush.sdk.MiPushClient;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 import com.xiaomi.mipush.sdk.PushMessageReceiver;
@@ -73,11 +73,14 @@ public class PushTest {
         assertFalse(preference.getBoundMiPushToServer());
 
         // Logged in (the token goes with the log-in); on the next start the receiver uploads it when unbound.
-        InvitationsLogin.login();
+        StandIn.login("demo");
         assertTrue(preference.getBoundMiPushToServer());
+        JSONObject demo = server.db.getJSONArray("accounts").getJSONObject(0);
+        assertEquals(preference.getMiRegId(), demo.remove("push_token"));
         preference.setBoundMiPushToServer(false);
         MiPushClient.registerPush(app, "id", "key");
         StandIn.await(preference::getBoundMiPushToServer);
+        assertEquals(preference.getMiRegId(), demo.getString("push_token"));
 
         // An arrived invitation push tells the lists to refresh; one for another account is ignored.
         push("arrived", "{\"type\":\"invitation\",\"id\":\"i1\",\"target\":\"someone-else\"}");
@@ -91,7 +94,7 @@ public class PushTest {
         StandIn.await(() -> true);
         Intent launched = Shadows.shadowOf(app).getNextStartedActivity();
         assertFalse(InvitationActivity.class.getName().equals(launched.getComponent().getClassName()));
-        app.setHomePageActivity(Robolectric.buildActivity(InvitationsFragmentTest.Host.class).setup().get());
+        Robolectric.buildActivity(HomePageActivity.class).setup(); // registers itself with the app
         push("clicked", "{\"type\":\"invitation\",\"id\":\"i2\"}");
         StandIn.await(() -> true);
         Intent opened = Shadows.shadowOf(app).getNextStartedActivity();

@@ -35,7 +35,7 @@ public class SelectRegionActivityTest {
     @Before
     public void setUp() throws Exception {
         server = StandIn.start();
-        PickersTestSupport.login("demo");
+        StandIn.login("demo");
     }
 
     @After

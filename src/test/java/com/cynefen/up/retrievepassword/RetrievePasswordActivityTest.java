@@ -61,7 +61,7 @@ public class RetrievePasswordActivityTest {
         submit.performClick();
         StandIn.await(activity::isFinishing);
         assertFalse(new AppPreference(activity).getToken().isEmpty());
-        AccountScreens.accountService().login("demo", "newpass1").toBlocking().first();
+        StandIn.accountService().login("demo", "newpass1").toBlocking().first();
     }
 
     @Test

@@ -26,14 +26,9 @@ import com.cynefen.up.changepassword.ChangePasswordActivity;
 import com.cynefen.up.data.source.local.AppPreference;
 import com.cynefen.up.portal.PortalActivity;
 import com.cynefen.up.webview.WebViewActivity;
-import com.c.a.a.j;
-import com.c.a.a.x;
-import com.cynefen.up.account.AccountModule;
-import com.cynefen.up.data.source.AccountService;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.Base64;
@@ -70,21 +65,9 @@ public class SettingsActivityTest {
 
     /** Starts the server (the seed's one release edited when allowAppUpdate is given), logs in as demo. */
     private void serve(Boolean allowAppUpdate) throws Exception {
-        if (allowAppUpdate == null) {
-            server = StandIn.start();
-        } else {
-            JSONObject seed = JSON.parseObject(Files.readString(Paths.get(StandinServer.DEFAULT_SEED)));
-            seed.getJSONArray("releases").getJSONObject(0).put("allowAppUpdate", allowAppUpdate);
-            Path file = Files.createTempFile("seed", ".json");
-            Files.writeString(file, seed.toJSONString());
-            server = StandinServer.start(0, file);
-            System.setProperty("up.server", server.url());
-        }
-        j kodein = com.github.salomonbrys.kodein.Kodein.Companion.invoke(false, b -> {
-            b.a(AccountModule.create(app), false);
-            return kotlin.Unit.INSTANCE;
-        });
-        kodein.a(new x<AccountService>() {}, null).login("demo", "secret123").toBlocking().first();
+        server = allowAppUpdate == null ? StandIn.start()
+                : StandIn.start(seed -> seed.getJSONArray("releases").getJSONObject(0).put("allowAppUpdate", allowAppUpdate));
+        StandIn.login("demo");
     }
 
     private SettingsActivity open() {

@@ -31,7 +31,7 @@ public class SelectSkillActivityTest {
     @Before
     public void setUp() throws Exception {
         server = StandIn.start();
-        PickersTestSupport.login("demo");
+        StandIn.login("demo");
     }
 
     @After

@@ -10,17 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.c.a.a.j;
-import com.c.a.a.x;
 import com.cynefen.up.Application;
 import com.cynefen.up.R;
 import com.cynefen.up.StandIn;
 import com.cynefen.up.bindphone.BindPhoneActivity;
-import com.cynefen.up.data.source.AccountService;
 import com.cynefen.up.data.source.AdService;
 import com.cynefen.up.data.source.remote.AdApiImpl;
 import com.cynefen.up.data.source.local.AppPreference;
-import com.cynefen.up.di.AppModuleKt;
 import com.cynefen.up.homepage.HomePageActivity;
 import com.cynefen.up.portal.PortalActivity;
 
@@ -54,11 +50,7 @@ public class SplashScreenActivityTest {
     }
 
     private void logIn(String account) {
-        j kodein = com.github.salomonbrys.kodein.Kodein.Companion.invoke(false, b -> {
-            b.a(AppModuleKt.appModule(app), false);
-            return kotlin.Unit.INSTANCE;
-        });
-        kodein.a(new x<AccountService>() {}, null).login(account, "secret123").toBlocking().first();
+        StandIn.login(account);
     }
 
     private SplashScreenActivity launch() {

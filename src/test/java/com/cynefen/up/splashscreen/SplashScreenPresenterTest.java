@@ -6,18 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
 
-import com.c.a.a.j;
-import com.c.a.a.x;
 import com.cynefen.lifecycle.LifecycleProvider;
 import com.cynefen.up.Application;
 import com.cynefen.up.StandIn;
-import com.cynefen.up.data.source.AccountService;
 import com.cynefen.up.data.source.AdService;
 import com.cynefen.up.data.source.ConfigService;
 import com.cynefen.up.data.source.local.AppPreference;
 import com.cynefen.up.data.source.remote.AdApiImpl;
 import com.cynefen.up.data.source.remote.ConfigApiImpl;
-import com.cynefen.up.di.AppModuleKt;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -60,12 +56,8 @@ public class SplashScreenPresenterTest {
         app = (Application) RuntimeEnvironment.getApplication();
         preference = new AppPreference(app);
         ads = new AdService(app, new AdApiImpl(app), preference);
-        j kodein = com.github.salomonbrys.kodein.Kodein.Companion.invoke(false, b -> {
-            b.a(AppModuleKt.appModule(app), false);
-            return kotlin.Unit.INSTANCE;
-        });
         presenter = new SplashScreenPresenter(app, new RecordingView(), ads, new ConfigService(app, new ConfigApiImpl(app)),
-                kodein.a(new x<AccountService>() {}, null), new LifecycleProvider() {
+                StandIn.accountService(), new LifecycleProvider() {
                     @Override
                     public <T> e_2.c_2<T, T> bindLifecycle() {
                         return o -> o;

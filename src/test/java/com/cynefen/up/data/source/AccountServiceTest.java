@@ -4,11 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.c.a.a.j;
-import com.c.a.a.x;
 import com.cynefen.up.Application;
 import com.cynefen.up.StandIn;
-import com.cynefen.up.account.AccountModule;
 import com.cynefen.up.data.response.LoginResponse;
 import com.cynefen.up.data.source.local.AppPreference;
 import com.cynefen.up.error.ApiException;
@@ -32,11 +29,7 @@ public class AccountServiceTest {
     public void setUp() throws Exception {
         server = StandIn.start();
         Application app = (Application) RuntimeEnvironment.getApplication();
-        j kodein = com.github.salomonbrys.kodein.Kodein.Companion.invoke(false, b -> {
-            b.a(AccountModule.create(app), false);
-            return kotlin.Unit.INSTANCE;
-        });
-        service = kodein.a(new x<AccountService>() {}, null);
+        service = StandIn.accountService();
         preference = new AppPreference(app);
     }
 

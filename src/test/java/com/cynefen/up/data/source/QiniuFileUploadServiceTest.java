@@ -8,7 +8,6 @@ import android.app.Application;
 import android.preference.PreferenceManager;
 
 import com.c.a.a.x;
-import com.cynefen.up.PickersTestSupport;
 import com.cynefen.up.StandIn;
 import com.cynefen.up.data.source.local.AppPreference;
 import com.cynefen.up.data.source.local.LocalQiniuTokenServiceImpl;
@@ -38,7 +37,7 @@ public class QiniuFileUploadServiceTest {
     @Before
     public void setUp() throws Exception {
         server = StandIn.start();
-        PickersTestSupport.login("demo");
+        StandIn.login("demo");
         app = RuntimeEnvironment.getApplication();
     }
 
