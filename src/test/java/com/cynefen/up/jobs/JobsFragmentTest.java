@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 
+import com.alibaba.fastjson.JSONArray;
 import com.cynefen.up.R;
 import com.cynefen.up.StandIn;
 import com.cynefen.up.homepage.HomePageActivity;
@@ -18,6 +19,7 @@ import com.cynefen.up.job.JobActivity;
 import com.cynefen.up.jobrequirements.JobRequirementsActivity;
 import com.cynefen.up.profile.ProfileActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,14 +27,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandinServer;
 
-/** The feed tab on the home page, after login. */
+/** J12, J16: the feed tab on the home page, after login. */
 @RunWith(RobolectricTestRunner.class)
 public class JobsFragmentTest {
     private StandinServer server;
+    private ActivityController<HomePageActivity> home;
 
     @After
     public void tearDown() {
@@ -40,11 +44,11 @@ public class JobsFragmentTest {
     }
 
     /** Opens the home page on the jobs tab and returns that tab. */
-    private static JobsFragment open() {
+    private JobsFragment open() {
         Intent intent = HomePageActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), null, false)
                 .putExtra("HomePageActivity.EXTRA_START_TAB_POSITION", 1);
-        HomePageActivity activity = Robolectric.buildActivity(HomePageActivity.class, intent).setup().get();
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+        home = Robolectric.buildActivity(HomePageActivity.class, intent).setup();
+        for (Fragment f : home.get().getSupportFragmentManager().getFragments()) {
             if (f instanceof JobsFragment) return (JobsFragment) f;
         }
         throw new AssertionError("no jobs tab");
@@ -92,6 +96,14 @@ public class JobsFragmentTest {
         list.layout(0, 0, 480, 20000);
         assertNotNull(text(list, "Extra job 1"));
         assertNull(text(list, "Extra job 0"));
+
+        // Expected categories changed on their screen: back on the home page, the feed reloads.
+        JSONArray categories = demo(server.db).getJSONArray("job_categories");
+        categories.clear();
+        categories.add("cat-banking");
+        EventBus.getDefault().post("expect_job_category_changed");
+        home.pause().resume();
+        StandIn.await(() -> root.findViewById(R.id.tv_no_result).getVisibility() == View.VISIBLE);
     }
 
     @Test
