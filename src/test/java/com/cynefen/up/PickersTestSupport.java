@@ -2,7 +2,6 @@ package com.cynefen.up;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 /** Test support for the pickers, avatar and gallery: list rows, tree nodes. */
@@ -26,21 +25,10 @@ public final class PickersTestSupport {
 
     /** Clicks the tree node showing text (its clickable view). */
     public static boolean clickNode(View root, String text) {
-        View view = find(root, text);
+        View view = StandIn.text(root, text);
         while (view != null && !view.hasOnClickListeners()) {
             view = view.getParent() instanceof View ? (View) view.getParent() : null;
         }
         return view != null && view.performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -7,7 +7,12 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -21,6 +26,7 @@ import java.nio.file.Paths;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
+import java.util.function.Predicate;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -28,7 +34,7 @@ import org.robolectric.Shadows;
 
 import standin.server.StandinServer;
 
-/** Test support: the stand-in server on loopback, with the app pointed at it, and waiting for async work. */
+/** Test support: the stand-in server on loopback with the app pointed at it and logged in, waiting for async work, views by text, home page tabs. */
 public final class StandIn {
     private StandIn() {
     }
@@ -57,6 +63,32 @@ public final class StandIn {
             Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, c), service.onBind(new Intent(app, c)));
         }
         return server;
+    }
+
+    /** The first view under root that matches. */
+    public static View find(View root, Predicate<View> test) {
+        if (test.test(root)) return root;
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), test);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The first visible TextView under root showing text. */
+    public static View text(View root, String text) {
+        return find(root, v -> v instanceof TextView && v.getVisibility() == View.VISIBLE && text.contentEquals(((TextView) v).getText()));
+    }
+
+    /** The tab of the given type on the home page. */
+    public static <T extends Fragment> T tab(FragmentActivity home, Class<T> type) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
     }
 
     /** Pulls the layout down as a user would: the spinner shows and its refresh listener runs. */

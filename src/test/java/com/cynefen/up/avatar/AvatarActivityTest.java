@@ -99,7 +99,7 @@ public class AvatarActivityTest {
     @Test
     public void changeTheAvatar() throws Exception {
         HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class, HomePageActivity.createIntent(app, "/my")).setup().get();
-        View tab = home.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MyFragment).findFirst().get().getView();
+        View tab = StandIn.tab(home, MyFragment.class).getView();
         tab.findViewById(R.id.iv_header_image).performClick();
         AvatarActivity activity = Robolectric.buildActivity(AvatarActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         StandIn.await(() -> ((android.widget.ImageView) activity.findViewById(R.id.iv_avatar)).getDrawable() != null);

@@ -1,5 +1,6 @@
 package com.cynefen.up.blocklist;
 
+import static com.cynefen.up.StandIn.find;
 import static com.cynefen.up.jobs.HomeJobsSupport.*;
 import static org.junit.Assert.*;
 

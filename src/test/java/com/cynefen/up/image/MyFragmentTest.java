@@ -57,7 +57,7 @@ public class MyFragmentTest {
     public void showsTheHeaderAndOpensEachRow() throws Exception {
         HomePageActivity host = Robolectric.buildActivity(HomePageActivity.class,
                 HomePageActivity.createIntent(RuntimeEnvironment.getApplication(), "/my")).setup().get();
-        View tab = host.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MyFragment).findFirst().get().getView();
+        View tab = StandIn.tab(host, MyFragment.class).getView();
         StandIn.await(() -> text(tab, R.id.tv_header_primary_text).length() > 0);
         assertEquals("Li Lei", text(tab, R.id.tv_header_primary_text));
         assertTrue(text(tab, R.id.tv_header_secondary_text).matches("Profile \\d+% complete"));

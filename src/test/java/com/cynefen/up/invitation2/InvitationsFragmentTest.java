@@ -74,8 +74,7 @@ public class InvitationsFragmentTest {
     public void listWithBadgesRefreshPagingPushAndRead() throws Exception {
         HomePageActivity host = Robolectric.buildActivity(HomePageActivity.class,
                 HomePageActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), null, false)).setup().get();
-        View root = host.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof InvitationsFragment).findFirst().get().getView();
+        View root = StandIn.tab(host, InvitationsFragment.class).getView();
         RecyclerView list = root.findViewById(R.id.rv_content);
         relayout(list);
         StandIn.await(() -> list.getAdapter().getItemCount() == 20);

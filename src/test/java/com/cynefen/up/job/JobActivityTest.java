@@ -1,5 +1,6 @@
 package com.cynefen.up.job;
 
+import static com.cynefen.up.StandIn.text;
 import static com.cynefen.up.jobs.HomeJobsSupport.*;
 import static org.junit.Assert.*;
 

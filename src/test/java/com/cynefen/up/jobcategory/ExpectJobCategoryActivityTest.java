@@ -1,5 +1,7 @@
 package com.cynefen.up.jobcategory;
 
+import static com.cynefen.up.StandIn.text;
+import static com.cynefen.up.StandIn.find;
 import static com.cynefen.up.jobs.HomeJobsSupport.*;
 import static org.junit.Assert.*;
 

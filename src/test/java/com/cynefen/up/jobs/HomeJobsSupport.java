@@ -2,8 +2,6 @@ package com.cynefen.up.jobs;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
@@ -13,13 +11,12 @@ import com.cynefen.up.data.source.JobService;
 import com.cynefen.up.data.source.remote.CompanyApiImpl;
 import com.cynefen.up.data.source.remote.JobApiImpl;
 
-import java.util.function.Predicate;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 
-/** Test support for the home and jobs screens: a seed with more jobs, views by text, dialogs. */
+/** Test support for the home and jobs screens: a seed with more jobs, dialogs. */
 public final class HomeJobsSupport {
     private HomeJobsSupport() {
     }
@@ -44,23 +41,6 @@ public final class HomeJobsSupport {
     public static JobService jobService() {
         Application app = (Application) RuntimeEnvironment.getApplication();
         return new JobService(new JobApiImpl(app), new CompanyApiImpl(app));
-    }
-
-    /** The first view under root that matches. */
-    public static View find(View root, Predicate<View> test) {
-        if (test.test(root)) return root;
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), test);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    public static View text(View root, String text) {
-        return find(root, v -> v instanceof TextView && v.getVisibility() == View.VISIBLE && text.contentEquals(((TextView) v).getText()));
     }
 
     /** Presses the positive button of the latest (support) alert dialog and returns its message view's text. */

@@ -1,10 +1,10 @@
 package com.cynefen.up.jobs;
 
+import static com.cynefen.up.StandIn.text;
 import static com.cynefen.up.jobs.HomeJobsSupport.*;
 import static org.junit.Assert.*;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -48,10 +48,7 @@ public class JobsFragmentTest {
         Intent intent = HomePageActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), null, false)
                 .putExtra("HomePageActivity.EXTRA_START_TAB_POSITION", 1);
         home = Robolectric.buildActivity(HomePageActivity.class, intent).setup();
-        for (Fragment f : home.get().getSupportFragmentManager().getFragments()) {
-            if (f instanceof JobsFragment) return (JobsFragment) f;
-        }
-        throw new AssertionError("no jobs tab");
+        return StandIn.tab(home.get(), JobsFragment.class);
     }
 
     @Test
