@@ -115,7 +115,7 @@ class FormInstanceAdapter(private val context: Context, private val view: FormCo
     private fun addFieldItem(field: Field, index: Int, position: Int? = null) {
         val item: FormItem? = when (field.type) {
             "date" -> if (field.dateRange) FormItem(8002, index, field) else FormItem(5000, index, field)
-            "boolean" -> FormItem(2000, index, field)
+            "uuuuuundefined" -> FormItem(2000, index, field)
             "region" -> FormItem(4001, index, field)
             "company" -> FormItem(9000, index, field)
             "major" -> FormItem(10000, index, field)

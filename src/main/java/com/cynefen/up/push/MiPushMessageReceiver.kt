@@ -69,7 +69,7 @@ class MiPushMessageReceiver : PushMessageReceiver(), o, PushContract.PushNavigat
     }
 
     override fun navigateToHomePage(path: String) {
-        tryStartActivity(context!!, (HomePageActivity.Companion).createIntent(context!!, "/invitations", false))
+        tryStartActivity(context!!, HomePageActivity.createIntent(context!!, "/invitations"))
     }
 
     override fun navigateToInvitation(id: String) {

@@ -32,8 +32,8 @@ class WebViewActivity : BaseActivity(), KodeinInjected, WebViewContract.View2 {
         fun getExtraUrl() = _EXTRA_URL
         fun getExtraHideToolbarMenu() = _EXTRA_HIDE_TOOLBAR_MENU
         // The names the callers use for the same two extras.
-        val EXTRA_URL = _EXTRA_URL; val KEY_URL = _EXTRA_URL; val extraUrlKey = _EXTRA_URL
-        val EXTRA_FLAG = _EXTRA_HIDE_TOOLBAR_MENU; val EXTRA_REQUIRE_LOGIN = EXTRA_FLAG; val KEY_USE_SMALL_TITLE = EXTRA_FLAG; val extraHideToolbarMenuKey = EXTRA_FLAG
+        val EXTRA_URL = _EXTRA_URL; val extraUrlKey = _EXTRA_URL
+        val EXTRA_FLAG = _EXTRA_HIDE_TOOLBAR_MENU; val extraHideToolbarMenuKey = EXTRA_FLAG
         @JvmField val companion = this
     }
 

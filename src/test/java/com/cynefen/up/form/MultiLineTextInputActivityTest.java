@@ -35,6 +35,7 @@ public class MultiLineTextInputActivityTest {
                 .putExtra(MultiLineTextInputActivity.EXTRA_TEXT_MAX, 20);
         MultiLineTextInputActivity activity = Robolectric.buildActivity(MultiLineTextInputActivity.class, intent).setup().get();
         EditText input = activity.findViewById(R.id.wledt_edittext);
+        shadowOf(activity).setCurrentFocus(input); // focused, as a user typing in it
         TextView counter = activity.findViewById(R.id.wledt_text);
         assertEquals("Hello", input.getText().toString());
         assertEquals("Tell us about you", input.getHint().toString());

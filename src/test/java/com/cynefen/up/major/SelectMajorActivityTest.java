@@ -47,7 +47,9 @@ public class SelectMajorActivityTest {
         SelectMajorActivity activity = Robolectric.buildActivity(SelectMajorActivity.class, intent).setup().get();
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.rv_content);
 
-        ((EditText) activity.findViewById(R.id.searchTextView)).setText("fin");
+        EditText search = activity.findViewById(R.id.searchTextView);
+        shadowOf(activity).setCurrentFocus(search); // focused, as a user typing in it
+        search.setText("fin");
         StandIn.await(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("Finance", PickersTestSupport.text(PickersTestSupport.row(list, 0), R.id.title));
         assertEquals(activity.getString(R.string.text_feedback_for_no_major), PickersTestSupport.text(PickersTestSupport.row(list, 1), R.id.title));

@@ -51,7 +51,9 @@ public class SelectRegionActivityTest {
         SelectRegionActivity activity = Robolectric.buildActivity(SelectRegionActivity.class, intent).setup().get();
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.rv_content);
 
-        ((EditText) activity.findViewById(R.id.searchTextView)).setText("hai");
+        EditText search = activity.findViewById(R.id.searchTextView);
+        shadowOf(activity).setCurrentFocus(search); // focused, as a user typing in it
+        search.setText("hai");
         StandIn.await(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("Haidian", PickersTestSupport.text(PickersTestSupport.row(list, 0), R.id.title));
         assertEquals(activity.getString(R.string.text_feedback_for_no_region), PickersTestSupport.text(PickersTestSupport.row(list, 1), R.id.title));

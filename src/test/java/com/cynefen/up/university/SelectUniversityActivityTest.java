@@ -46,7 +46,9 @@ public class SelectUniversityActivityTest {
         SelectUniversityActivity activity = Robolectric.buildActivity(SelectUniversityActivity.class, intent).setup().get();
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.rv_content);
 
-        ((EditText) activity.findViewById(R.id.searchTextView)).setText("fudan");
+        EditText search = activity.findViewById(R.id.searchTextView);
+        shadowOf(activity).setCurrentFocus(search); // focused, as a user typing in it
+        search.setText("fudan");
         StandIn.await(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("Fudan", PickersTestSupport.text(PickersTestSupport.row(list, 0), R.id.title));
         assertEquals("China > Shanghai > Fudan University", PickersTestSupport.text(PickersTestSupport.row(list, 0), R.id.subtitle));

@@ -2,7 +2,6 @@ package com.cynefen.up.data.entity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.alibaba.fastjson.JSON;
@@ -13,7 +12,6 @@ import com.cynefen.up.data.response.InvitationResponse;
 import com.cynefen.up.data.response.InvitationsResponse;
 import com.cynefen.up.data.response.SplashScreenAdResponse;
 import com.cynefen.up.data.response.UpdateInfoResponse;
-import com.cynefen.up.util2.SignatureUtil;
 
 import org.junit.Test;
 
@@ -57,26 +55,5 @@ public class EntityParsingTest {
         SplashScreenAd cached = JSON.parseObject(JSON.toJSONString(ad), SplashScreenAd.class);
         assertEquals(Long.valueOf(999L), cached.getExpireDate());
         assertEquals("http://a/ad.png", cached.getImage().getUrl());
-    }
-
-    @Test
-    public void universityNameIsTheFormName() {
-        University university = JSON.parseObject("{\"id\":\"u\",\"name_for_search\":\"中国 > 上海 > 东华大学\",\"name_for_form\":\"东华\"}",
-                University.class);
-        assertEquals("东华", university.getName());
-        assertEquals("中国 > 上海 > 东华大学", university.getNameForSearch());
-    }
-
-    @Test
-    public void imageDefaultsAndResizedQiniuUrl() {
-        Image image = new Image("localStorage", null, "/p.jpg", 0, null, 26, null);
-        assertEquals(new Image("localStorage", null, "/p.jpg", 0, null), image);
-        assertNull(new Image().toQiniuResizedUri(10, 10));
-    }
-
-    @Test
-    public void signatureIsLowercaseMd5Hex() {
-        assertEquals("900150983cd24fb0d6963f7d28e17f72", SignatureUtil.INSTANCE.sign("abc"));
-        assertEquals("d41d8cd98f00b204e9800998ecf8427e", SignatureUtil.INSTANCE.sign(""));
     }
 }

@@ -32,18 +32,16 @@ public final class PhotoRepository implements PhotoDataSource {
         List<Image> images = new ArrayList<>(0);
 
         String selection = null;
-        String[] selectionArgs = null;
         // The "all images" bucket (id -1) selects every image.
         if (null != bucket && bucket.getId() != -1L) {
-            selection = MediaStore.Images.ImageColumns.BUCKET_ID + " = ?";
-            selectionArgs = new String[]{String.valueOf(bucket.getId())};
+            selection = MediaStore.Images.ImageColumns.BUCKET_ID + " = \"" + bucket.getId() + "\"";
         }
 
         Cursor cursor = context.getContentResolver().query(
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 PROJECTION,
                 selection,
-                selectionArgs,
+                null,
                 MediaStore.Images.ImageColumns.DATE_ADDED + " DESC"
         );
 

@@ -24,7 +24,7 @@ import java.util.regex.Pattern;
  * meant to apply. Range values store their start and end joined by the ValidationConfig separator.
  */
 public final class Field implements FieldType.Date, FieldType.Major, FieldType.Number, FieldType.Region, FieldType.Select, FieldType.Text, RangeField {
-    public static final String BOOLEAN = "boolean";
+    public static final String BOOLEAN = "uuuuuundefined";
     public static final String CERTIFICATE = "certificate";
     public static final String COMPANY = "company";
     public static final String DATE = "date";
@@ -113,7 +113,7 @@ public final class Field implements FieldType.Date, FieldType.Major, FieldType.N
      * editable. Companion.getTYPES hands out this same array, so writing into it changes the
      * check.
      */
-    private static final String[] TYPES = new String[]{"text", "number", "boolean", "select", "region", "date", "university", "company", "major", "certificate", "skill"};
+    private static final String[] TYPES = new String[]{"text", "number", "uuuuuundefined", "select", "region", "date", "university", "company", "major", "certificate", "skill"};
 
     public static void type$annotations() {
     }
@@ -529,7 +529,7 @@ public final class Field implements FieldType.Date, FieldType.Major, FieldType.N
         public final String getValue() {
             // For the BOOLEAN type, anything but exactly "true", including the empty default,
             // reads as "false". Other types return the stored string unchanged.
-            return !Intrinsics.a((Object) Field.this.getType(), (Object) "boolean") ? this.value : (!Intrinsics.a((Object) this.value, (Object) "true") ? "false" : this.value);
+            return !Intrinsics.a((Object) Field.this.getType(), (Object) "uuuuuundefined") ? this.value : (!Intrinsics.a((Object) this.value, (Object) "true") ? "false" : this.value);
         }
 
         public final void setValue(String value) {

@@ -54,7 +54,7 @@ public class FieldValidationTest {
 
     @Test
     public void theServersBooleanAndDateKindsAreEditable() {
-        Field bool = field("{type:'boolean',values:[{value:'yes'}]}");
+        Field bool = field("{type:'uuuuuundefined',values:[{value:'yes'}]}");
         assertTrue(bool.validForEdit());
         assertEquals("false", bool.getValues().get(0).getValue());
         assertEquals("year_month", field("{type:'date',date_flags:[true,true,false,false,false,false]}").getDateType());
