@@ -61,12 +61,16 @@ final class Invitations {
             return ok().fluentPut("result", result);
         });
 
-        // With invitation_id: that invitation's unread messages; without: all of the account's.
+        // With invitation_id: that invitation's unread messages; without: how many of the account's
+        // invitations have unread messages (the app lowers it by one per invitation read).
         s.on("GET", "invitations/badge\\.json", Auth.USER, r -> {
             int count = 0;
+            String id = r.opt("invitation_id");
             for (Object o : s.db.getJSONArray("invitations")) {
                 JSONObject inv = (JSONObject) o;
-                if (r.uid().equals(inv.getString("uid")) && (r.opt("invitation_id") == null || r.opt("invitation_id").equals(inv.get("id")))) count += unread(inv);
+                if (!r.uid().equals(inv.getString("uid"))) continue;
+                if (id == null) count += unread(inv) > 0 ? 1 : 0;
+                else if (id.equals(inv.get("id"))) count += unread(inv);
             }
             return ok().fluentPut("result", count);
         });

@@ -54,7 +54,8 @@ public interface FormContract {
 
         void hideContent();
 
-        void setTitle(CharSequence title);
+        // The presenter's title call: the toolbar title, as BaseActivity sets it
+        default void setTitle(String title) { showMessage(title); }
 
         String getStatPageName2();
 

@@ -84,6 +84,7 @@ public class FormInstanceActivityTest {
         FormInstanceActivity activity = create("f-basic");
         RecyclerView list = list(activity);
         ShadowActivity shadow = shadowOf(activity);
+        assertEquals("Basic information", activity.getSupportActionBar().getTitle().toString());
 
         // nothing filled in: the required text and select are refused, nothing is sent
         shadow.clickMenuItem(R.id.menu_save);

@@ -83,15 +83,15 @@ public class InvitationsFragmentTest {
         int total = badges.get(badges.size() - 1);
         assertTrue(total > 0);
 
-        // Rows show title and unread badge.
+        // Rows show title and unread badge; the home badge counts the rows with one.
         relayout(list);
-        int shownBadges = 0;
+        int rowsWithBadge = 0;
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView badge = list.getChildAt(i).findViewById(R.id.tv_badge);
             assertFalse(((TextView) list.getChildAt(i).findViewById(R.id.tv_title)).getText().toString().isEmpty());
-            if (badge.getVisibility() == View.VISIBLE) shownBadges += Integer.parseInt(badge.getText().toString());
+            if (badge.getVisibility() == View.VISIBLE && Integer.parseInt(badge.getText().toString()) > 0) rowsWithBadge++;
         }
-        assertEquals(total, shownBadges);
+        assertEquals(total, rowsWithBadge);
 
         // Pull to refresh: refetched, spinner stopped.
         SwipeRefreshLayout swipe = root.findViewById(R.id.swipe_refresh_layout);
@@ -122,7 +122,7 @@ public class InvitationsFragmentTest {
         StandIn.await(() -> { relayout(list); return lastId.equals(holder(list, 0).getDto().getId()); });
         assertEquals(25, adapter.getItemCount());
 
-        // Read: the row's badge is cleared and the home badge lowered by one.
+        // Read: the row's badge is cleared and the home badge lowered by one, to what the server then reports.
         int row = 0;
         while (holder(list, row).getDto().getBadge() == 0) row++;
         String readId = holder(list, row).getDto().getId();
@@ -131,6 +131,9 @@ public class InvitationsFragmentTest {
         relayout(list);
         assertEquals(View.GONE, list.getChildAt(row).findViewById(R.id.tv_badge).getVisibility());
         assertEquals(before - 1, (int) badges.get(badges.size() - 1));
+        InvitationService service = new InvitationService(new InvitationApiImpl(host));
+        StandIn.await(() -> service.getInvitationsBadge(readId).toBlocking().first() == 0);
+        assertEquals(before - 1, (int) service.getInvitationsBadge(null).toBlocking().first());
     }
 
     private static InvitationViewHolder holder(RecyclerView list, int row) {
