@@ -1,7 +1,14 @@
 package com.cynefen.up;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 /** Test support for the pickers, avatar and gallery: list rows, tree nodes. */
@@ -30,5 +37,19 @@ public final class PickersTestSupport {
             view = view.getParent() instanceof View ? (View) view.getParent() : null;
         }
         return view != null && view.performClick();
+    }
+
+    /** Types text into the picker's search box, focused as a user's typing focuses it. */
+    public static void search(Activity activity, String text) {
+        EditText box = activity.findViewById(R.id.searchTextView);
+        shadowOf(activity).setCurrentFocus(box);
+        box.setText(text);
+    }
+
+    /** The picker has finished with RESULT_OK: its result intent. */
+    public static Intent result(Activity activity) {
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        return shadowOf(activity).getResultIntent();
     }
 }

@@ -3,9 +3,7 @@ package com.cynefen.up.certificate;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
 
@@ -50,9 +48,7 @@ public class SelectCertificateActivityTest {
         assertTrue(PickersTestSupport.clickNode(container, "Language"));
         assertFalse(activity.isFinishing());
         assertTrue(PickersTestSupport.clickNode(container, "CET-6"));
-        assertTrue(activity.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        Certificate certificate = shadowOf(activity).getResultIntent().getParcelableExtra(SelectCertificateActivity.EXTRA_CERTIFICATE);
+        Certificate certificate = PickersTestSupport.result(activity).getParcelableExtra(SelectCertificateActivity.EXTRA_CERTIFICATE);
         assertEquals("cert-cet6", certificate.getId());
     }
 }

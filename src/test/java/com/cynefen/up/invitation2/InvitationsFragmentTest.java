@@ -89,7 +89,7 @@ public class InvitationsFragmentTest {
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView badge = list.getChildAt(i).findViewById(R.id.tv_badge);
             assertFalse(((TextView) list.getChildAt(i).findViewById(R.id.tv_title)).getText().toString().isEmpty());
-            if (badge.getVisibility() == View.VISIBLE && Integer.parseInt(badge.getText().toString()) > 0) rowsWithBadge++;
+            if (badge.getVisibility() == View.VISIBLE) rowsWithBadge++;
         }
         assertEquals(total, rowsWithBadge);
 

@@ -1,13 +1,9 @@
 package com.cynefen.up.major;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 
 import com.cynefen.up.PickersTestSupport;
 import com.cynefen.up.R;
@@ -47,17 +43,13 @@ public class SelectMajorActivityTest {
         SelectMajorActivity activity = Robolectric.buildActivity(SelectMajorActivity.class, intent).setup().get();
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.rv_content);
 
-        EditText search = activity.findViewById(R.id.searchTextView);
-        shadowOf(activity).setCurrentFocus(search); // focused, as a user typing in it
-        search.setText("fin");
+        PickersTestSupport.search(activity, "fin");
         StandIn.await(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("Finance", PickersTestSupport.text(PickersTestSupport.row(list, 0), R.id.title));
         assertEquals(activity.getString(R.string.text_feedback_for_no_major), PickersTestSupport.text(PickersTestSupport.row(list, 1), R.id.title));
 
         PickersTestSupport.row(list, 0).performClick();
-        assertTrue(activity.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        Major major = shadowOf(activity).getResultIntent().getParcelableExtra(SelectMajorActivity.EXTRA_MAJOR);
+        Major major = PickersTestSupport.result(activity).getParcelableExtra(SelectMajorActivity.EXTRA_MAJOR);
         assertEquals("Finance", major.getName());
     }
 }

@@ -2,13 +2,10 @@ package com.cynefen.up.region;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 
 import com.cynefen.up.PickersTestSupport;
 import com.cynefen.up.R;
@@ -51,17 +48,13 @@ public class SelectRegionActivityTest {
         SelectRegionActivity activity = Robolectric.buildActivity(SelectRegionActivity.class, intent).setup().get();
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.rv_content);
 
-        EditText search = activity.findViewById(R.id.searchTextView);
-        shadowOf(activity).setCurrentFocus(search); // focused, as a user typing in it
-        search.setText("hai");
+        PickersTestSupport.search(activity, "hai");
         StandIn.await(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("Haidian", PickersTestSupport.text(PickersTestSupport.row(list, 0), R.id.title));
         assertEquals(activity.getString(R.string.text_feedback_for_no_region), PickersTestSupport.text(PickersTestSupport.row(list, 1), R.id.title));
 
         PickersTestSupport.row(list, 0).performClick();
-        assertTrue(activity.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        Region region = shadowOf(activity).getResultIntent().getParcelableExtra(SelectRegionActivity.EXTRA_REGION);
+        Region region = PickersTestSupport.result(activity).getParcelableExtra(SelectRegionActivity.EXTRA_REGION);
         assertEquals("Haidian", region.getName());
     }
 
@@ -71,7 +64,7 @@ public class SelectRegionActivityTest {
         SelectRegionActivity activity = Robolectric.buildActivity(SelectRegionActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SelectRegionActivity.class)).setup().get();
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.rv_content);
-        ((EditText) activity.findViewById(R.id.searchTextView)).setText("nowhere");
+        PickersTestSupport.search(activity, "nowhere");
         StandIn.await(() -> list.getAdapter().getItemCount() == 1);
 
         PickersTestSupport.row(list, 0).performClick();

@@ -3,9 +3,7 @@ package com.cynefen.up.skill;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
 
@@ -50,9 +48,7 @@ public class SelectSkillActivityTest {
         assertTrue(PickersTestSupport.clickNode(container, "Programming"));
         assertFalse(activity.isFinishing());
         assertTrue(PickersTestSupport.clickNode(container, "Kotlin"));
-        assertTrue(activity.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        Skill skill = shadowOf(activity).getResultIntent().getParcelableExtra("SelectSkillActivity.EXTRA_SKILL");
+        Skill skill = PickersTestSupport.result(activity).getParcelableExtra("SelectSkillActivity.EXTRA_SKILL");
         assertEquals("sk-kotlin", skill.getId());
     }
 }

@@ -1,13 +1,9 @@
 package com.cynefen.up.university;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 
 import com.cynefen.up.PickersTestSupport;
 import com.cynefen.up.R;
@@ -46,18 +42,14 @@ public class SelectUniversityActivityTest {
         SelectUniversityActivity activity = Robolectric.buildActivity(SelectUniversityActivity.class, intent).setup().get();
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.rv_content);
 
-        EditText search = activity.findViewById(R.id.searchTextView);
-        shadowOf(activity).setCurrentFocus(search); // focused, as a user typing in it
-        search.setText("fudan");
+        PickersTestSupport.search(activity, "fudan");
         StandIn.await(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("Fudan", PickersTestSupport.text(PickersTestSupport.row(list, 0), R.id.title));
         assertEquals("China > Shanghai > Fudan University", PickersTestSupport.text(PickersTestSupport.row(list, 0), R.id.subtitle));
         assertEquals(activity.getString(R.string.text_feedback_for_no_university), PickersTestSupport.text(PickersTestSupport.row(list, 1), R.id.title));
 
         PickersTestSupport.row(list, 0).performClick();
-        assertTrue(activity.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        University university = shadowOf(activity).getResultIntent().getParcelableExtra(SelectUniversityActivity.EXTRA_UNIVERSITY);
+        University university = PickersTestSupport.result(activity).getParcelableExtra(SelectUniversityActivity.EXTRA_UNIVERSITY);
         assertEquals("uni-fudan", university.getId());
         assertEquals("Fudan", university.getName());
     }
