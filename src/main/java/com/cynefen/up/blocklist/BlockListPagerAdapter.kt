@@ -112,6 +112,7 @@ class BlockListPagerAdapter(
                     // cursor in step. A page instantiated later also starts from this list.
                     jobs.clear()
                     jobs.addAll(it)
+                    jobsEnded = false
 
                     // The adapter is null until page 0 is instantiated. The cache still holds the
                     // data for when it is.
@@ -146,6 +147,7 @@ class BlockListPagerAdapter(
 
                     companies.clear()
                     companies.addAll(it)
+                    companiesEnded = false
 
                     companyAdapter?.setCompanies(it)
                 }, {
@@ -421,10 +423,12 @@ class BlockListPagerAdapter(
                     // These keys must match the ones built in BlockListZipper, or the lookup finds
                     // nothing.
                     jobs.addAll(it["blockJobList"] as List<BlockJob>)
+                    jobsEnded = false
                     jobAdapter?.setJobs(it["blockJobList"] as List<BlockJob>)
 
                     companies.clear()
                     companies.addAll(it["blockCompanyList"] as List<BlockCompany>)
+                    companiesEnded = false
                     companyAdapter?.setCompanies(it["blockCompanyList"] as List<BlockCompany>)
 
                     // Notify any registered observers that the data set has changed.

@@ -60,6 +60,13 @@ public class BlockListActivityTest {
         jobs.scrollBy(0, 100000);
         StandIn.await(() -> jobs.getAdapter().getItemCount() == 70 && !((JobBlockAdapter) jobs.getAdapter()).hasFooter());
 
+        // A pull to refresh starts again from the first page, and paging goes on from there.
+        StandIn.pullToRefresh(activity.findViewById(R.id.swipe_refresh_layout));
+        StandIn.await(() -> jobs.getAdapter().getItemCount() == 64);
+        jobs.scrollBy(0, -100000);
+        jobs.scrollBy(0, 100000);
+        StandIn.await(() -> jobs.getAdapter().getItemCount() == 70 && !((JobBlockAdapter) jobs.getAdapter()).hasFooter());
+
         // A company row asks first, then leaves the list and the server's block list.
         RecyclerView companies = page(pager, 1);
         companies.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
