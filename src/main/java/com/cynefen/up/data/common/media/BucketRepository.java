@@ -7,10 +7,11 @@ import android.provider.MediaStore;
 import com.cynefen.up.R;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.TreeMap;
 
 import rx.Observable;
 
@@ -49,20 +50,32 @@ public final class BucketRepository implements BucketDataSource {
                     // images across two buckets gives 5.
                     data.add(new Bucket(-1L, allImages ,cursor.getCount()));
                     Map<Long, Integer> bucketIdCntMap = new HashMap<>();
-                    // TreeMap orders the per-bucket entries by display name.
-                    Map<String, Long> bucketIdMap = new TreeMap<>();
+                    // Display name per bucket id; the per-bucket entries are ordered by display name below.
+                    Map<Long, String> bucketIdMap = new HashMap<>();
                     do {
                         long id = cursor.getLong(INDEX_BUCKET_ID);
-                        bucketIdMap.put(cursor.getString(INDEX_BUCKET_NAME), id);
+                        bucketIdMap.put(id, cursor.getString(INDEX_BUCKET_NAME));
                         if (!bucketIdCntMap.containsKey(id)) {
                             bucketIdCntMap.put(id, 1);
                         } else {
                             bucketIdCntMap.put(id, bucketIdCntMap.get(id) + 1);
                         }
                     } while (cursor.moveToNext());
-                    for (Map.Entry<String, Long> each : bucketIdMap.entrySet()) {
-                        String bucketName = each.getKey();
-                        long id = each.getValue();
+                    List<Map.Entry<Long, String>> entries = new ArrayList<>(bucketIdMap.entrySet());
+                    Collections.sort(entries, new Comparator<Map.Entry<Long, String>>() {
+                        @Override
+                        public int compare(Map.Entry<Long, String> a, Map.Entry<Long, String> b) {
+                            String x = a.getValue();
+                            String y = b.getValue();
+                            if (x == null || y == null) {
+                                return x == null ? (y == null ? 0 : -1) : 1;
+                            }
+                            return x.compareTo(y);
+                        }
+                    });
+                    for (Map.Entry<Long, String> each : entries) {
+                        String bucketName = each.getValue();
+                        long id = each.getKey();
                         // Always present, because every id stored in bucketIdMap was counted in
                         // the same loop.
                         int count = bucketIdCntMap.get(id);
