@@ -15,7 +15,7 @@ public final class DefaultPatterns {
      */
     private DefaultPatterns() {
         INSTANCE = (DefaultPatterns) this;
-        LOGIN = "^(http|https)://cv.app.example/(m/)?account/login[/]?(\\\\?.*)?$";
+        LOGIN = "^(http|https)://cv.app.example/(m/)?account/login[/]?(\\?.*)?$";
         FEEDBACK = "^(http|https)://cv.app.example/(m/)?help/feedback[/]?(\\?.*)?$";
     }
 
