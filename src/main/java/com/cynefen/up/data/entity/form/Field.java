@@ -68,7 +68,7 @@ public final class Field implements FieldType.Date, FieldType.Major, FieldType.N
     )
     private boolean numberRange;
     @JSONField(
-        name = "number_format"
+        name = "date_format"
     )
     private String dateFormat;
     @JSONField(
