@@ -141,7 +141,7 @@ class AccountService(
     inner class AfterLogin(val isPushTokenValid: Boolean)
         : Observable.Operator<LoginResponse, LoginResponse> {
         override fun call(subscriber: Subscriber<in LoginResponse>?): Subscriber<in LoginResponse> {
-            return object : Subscriber<LoginResponse>() {
+            return object : Subscriber<LoginResponse>(subscriber) {
                 override fun onCompleted() {
                     // Terminal events are dropped once downstream has unsubscribed.
                     if (subscriber?.isUnsubscribed == true) {
