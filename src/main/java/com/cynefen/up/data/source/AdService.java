@@ -16,7 +16,6 @@ import com.cynefen.up.rx.RxExtensionsKt;
 import java.io.File;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
-import java.nio.charset.Charset;
 import java.util.Arrays;
 
 import kotlin.text.StringsKt;
@@ -135,7 +134,7 @@ public final class AdService {
         try {
             // URL-encoding turns characters such as slashes into escapes, so the url cannot add
             // path segments to the file name.
-            String format = String.format("ad_%s.jpg", Arrays.copyOf(new Object[]{URLEncoder.encode(url, Charset.availableCharsets().firstKey())}, 1));
+            String format = String.format("ad_%s.jpg", Arrays.copyOf(new Object[]{URLEncoder.encode(url, "UTF-8")}, 1));
             file = new File(SystemUtils.INSTANCE.getPicturesDirectory(this.context), format);
         } catch (UnsupportedEncodingException e) {
             file = null;
