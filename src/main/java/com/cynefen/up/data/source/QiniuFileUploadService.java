@@ -139,14 +139,17 @@ public final class QiniuFileUploadService implements FileUploadService {
                         // response info as error. It is not an onError.
                         if (info.isOK()) {
                             subscriber.onNext(new QiniuUploadResult(key, true, false, null));
+                            subscriber.onCompleted();
                         } else if (info.statusCode == 401) {
                             if (!errorIfTokenExpired) {
                                 subscriber.onNext(new QiniuUploadResult(key, false, true, info.toString()));
+                                subscriber.onCompleted();
                             } else {
                                 subscriber.onError(new QiniuTokenExpiredException(info.toString()));
                             }
                         } else {
                             subscriber.onNext(new QiniuUploadResult(key, false, false, info.toString()));
+                            subscriber.onCompleted();
                         }
                     }
                 }, null);
