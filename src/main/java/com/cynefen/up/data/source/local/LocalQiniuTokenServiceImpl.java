@@ -30,6 +30,7 @@ public final class LocalQiniuTokenServiceImpl implements LocalQiniuTokenService 
                     // If nothing is stored this emits "", not null. For module "avatar" the key is
                     // "qiniu_token_avatar".
                     subscriber.onNext(PreferenceManager.getDefaultSharedPreferences(LocalQiniuTokenServiceImpl.this.context).getString("qiniu_token_" + module, ""));
+                    subscriber.onCompleted();
                 } catch (Exception e) {
                     subscriber.onError(e);
                 }
@@ -51,9 +52,9 @@ public final class LocalQiniuTokenServiceImpl implements LocalQiniuTokenService 
                     PreferenceManager.getDefaultSharedPreferences(LocalQiniuTokenServiceImpl.this.context).edit().putString("qiniu_token_" + module, token).apply();
                     // true is emitted once the edit is queued. It does not confirm the disk write.
                     subscriber.onNext(true);
+                    subscriber.onCompleted();
                 } catch (Exception e) {
                     subscriber.onError(e);
-                    throw e;
                 }
             }
         });
