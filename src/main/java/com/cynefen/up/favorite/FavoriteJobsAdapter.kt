@@ -100,9 +100,14 @@ class FavoriteJobsAdapter(private val context: Context,
                         val width = context.a(R.dimen.invitations_image_size)
                         val height = context.a(R.dimen.invitations_image_size)
                         val qiniuUri = image.toQiniuResizedUri(width, height)
-                        // Nothing is loaded when no resized uri comes back.
-                        qiniuUri?.let {
+                        // Falls back to loadImage when no resized uri comes back.
+                        if (qiniuUri != null) {
                             ImageLoader.instance.loadUri(qiniuUri, context)
+                                    .placeholder(R.drawable.pic_up_logo_grey_70dp)
+                                    .error(R.drawable.pic_up_logo_grey_70dp)
+                                    .into(imageIv)
+                        } else {
+                            ImageLoader.instance.loadImage(image, context)
                                     .placeholder(R.drawable.pic_up_logo_grey_70dp)
                                     .error(R.drawable.pic_up_logo_grey_70dp)
                                     .into(imageIv)
