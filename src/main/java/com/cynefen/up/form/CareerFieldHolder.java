@@ -75,6 +75,7 @@ public final class CareerFieldHolder extends FormFieldViewHolder {
         } else if (val.length() > 0) {
             this.getSelectCil().setText(StringsKt.replace(val, "\n", " ", false));
         } else {
+            this.getSelectCil().setText("");
             this.getSelectCil().setHint(field.getHint());
         }
     }
