@@ -82,6 +82,7 @@ public abstract class CareerInfoHolder extends FormFieldViewHolder {
             return;
         }
         CareerInfoLayout selectCil4 = getSelectCil();
+        selectCil4.setText("");
         selectCil4.setHint(field.getHint());
     }
 
