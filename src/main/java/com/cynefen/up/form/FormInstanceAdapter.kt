@@ -143,6 +143,7 @@ class FormInstanceAdapter(private val context: Context, private val view: FormCo
      */
     private fun refreshItems() {
         items.clear()
+        items.add(FormItem(200))
         fields.filter { it.validForDisplay() }.forEach { field ->
             field.values.forEachIndexed {
                 index, v ->

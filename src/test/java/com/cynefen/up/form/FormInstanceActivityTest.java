@@ -67,7 +67,8 @@ public class FormInstanceActivityTest {
                 .setAction(action).putExtra(extra, id);
         FormInstanceActivity activity = Robolectric.buildActivity(FormInstanceActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_content);
-        StandIn.await(() -> list.getAdapter().getItemCount() > 0 && list.getAdapter().getItemViewType(0) != 200);
+        // loaded: the fields follow the divider at the top
+        StandIn.await(() -> list.getAdapter().getItemCount() > 1 && list.getAdapter().getItemViewType(0) == 200);
         return activity;
     }
 

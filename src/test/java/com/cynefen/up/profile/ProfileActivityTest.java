@@ -57,7 +57,7 @@ public class ProfileActivityTest {
                                 java.util.function.Consumer<FormInstanceActivity> step) throws Exception {
         FormInstanceActivity form = Robolectric.buildActivity(FormInstanceActivity.class, started.intent).setup().get();
         RecyclerView fields = form.findViewById(R.id.rv_content);
-        StandIn.await(() -> fields.getAdapter().getItemCount() > 0 && fields.getAdapter().getItemViewType(0) != 200);
+        StandIn.await(() -> fields.getAdapter().getItemCount() > 1 && fields.getAdapter().getItemViewType(0) == 200);
         for (int i = 0; i < fields.getAdapter().getItemCount(); i++) {
             if (fields.getAdapter().getItemViewType(i) == fieldType) {
                 row(fields, i).performClick();
