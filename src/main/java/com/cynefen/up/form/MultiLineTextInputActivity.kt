@@ -100,7 +100,7 @@ class MultiLineTextInputActivity : BaseActivity() {
      */
     override fun finish() {
         (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(
-                currentFocus.windowToken, 0)
+                currentFocus?.windowToken, 0)
         super.finish()
 
     }
