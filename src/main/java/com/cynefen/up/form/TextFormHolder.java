@@ -45,6 +45,11 @@ public final class TextFormHolder extends FormFieldViewHolder {
         Intrinsics.checkParameterIsNotNull(field, "field");
         super.bindField(field, position);
         getTextCil().setHint(field.getHint());
+        // Drop any length limit left from a previously bound field before the value is set.
+        EditText boundEditText = getTextCil().getEditText();
+        if (boundEditText != null) {
+            boundEditText.setFilters(new InputFilter[0]);
+        }
         // position must be a valid index into getValues().
         getTextCil().setInputText(field.getValues().get(position).getValue());
         getTextCil().setHasStar(field.getRequired());
