@@ -139,8 +139,8 @@ abstract class FormListPresenter(data: MutableList<FormNode> = ArrayList(), priv
         // Both are kept for confirmDeleteInstance, which runs later after the user confirms.
         this.currentForm = form
         this.currentInstance = instance
-        // A form without a name shows an empty string in the dialog rather than null.
-        this.view.confirmDelete(form.name ?: "")
+        // An instance without a title shows an empty string in the dialog rather than null.
+        this.view.confirmDelete(instance.title ?: "")
     }
 
     abstract fun setLoading(loading: Boolean);

@@ -120,7 +120,7 @@ public class ProfileActivityTest {
 
         // delete it after confirming: Education falls back to a plain form row
         row(list, 5).performLongClick();
-        assertEquals("Delete Education?", dialogMessage());
+        assertEquals("Delete Fudan Software Engineering Master?", dialogMessage());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         StandIn.await(() -> list.getAdapter().getItemViewType(4) == 10534);
