@@ -157,7 +157,12 @@ public final class HomePageActivity extends BaseActivity implements o, HomePageC
 
             @Override
             public void onTabUnselected(int position) {
-                EventBus.getDefault().post(pagerAdapter.newViewEvent(position, false));
+                // Only the tab that last got a start event gets a stop event, and only once.
+                Integer current = previousPosition;
+                if (current != null && current.intValue() == position) {
+                    previousPosition = null;
+                    EventBus.getDefault().post(pagerAdapter.newViewEvent(position, false));
+                }
             }
 
             @Override
@@ -294,9 +299,9 @@ public final class HomePageActivity extends BaseActivity implements o, HomePageC
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        // Resume and stop post start and stop for the selected tab, so its stats pause while the
+    protected void onStart() {
+        super.onStart();
+        // Start and stop post start and stop for the selected tab, so its stats pause while the
         // activity is off screen, the same as on a tab switch.
         EventBus.getDefault().post(pagerAdapter.newViewEvent(getBottomNavigation().getCurrentSelectedPosition(), true));
     }
