@@ -114,8 +114,8 @@ public final class AcceptInvitationPresenter extends BaseObservable implements I
             }
         });
         // Runs the request on the IO thread and delivers the result on the main thread, so the
-        // view is only touched from the UI thread.
-        RxExtensionsKt.observeOnMainThread(RxExtensionsKt.subscribeOnIo(service.acceptInvitation(id, reason)))
+        // view is only touched from the UI thread; it ends when the screen is destroyed.
+        RxExtensionsKt.bindLifecycle(RxExtensionsKt.observeOnMainThread(RxExtensionsKt.subscribeOnIo(service.acceptInvitation(id, reason))), lifeCycleProvider)
                 .subscribe(onSucceeded, onFailed);
     }
 
