@@ -197,18 +197,22 @@ class InvitationPresenter(private val context: Context,
         if (job.id != null) {
             // The local flag and the view change before the server answers, and are not reverted
             // on error.
-            val obs = e_2.a(job.blocked)
+            val blocked = job.blocked
+            if (blocked) {
+                view.hideEmptyView()
+            } else {
+                view.showContent()
+            }
+            job.blocked = !blocked
+            val jobId = job.id!!
+            val obs = e_2.a(blocked)
                     .c({
 
                         if (it) {
-                            view.hideEmptyView()
-                            job?.blocked = !it
-                            jobService.unblockJob(job.id!!)
+                            jobService.unblockJob(jobId)
 
                         } else {
-                            view.showContent()
-                            job?.blocked = !it
-                            jobService.blockJob(job.id!!)
+                            jobService.blockJob(jobId)
                         }
                     })
 
@@ -276,16 +280,20 @@ class InvitationPresenter(private val context: Context,
         if (company.id != null) {
             // Same pattern as onCreate: the flag flips before the request and stays flipped on
             // error.
-            val obs = e_2.a(company.blocked)
+            val blocked = company.blocked
+            if (blocked) {
+                view.showProgress()
+            } else {
+                view.showEmptyView()
+            }
+            company.blocked = !blocked
+            val companyId = company.id!!
+            val obs = e_2.a(blocked)
                     .c({
                         if (it) {
-                            view.showProgress()
-                            company.blocked = !it
-                            jobService.unblockCompany(company.id!!)
+                            jobService.unblockCompany(companyId)
                         } else {
-                            view.showEmptyView()
-                            company.blocked = !it
-                            jobService.blockCompany(company.id!!)
+                            jobService.blockCompany(companyId)
                         }
                     })
 
