@@ -86,9 +86,12 @@ public final class InvitationViewHolder extends RecyclerView.ViewHolder {
                     Uri uri = image.toQiniuResizedUri(
                             org.a.a.c_2.a(context, R.dimen.invitations_image_size),
                             org.a.a.c_2.a(context, R.dimen.invitations_image_size));
-                    // With no URI no load starts, and the image view is left unchanged.
+                    // With no URI the image goes through the plain loader, so the image view never keeps the previous row's image.
                     if (uri != null) {
                         ImageLoader.instance.loadUri(uri, context).placeholder(R.drawable.pic_up_logo_grey_70dp)
+                                .error(R.drawable.pic_up_logo_grey_70dp).into(this.getImageIv());
+                    } else {
+                        ImageLoader.instance.loadImage(image, context).placeholder(R.drawable.pic_up_logo_grey_70dp)
                                 .error(R.drawable.pic_up_logo_grey_70dp).into(this.getImageIv());
                     }
                     break;
