@@ -178,7 +178,7 @@ class InvitationMessagesAdapter(private val context: Context,
     private fun loadNewerMessages() {
         // The newest message's id is the cursor for the next page. With no messages, the full list
         // is fetched instead.
-        val lastMessage = items.lastOrNull { it.payload is Message }?.payload as? Message
+        val lastMessage = items.lastOrNull { it.payload is Message && it.payload.id?.startsWith("temp-") != true }?.payload as? Message
 
         val loadMoreFromServer: Observable<List<Message>> = if (null == lastMessage) {
             invitationService.getInvitationMessages(invitation.id!!)
