@@ -62,14 +62,13 @@ class JobDetailPresenter(
                             // The local flag is flipped before the request runs. The `!!` relies
                             // on the id already checked by the outer let.
                             company.blocked = !isBlocked
-                            jobService.unblockCompany(company.id!!)
+                            jobService.unblockCompany(company.id!!).subscribeOnIo()
                         } else {
                             view.hideLoading()
                             company.blocked = !isBlocked
-                            jobService.blockCompany(company.id!!)
+                            jobService.blockCompany(company.id!!).subscribeOnIo()
                         }
                     }
-                    .subscribeOnIo()
                     .observeOnMainThread(), lifeCycleProvider)
                     .subscribe(CompanyBlockLogger, {
                         // Failures become a user message through process(); a success is only
@@ -133,14 +132,13 @@ class JobDetailPresenter(
                         if (isBlocked) {
                             view.showError()
                             job.blocked = !isBlocked;
-                            jobService.unblockJob(job.id!!)
+                            jobService.unblockJob(job.id!!).subscribeOnIo()
                         } else {
                             view.showEmpty()
                             job.blocked = !isBlocked
-                            jobService.blockJob(job.id!!)
+                            jobService.blockJob(job.id!!).subscribeOnIo()
                         }
                     }
-                    .subscribeOnIo()
                     .observeOnMainThread(), lifeCycleProvider)
                     .subscribe(JobBlockLogger, {
                         view.toastMessage(it.process(context))
