@@ -83,17 +83,25 @@ class EditExpectJobCategoryPresenter(
         if (null == jobCategoryId) {
             return
         }
-        changed = true
-        // The local flag is set before the request completes. The error handler below only logs.
+        // The local flag is set before the request completes. The error handler below reverts it.
         category.expect = selected
         val setAction: rx.Observable<BaseResponse> = if (selected) {
             jobCategoryService.addExpectJobCategory(jobCategoryId)
         } else {
             jobCategoryService.removeExpectJobCategory(jobCategoryId)
         }
-        bindLifecycle(observeOnMainThread(subscribeOnIo(setAction)),lifeCycleProvider).subscribe(SetExpectAction(category, selected), object : rx.c.b_2<Throwable> {
+        val successAction = SetExpectAction(category, selected)
+        bindLifecycle(observeOnMainThread(subscribeOnIo(setAction)),lifeCycleProvider).subscribe(object : rx.c.b_2<BaseResponse> {
+            override fun call(t: BaseResponse?) {
+                changed = true
+                successAction.call(t)
+            }
+        }, object : rx.c.b_2<Throwable> {
             override fun call(e: Throwable) {
                 g.a.a_2.b(e.process(context))
+                category.expect = !selected
+                view.showCategories(categories)
+                view.showToast(e.process(context))
             }
         })
     }
