@@ -130,9 +130,15 @@ public final class JobViewHolder extends RecyclerView.ViewHolder {
             case "qiniu":
                 // Asks for a square image, using the same dimension for width and height.
                 Uri qiniuUri = image.toQiniuResizedUri(c_2.a(context, R.dimen.jobs_image_size), c_2.a(context, R.dimen.jobs_image_size));
-                // With a null URI nothing is loaded into the image view here.
+                // With a null URI the image goes through the plain loader, so the row never keeps
+                // the previous job's picture.
                 if (qiniuUri != null) {
                     ImageLoader.instance.loadUri(qiniuUri, context)
+                            .placeholder(R.drawable.pic_up_logo_grey_70dp)
+                            .error(R.drawable.pic_up_logo_grey_70dp)
+                            .into(getImageIv());
+                } else {
+                    ImageLoader.instance.loadImage(image, context)
                             .placeholder(R.drawable.pic_up_logo_grey_70dp)
                             .error(R.drawable.pic_up_logo_grey_70dp)
                             .into(getImageIv());
