@@ -24,6 +24,7 @@ class LogoutPresenter(private val context: Context,
                 .take(countdownSeconds)
                 .map(Long::toInt)
                 .observeOnMainThread()
+                .bindLifecycle(lifecycleProvider)
                 .subscribe({
                     view.showCountdown(countdownSeconds - it - 1)
                 }, {
