@@ -185,6 +185,7 @@ public final class MajorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     private void loadMajors() {
+        final String requestedQuery = query;
         // The load goes through subscribeOnIo and observeOnMainThread, bound to lifeCycleProvider,
         // before the callbacks touch majors or the adapter.
         RxExtensionsKt.bindLifecycle(RxExtensionsKt.observeOnMainThread(RxExtensionsKt.subscribeOnIo(majorService.getMajors(query, leafOnly))), lifeCycleProvider)
@@ -192,6 +193,9 @@ public final class MajorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                     @Override
                     public void call(List<Major> majors) {
+                        if (!requestedQuery.equals(MajorAdapter.this.query)) {
+                            return;
+                        }
                         // The whole list is replaced, and the feedback row shifts, so a full
                         // refresh is used.
                         MajorAdapter.this.majors.clear();
