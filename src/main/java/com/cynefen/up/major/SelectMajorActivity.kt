@@ -53,7 +53,7 @@ class SelectMajorActivity : BaseActivity(), o, MajorContract.MajorView {
 
     fun hideKeyboard() {
         val inputMethodManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        inputMethodManager.hideSoftInputFromWindow(currentFocus.windowToken, 0)
+        inputMethodManager.hideSoftInputFromWindow(currentFocus?.windowToken, 0)
     }
 
     override fun returnMajor(major: Major) {
