@@ -30,6 +30,11 @@ public final class DownloadHelper {
     public final rx.Observable<String> download(String link, Uri fileUri) {
         BaseDownloadTask task = FileDownloader.getImpl().create(link).setPath(fileUri.getPath()).setListener(new DownloadHelper.DownloadListener());
 
+        PublishSubject<String> running = DownloadHelper.pendingSubjects.get(task.getId());
+        if (running != null) {
+            return running;
+        }
+
         PublishSubject<String> subject = PublishSubject.create();
 
         // Stored before task.start() is called, so a listener callback fired during or after that call
