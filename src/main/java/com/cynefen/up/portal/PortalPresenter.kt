@@ -269,7 +269,7 @@ class PortalPresenter(private val context: Activity,
                         EventBus.getDefault().post(registSuccessful)
                     }, { throwable ->
                         registering.set(false)
-                        view.toastMessage("注册失败 " + throwable.cause)
+                        view.toastMessage("注册失败 " + throwable.message)
                     })
         }
     }
