@@ -66,7 +66,7 @@ class SelectRegionActivity : BaseActivity(), o, RegionContract.RegionView {
 
     fun hideKeyboard() {
         val inputManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        inputManager.hideSoftInputFromWindow(currentFocus.windowToken, 0)
+        inputManager.hideSoftInputFromWindow(currentFocus?.windowToken, 0)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
