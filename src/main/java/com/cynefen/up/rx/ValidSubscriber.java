@@ -22,6 +22,7 @@ public final class ValidSubscriber extends Subscriber<BaseResponse> {
      * @param subscriber the subscriber to wrap.
      */
     ValidSubscriber(Subscriber subscriber) {
+        super(subscriber);
         this.subscriber = subscriber;
     }
 
