@@ -49,8 +49,10 @@ public final class SettingsActivity extends BaseActivity {
 
         this.setContentView(R.layout.settings_act);
         this.setTitleRes(R.string.title_activity_new_settings);
-        this.getFragmentManager().beginTransaction().add(R.id.fl_settings_account, new AccountSettingsFragment()).commit();
-        this.getFragmentManager().beginTransaction().add(R.id.fl_settings_about_us, new AboutUsSettingsFragment()).commit();
+        if (savedInstanceState == null) {
+            this.getFragmentManager().beginTransaction().add(R.id.fl_settings_account, new AccountSettingsFragment()).commit();
+            this.getFragmentManager().beginTransaction().add(R.id.fl_settings_about_us, new AboutUsSettingsFragment()).commit();
+        }
     }
 
     static final KProperty[] propertyRefs = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SettingsActivity.class), "statPageName", "getStatPageName()Ljava/lang/String;"))};

@@ -101,6 +101,15 @@ public class SettingsActivityTest {
     }
 
     @Test
+    public void recreatedScreenShowsEachSectionOnce() throws Exception {
+        serve(null);
+        Intent intent = org.a.a.a.a_2.a(app, SettingsActivity.class);
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class, intent).setup().recreate().get();
+        assertEquals(1, ((android.view.ViewGroup) activity.findViewById(R.id.fl_settings_account)).getChildCount());
+        assertEquals(1, ((android.view.ViewGroup) activity.findViewById(R.id.fl_settings_about_us)).getChildCount());
+    }
+
+    @Test
     public void checkUpdateWhenCurrentSaysSo() throws Exception {
         serve(null);
         PackageInfo installed = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
