@@ -94,15 +94,17 @@ public final class SplashScreenPresenter extends android.databinding.a_2 impleme
             SplashScreenAd ad = adService.getLocalSplashScreenAd();
             if (ad != null) {
                 File adImageFile = adService.getSplashScreenAdImageLocalFile(ad.getImage() != null ? ad.getImage().getUrl() : null);
-                // A cached ad whose image file is absent shows no image here and keeps the 2000 ms
-                // delay.
+                // A cached ad whose image file is absent shows the default image and keeps the
+                // 2000 ms delay.
                 if (adImageFile != null ? adImageFile.exists() : false) {
                     SplashScreenContract.View2 splashView = view;
                     splashView.showAdImage(adImageFile);
                     this.delayMillis = Companion.maxSplashMillisOf(companion);
+                } else {
+                    view.showDefaultSplashImage();
                 }
             } else {
-                // The default image is shown only when there is no cached ad at all.
+                // The default image is also shown when there is no cached ad at all.
                 view.showDefaultSplashImage();
             }
             //请求开屏广告数据
