@@ -25,7 +25,7 @@ class BusinessWordLengthWatchEditText : LinearLayout {
             field = value
             if (counterView != null) {
                 if (field > 0) {
-                    counterView?.text = "$field"
+                    counterView?.text = "${field - (edtitText?.length() ?: 0)}"
                     counterView?.visibility = View.VISIBLE
                 } else {
                     counterView?.visibility = View.INVISIBLE
@@ -86,7 +86,7 @@ class BusinessWordLengthWatchEditText : LinearLayout {
         if(limitEnabled) {
             // Without the limit, typing may pass maxWordLength. The counter then goes negative and
             // shows overLimitColor.
-            edtitText?.filters = arrayOf(InputFilter.LengthFilter(maxWordLength))
+            edtitText?.filters = if (maxWordLength > 0) arrayOf(InputFilter.LengthFilter(maxWordLength)) else emptyArray<InputFilter>()
         }
         edtitText?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
