@@ -148,6 +148,7 @@ class CareerInfoLayout : RelativeLayout, View.OnTouchListener {
     }
 
     constructor(context: Context) : super(context){
+        textView = TextView(context)
         setup()
     }
 
@@ -210,6 +211,7 @@ class CareerInfoLayout : RelativeLayout, View.OnTouchListener {
             updateName()
         }
         llLeftContainer.addView(tvName)
+        name = name
 
         if (hasSubHint) {
             subHintView = TextView(context)
