@@ -62,8 +62,8 @@ public final class FlyInConstraintLayout extends ConstraintLayout {
                 animator.cancel();
             }
 
-            if(defaultInAnimation != AnimationType.None) {
-                this.setAnimator(AnimationHelper.animateIn(this, defaultInAnimation, new AnimatorListenerAdapter() {
+            if(inAnimation != AnimationType.None) {
+                this.setAnimator(AnimationHelper.animateIn(this, inAnimation, new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator a) {
                         // Clearing the animator lets a later VISIBLE call on a visible view do
@@ -82,10 +82,10 @@ public final class FlyInConstraintLayout extends ConstraintLayout {
             }
 
             // With no out animation the hide takes effect at once.
-            if(defaultOutAnimation == AnimationType.None) {
+            if(outAnimation == AnimationType.None) {
                 super.setVisibility(visibility);
             } else {
-                this.setAnimator(AnimationHelper.animateOut(this, defaultOutAnimation, new AnimatorListenerAdapter() {
+                this.setAnimator(AnimationHelper.animateOut(this, outAnimation, new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator a) {
                         ValueAnimator valueAnimator = (ValueAnimator) a;
