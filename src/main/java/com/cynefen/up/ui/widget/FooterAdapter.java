@@ -89,7 +89,7 @@ public abstract class FooterAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     public void showFooter() {
         setFooterShown(true);
-        notifyItemInserted(getItemCount());
+        notifyItemInserted(getItemCount() - 1);
     }
 
     public void hideFooter() {
