@@ -158,6 +158,7 @@ class HourMinuteSecondDialog private constructor(private val context: Context) :
       override fun onClick(view: View) {
         // Only the time of day is kept; the date fields are zeroed
         selectedCalendar!!.set(0, 0, 0, hour, minute, second)
+        selectedCalendar!!.set(Calendar.MILLISECOND, 0)
         val timestamp = selectedCalendar!!.timeInMillis
         // Without a listener, confirm still dismisses, but the timestamp is dropped.
         listener?.onTimeSet(timestamp)
