@@ -324,7 +324,8 @@ class YearMonthDayDialog private constructor(private val context: Context, time:
     }
 
     /**
-     * Clamps the day only in the boundary months, against the minimum or maximum day.
+     * Clamps the day in the boundary months against the minimum or maximum day, and in every month
+     * to the number of days in that month.
      */
     private fun setSelectedDay(day: Int) {
         selectedDay = if (isAtMinMonth()) {
@@ -344,6 +345,7 @@ class YearMonthDayDialog private constructor(private val context: Context, time:
         } else {
             day
         }
+        selectedDay = Math.min(selectedDay, daysInMonth(selectedYear, selectedMonth))
     }
 
 
