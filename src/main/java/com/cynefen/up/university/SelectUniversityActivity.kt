@@ -70,7 +70,7 @@ class SelectUniversityActivity : BaseActivity(), KodeinInjected, SelectUniversit
 
     fun hideKeyboard() {
         val imm: InputMethodManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager;
-        imm.hideSoftInputFromWindow(currentFocus.windowToken, 0);
+        imm.hideSoftInputFromWindow(currentFocus?.windowToken, 0);
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
