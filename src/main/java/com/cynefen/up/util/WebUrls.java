@@ -12,7 +12,7 @@ public final class WebUrls {
     }
 
     public final String getLoginUrl() {
-        return ServerUrls.instance.buildUrl("http://www.company.example", "/account/login/webview");
+        return ServerUrls.instance.buildUrl("https://www.company.example", "/account/login/webview");
     }
 
     public final String getFeedbackUrl(String uid) {
