@@ -221,7 +221,7 @@ public final class VerifyPhonePresenter implements VerifyPhoneContract.Presenter
         } else {
             countStream = countDownStream.map((Func1)null);
         }
-        countStream.observeOn(AndroidSchedulers.mainThread()).subscribe((Action1)(new Action1<Integer>() {
+        RxExtensionsKt.bindLifecycle(countStream.observeOn(AndroidSchedulers.mainThread()), this.lifecycleProvider).subscribe((Action1)(new Action1<Integer>() {
             @Override
             public final void call(Integer integer) {
                 byte time = 60;
