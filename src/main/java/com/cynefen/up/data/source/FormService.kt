@@ -22,7 +22,7 @@ class FormService(val context: Context, private val api: FormApi) {
      */
     private inner class AddEmptyValueToSelectField : Observable.Operator<FormInstanceResponse, FormInstanceResponse> {
         override fun call(subscriber: Subscriber<in FormInstanceResponse>?): Subscriber<in FormInstanceResponse> {
-            return object : Subscriber<FormInstanceResponse>() {
+            return object : Subscriber<FormInstanceResponse>(subscriber) {
 
                 override fun onCompleted() {
                     if (subscriber?.isUnsubscribed != true) {

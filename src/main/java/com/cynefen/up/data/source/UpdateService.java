@@ -44,7 +44,7 @@ public final class UpdateService {
         return RxExtensionsKt.validateResponse(api.getUpdateInfo()).lift(new Observable.Operator<UpdateInfo, UpdateInfoResponse>() {
             @Override
             public Subscriber<? super UpdateInfoResponse> call(final Subscriber<? super UpdateInfo> subscriber) {
-                return new Subscriber<UpdateInfoResponse>() {
+                return new Subscriber<UpdateInfoResponse>(subscriber) {
                     @Override
                     public void onCompleted() {
                         // Terminal events are forwarded only while the downstream is still
