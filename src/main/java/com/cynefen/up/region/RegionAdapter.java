@@ -81,11 +81,15 @@ public final class RegionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     private final void loadRegions() {
+        final String requestedQuery = this.query;
         // The request is subscribed on the IO scheduler and observed on the main thread, so the
         // callbacks below may touch the list and adapter. It is bound to lifeCycleProvider.
         RxExtensionsKt.bindLifecycle(RxExtensionsKt.observeOnMainThread(RxExtensionsKt.subscribeOnIo(this.regionService.getRegions(this.query, this.leafOnly))), this.lifeCycleProvider).subscribe((Action1)(new Action1<List<Region>>() {
             @Override
             public void call(List<Region> it) {
+                if (!requestedQuery.equals(RegionAdapter.this.query)) {
+                    return;
+                }
                 // The list is replaced rather than appended, so it holds only the latest response.
                 // The whole-set notify follows because any row may have changed.
                 RegionAdapter.this.regions.clear();
