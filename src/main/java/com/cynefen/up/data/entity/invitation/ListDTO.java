@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One row of the invitation list. badge is the count of unread messages; refreshAt (milliseconds)
- * is the paging cursor. Equal when every property is equal, like a Kotlin data class, which is
- * how a refresh finds rows it already shows.
+ * is the paging cursor. Equal when the ids are equal, which is how a refresh finds rows it already
+ * shows and replaces them with their refreshed copies.
  */
 public final class ListDTO {
     private String id;
