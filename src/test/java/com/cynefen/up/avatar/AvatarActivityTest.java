@@ -95,7 +95,7 @@ public class AvatarActivityTest {
         changed = event.getImage();
     }
 
-    /** J34: from the My tab's header: edit, pick from the gallery, crop square, upload, set; the My tab shows the new avatar. */
+    /** From the My tab's header: edit, pick from the gallery, crop square, upload, set; the My tab shows the new avatar. */
     @Test
     public void changeTheAvatar() throws Exception {
         HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class, HomePageActivity.createIntent(app, "/my")).setup().get();

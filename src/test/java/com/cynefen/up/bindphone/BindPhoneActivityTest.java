@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandinServer;
 
-/** J8: bind phone after login (then home), from account settings (then back), and Back twice logs out. */
+/** Bind phone after login (then home), from account settings (then back), and Back twice logs out. */
 @RunWith(RobolectricTestRunner.class)
 public class BindPhoneActivityTest {
     private StandinServer server;

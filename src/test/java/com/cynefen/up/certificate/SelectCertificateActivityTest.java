@@ -37,7 +37,7 @@ public class SelectCertificateActivityTest {
         server.stop();
     }
 
-    /** J32: the form's certificate field shows the tree; a group only expands, a leaf is returned. */
+    /** The form's certificate field shows the tree; a group only expands, a leaf is returned. */
     @Test
     public void pickACertificateFromTheTree() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectCertificateActivity.class);

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandinServer;
 
-/** J9: change the password, as account settings opens the screen. */
+/** Change the password, as account settings opens the screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordActivityTest {
     private StandinServer server;

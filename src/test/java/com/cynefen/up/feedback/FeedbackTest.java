@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.server.StandinServer;
 
-/** J41: the feedback form's presenter bound through FeedbackActBinding, and FeedbackService posting to the stand-in. */
+/** The feedback form's presenter bound through FeedbackActBinding, and FeedbackService posting to the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
     private StandinServer server;

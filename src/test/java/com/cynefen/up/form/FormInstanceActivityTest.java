@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandinServer;
 
-/** J27: filling in a new form instance, field by field, from an empty one to a saved one. */
+/** Filling in a new form instance, field by field, from an empty one to a saved one. */
 @RunWith(RobolectricTestRunner.class)
 public class FormInstanceActivityTest {
     private StandinServer server;

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J28: the multi-line input keeps to the field's lines and length limits. */
+/** The multi-line input keeps to the field's lines and length limits. */
 @RunWith(RobolectricTestRunner.class)
 public class MultiLineTextInputActivityTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.server.StandinServer;
 
-/** J11: the home page after login: three tabs, the start tab, badges. */
+/** The home page after login: three tabs, the start tab, badges. */
 @RunWith(RobolectricTestRunner.class)
 public class HomePageActivityTest {
     private StandinServer server;

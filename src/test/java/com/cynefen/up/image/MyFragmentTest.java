@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.server.StandinServer;
 
-/** J25: the home page's My tab: header and hints from my.json, its rows, the one-time highlight and refresh. */
+/** The home page's My tab: header and hints from my.json, its rows, the one-time highlight and refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFragmentTest {
     private StandinServer server;

@@ -41,7 +41,7 @@ public class ImagePickerActivityTest {
         for (int i = 4; i <= 5; i++) TestMediaProvider.addImage(app, "/sdcard/Pictures/s" + i + ".png", 22, "Screenshots", i);
     }
 
-    /** J35: buckets, all images newest first, numbered picks up to the limit, a bucket's images, done. */
+    /** Buckets, all images newest first, numbered picks up to the limit, a bucket's images, done. */
     @Test
     public void pickImagesUpToTheLimit() {
         Intent intent = new Intent(app, ImagePickerActivity.class).putExtra(ImagePickerActivity.EXTRA_TOTAL_IMAGE_LIMIT, 2);

@@ -33,7 +33,7 @@ import android.databinding.DataBindingUtil;
 
 import standin.server.StandinServer;
 
-/** J21 invitation detail (interview, unknown type, block/unblock, customize) and J22 accept with a reason. */
+/** Invitation detail (interview, unknown type, block/unblock, customize) and accepting with a reason. */
 @RunWith(RobolectricTestRunner.class)
 public class InvitationActivityTest {
     private StandinServer server;

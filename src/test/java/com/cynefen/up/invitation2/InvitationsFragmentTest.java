@@ -37,7 +37,7 @@ import java.util.List;
 
 import standin.server.StandinServer;
 
-/** J20: the invitations tab, the home page's first. */
+/** The invitations tab, the home page's first. */
 @RunWith(RobolectricTestRunner.class)
 public class InvitationsFragmentTest {
     private StandinServer server;

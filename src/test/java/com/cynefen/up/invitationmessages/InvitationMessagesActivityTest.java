@@ -31,7 +31,7 @@ import java.nio.file.Paths;
 
 import standin.server.StandinServer;
 
-/** J23: messages loaded, older loaded, accept from here, sent, a failed send retried. */
+/** Messages loaded, older loaded, accept from here, sent, a failed send retried. */
 @RunWith(RobolectricTestRunner.class)
 public class InvitationMessagesActivityTest {
     private StandinServer server;

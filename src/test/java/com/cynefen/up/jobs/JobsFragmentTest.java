@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandinServer;
 
-/** J12, J16: the feed tab on the home page, after login. */
+/** The feed tab on the home page, after login. */
 @RunWith(RobolectricTestRunner.class)
 public class JobsFragmentTest {
     private StandinServer server;

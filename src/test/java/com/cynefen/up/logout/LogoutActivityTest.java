@@ -27,7 +27,7 @@ import rx.plugins.RxJavaHooks;
 import rx.schedulers.TestScheduler;
 import standin.server.StandinServer;
 
-/** J10: LogoutActivity logs out locally, counts down and opens the portal. */
+/** LogoutActivity logs out locally, counts down and opens the portal. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutActivityTest {
     private StandinServer server;

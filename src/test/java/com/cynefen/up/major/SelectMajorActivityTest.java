@@ -35,7 +35,7 @@ public class SelectMajorActivityTest {
         server.stop();
     }
 
-    /** J30: the form's major field (leaf only) searches, picks a major and gets it back. */
+    /** The form's major field (leaf only) searches, picks a major and gets it back. */
     @Test
     public void searchAndPickAMajor() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectMajorActivity.class)

@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit;
 
 import standin.server.StandinServer;
 
-/** J3 log in, J4 register, J5 SMS code (portal), J6 protocol: PortalActivity as the splash starts it. */
+/** Log in, register, SMS code (portal) and protocol: PortalActivity as the splash starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class PortalActivityTest {
     private StandinServer server;

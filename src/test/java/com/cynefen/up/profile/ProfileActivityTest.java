@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandinServer;
 
-/** J26: the profile's complete and blank forms; a multiple form expands; create, edit and delete. */
+/** The profile's complete and blank forms; a multiple form expands; create, edit and delete. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileActivityTest {
     private StandinServer server;

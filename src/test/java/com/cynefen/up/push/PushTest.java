@@ -33,7 +33,7 @@ import java.util.List;
 
 import standin.server.StandinServer;
 
-/** J24: the push token is uploaded once logged in; arrived and clicked pushes. */
+/** The push token is uploaded once logged in; arrived and clicked pushes. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
     private StandinServer server;

@@ -40,7 +40,7 @@ public class SelectRegionActivityTest {
         server.stop();
     }
 
-    /** J29: the form's region field (leaf only) searches, picks a district and gets it back. */
+    /** The form's region field (leaf only) searches, picks a district and gets it back. */
     @Test
     public void searchAndPickARegion() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectRegionActivity.class)

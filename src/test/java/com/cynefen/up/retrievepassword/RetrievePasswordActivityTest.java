@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandinServer;
 
-/** J7: retrieve the password with phone, SMS code and a new password, then logged in. */
+/** Retrieve the password with phone, SMS code and a new password, then logged in. */
 @RunWith(RobolectricTestRunner.class)
 public class RetrievePasswordActivityTest {
     private StandinServer server;

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandinServer;
 
-/** The settings jobs (J36-J40), each from the intent the My tab sends, against the stand-in server. */
+/** The settings screen's jobs, each from the intent the My tab sends, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
     private StandinServer server;

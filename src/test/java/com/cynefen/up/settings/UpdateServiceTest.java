@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import rx.Notification;
 import standin.server.StandinServer;
 
-/** The update check's rules (J36) against the stand-in server's release. */
+/** The update check's rules against the stand-in server's release. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateServiceTest {
     private StandinServer server;

@@ -37,7 +37,7 @@ public class SelectSkillActivityTest {
         server.stop();
     }
 
-    /** J33: the form's skill field shows the tree; a group only expands, a leaf is returned. */
+    /** The form's skill field shows the tree; a group only expands, a leaf is returned. */
     @Test
     public void pickASkillFromTheTree() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectSkillActivity.class);

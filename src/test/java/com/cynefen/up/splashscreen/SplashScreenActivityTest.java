@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.server.StandinServer;
 
-/** J1: from the launcher, the splash screen goes on to the portal, bind phone or the home page. */
+/** From the launcher, the splash screen goes on to the portal, bind phone or the home page. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenActivityTest {
     private StandinServer server;

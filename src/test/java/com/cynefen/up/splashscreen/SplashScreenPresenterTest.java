@@ -35,7 +35,7 @@ import rx.schedulers.Schedulers;
 import rx.schedulers.TestScheduler;
 import standin.server.StandinServer;
 
-/** J1's rules: a cached ad shows for 4 s, else the splash image for 2 s; an expired ad is dropped; once through, no splash. */
+/** The splash rules: a cached ad shows for 4 s, else the splash image for 2 s; an expired ad is dropped; once through, no splash. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenPresenterTest {
     private static final String AD_IMAGE = "http://ads.example/ad.png";

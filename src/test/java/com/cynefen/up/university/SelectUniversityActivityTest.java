@@ -35,7 +35,7 @@ public class SelectUniversityActivityTest {
         server.stop();
     }
 
-    /** J31: the form's university field searches, picks a university and gets it back. */
+    /** The form's university field searches, picks a university and gets it back. */
     @Test
     public void searchAndPickAUniversity() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectUniversityActivity.class);

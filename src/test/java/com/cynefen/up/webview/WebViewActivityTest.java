@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J2: the in-app browser shows a page with its title and progress; its menu reloads, opens in the browser, closes. */
+/** The in-app browser shows a page with its title and progress; its menu reloads, opens in the browser, closes. */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {
     private static final String URL = "https://www.company.example/help/feedback?uid=7";
