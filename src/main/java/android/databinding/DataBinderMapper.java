@@ -27,9 +27,9 @@ public class DataBinderMapper {
 
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         if (layoutId == R.layout.splash_screen_act) {
-            return SplashScreenActBinding.inflate(view, bindingComponent);
+            return SplashScreenActBinding.bind(view, bindingComponent);
         } else if (layoutId == R.layout.portal_act) {
-            return PortalActBinding.inflate(view, bindingComponent);
+            return PortalActBinding.bind(view, bindingComponent);
         } else if (layoutId == R.layout.job_act) {
             return JobActBinding.bind(view, bindingComponent);
         } else if (layoutId == R.layout.invitation_interview_act) {

@@ -205,7 +205,7 @@ public class PortalActBinding extends ViewDataBinding implements OnClickListener
     /**
      * Accepts only a root tagged "layout/portal_act_0". Any other tag, null included, throws.
      */
-    public static PortalActBinding inflate(View view, DataBindingComponent bindingComponent) {
+    public static PortalActBinding bind(View view, DataBindingComponent bindingComponent) {
         final Object tag = view.getTag();
         if (!"layout/portal_act_0".equals(tag))
             throw new RuntimeException(String.format("view tag isn't correct on view:%s", tag));

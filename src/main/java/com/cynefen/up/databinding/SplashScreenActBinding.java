@@ -46,7 +46,7 @@ public class SplashScreenActBinding extends ViewDataBinding {
         invalidateAll();
     }
 
-    public static SplashScreenActBinding inflate(View view, DataBindingComponent bindingComponent) {
+    public static SplashScreenActBinding bind(View view, DataBindingComponent bindingComponent) {
         final Object tag = view.getTag();
         if (!"layout/splash_screen_act_0".equals(tag))
             throw new RuntimeException(String.format("view tag isn't correct on view:%s", tag));
