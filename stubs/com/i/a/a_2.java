@@ -1,6 +1,6 @@
 // Stand-in for RxLifecycle's LifecycleTransformer under its short name com.i.a.a_2: wraps the
 // transformer that the served RxLifecycle (com.trello.rxlifecycle 1.0) makes and hands every call on
-// to it. It is also the app's short Transformer (rx.e_2.c_2) that LifecycleProvider hands out.
+// to it.
 package com.i.a;
 
 import com.trello.rxlifecycle.LifecycleTransformer;
@@ -9,7 +9,7 @@ import rx.Completable;
 import rx.Observable;
 import rx.Single;
 
-public class a_2<T> implements LifecycleTransformer<T>, rx.e_2.c_2<T, T> {
+public class a_2<T> implements LifecycleTransformer<T> {
     private final LifecycleTransformer<T> transformer;
 
     public a_2(LifecycleTransformer<T> transformer) {

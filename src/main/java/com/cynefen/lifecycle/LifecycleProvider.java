@@ -1,6 +1,6 @@
 package com.cynefen.lifecycle;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * A screen or fragment whose lifecycle ends the streams composed with its transformer.
@@ -10,5 +10,5 @@ public interface LifecycleProvider {
     /**
      * @return a transformer that completes the stream when the provider's lifecycle ends
      */
-    <T> e_2.c_2<T, T> bindLifecycle();
+    <T> Observable.Transformer<T, T> bindLifecycle();
 }

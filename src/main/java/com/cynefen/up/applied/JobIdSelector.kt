@@ -1,14 +1,14 @@
 package com.cynefen.up.applied
 
 import com.cynefen.up.data.entity.job.ListDTO
-import rx.c.f_2
+import rx.functions.Func2
 
 // Passes the loaded jobs through; the other source only delays the result.
-internal object JobIdSelector : f_2<Long, List<ListDTO>, List<ListDTO>> {
+internal object JobIdSelector : Func2<Long, List<ListDTO>, List<ListDTO>> {
     /**
      * The timer's value is never used, so a null one is harmless.
      */
-    override fun a(delay: Long?, jobs: List<ListDTO>): List<ListDTO> {
+    override fun call(delay: Long?, jobs: List<ListDTO>): List<ListDTO> {
         return jobs
     }
 }

@@ -24,7 +24,7 @@ import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 import org.a.a.c_2
 import org.a.a.d_2
-import rx.e_2
+import rx.Observable
 
 class JobsAdapter(
         private val context: Context,
@@ -111,9 +111,9 @@ class JobsAdapter(
                 showFooter()
                 // This timer is combined with the request through JobIdSelector, so the footer
                 // shows for at least 500 ms even when the reply comes sooner.
-                val delay = e_2.a(500, TimeUnit.MILLISECONDS)
+                val delay = Observable.timer(500, TimeUnit.MILLISECONDS)
                 val actual = jobService.getAppliedJobs(cTimestamp, true, ValidationConfig.INSTANCE.maxLength)
-                val result = e_2.a(delay, actual, JobIdSelector)
+                val result = Observable.zip(delay, actual, JobIdSelector)
                 result.subscribeOnIo()
                         .observeOnMainThread()
                         .bindLifecycle(lifeCycleProvider)

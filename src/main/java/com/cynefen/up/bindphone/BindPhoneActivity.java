@@ -28,6 +28,8 @@ import com.cynefen.up.message.ToastView;
 import com.cynefen.up.portal.PortalActivity;
 import com.cynefen.up.verifyphone.BaseVerifyPhoneActivity;
 
+import rx.functions.Action1;
+
 /**
  * Screen for binding a phone number. Exit and submit rules are left to the presenter, and the
  * phone number and code come from the verify-phone presenter.
@@ -62,7 +64,7 @@ public final class BindPhoneActivity extends BaseVerifyPhoneActivity implements 
      * Every click on submit asks the presenter to bind with the current phone number and code.
      */
     private final void bindSubmitClick() {
-        com.e.a.b.a_2.a((View) getSubmit()).observeOn(rx.a.b.a_2.a()).subscribe((rx.c.b_2) new rx.c.b_2() {
+        com.e.a.b.a_2.a((View) getSubmit()).observeOn(rx.a.b.a_2.a()).subscribe(new Action1() {
             public final void onClick(Void ignored) {
                 BindPhoneActivity.presenterOf(BindPhoneActivity.this).bindPhone();
             }

@@ -14,6 +14,8 @@ import com.cynefen.up.message.ToastView;
 import com.cynefen.up.rx.RxExtensionsKt;
 import com.cynefen.up.verifyphone.VerifyPhoneContract;
 
+import rx.functions.Action1;
+
 /**
  * Runs the bind and logout requests. The action from the launching intent decides where the user
  * goes after each one succeeds.
@@ -77,7 +79,7 @@ public final class BindPhonePresenter implements BindPhoneContract.Presenter {
         this.view.setToastLong(true);
         // Subscribes on IO, delivers on the main thread and is tied to the lifecycle provider, so
         // callbacks can touch the view.
-        RxExtensionsKt.bindLifecycle(RxExtensionsKt.observeOnMainThread(RxExtensionsKt.subscribeOnIo(this.accountService.bindPhone(this.verifyPresenter.getPhoneNumber(), this.verifyPresenter.getVerifyCode()))), this.lifecycleProvider).subscribe((rx.c.b_2) new rx.c.b_2() {
+        RxExtensionsKt.bindLifecycle(RxExtensionsKt.observeOnMainThread(RxExtensionsKt.subscribeOnIo(this.accountService.bindPhone(this.verifyPresenter.getPhoneNumber(), this.verifyPresenter.getVerifyCode()))), this.lifecycleProvider).subscribe(new Action1() {
             public final void onResponse(BaseResponse baseResponse) {
                 BindPhonePresenter.viewOf(BindPhonePresenter.this).setToastLong(false);
                 // Bind-after-login goes on to the home page, while other actions return to the
@@ -93,7 +95,7 @@ public final class BindPhonePresenter implements BindPhoneContract.Presenter {
             public void call(Object value) {
                 onResponse((BaseResponse) value);
             }
-        }, (rx.c.b_2) new rx.c.b_2() {
+        }, new Action1() {
             public final void onError(Throwable throwable) {
                 BindPhonePresenter.viewOf(BindPhonePresenter.this).setToastLong(false);
                 // The toast text is whatever HttpResponseThrowableHelperKt.process derives from
@@ -112,7 +114,7 @@ public final class BindPhonePresenter implements BindPhoneContract.Presenter {
     public void logout() {
         this.view.setToastLong(true);
         // Same threading and lifecycle binding as bindPhone.
-        RxExtensionsKt.bindLifecycle(RxExtensionsKt.observeOnMainThread(RxExtensionsKt.subscribeOnIo(this.accountService.logout(true))), this.lifecycleProvider).subscribe((rx.c.b_2) new rx.c.b_2() {
+        RxExtensionsKt.bindLifecycle(RxExtensionsKt.observeOnMainThread(RxExtensionsKt.subscribeOnIo(this.accountService.logout(true))), this.lifecycleProvider).subscribe(new Action1() {
             public final void onLoggedOut(Unit unit) {
                 BindPhonePresenter.viewOf(BindPhonePresenter.this).setToastLong(false);
                 // Logging out from bind-after-login sends the user to the portal, while other
@@ -128,7 +130,7 @@ public final class BindPhonePresenter implements BindPhoneContract.Presenter {
             public void call(Object value) {
                 onLoggedOut((Unit) value);
             }
-        }, (rx.c.b_2) new rx.c.b_2() {
+        }, new Action1() {
             public final void onError(Throwable throwable) {
                 BindPhonePresenter.viewOf(BindPhonePresenter.this).setToastLong(false);
                 ToastView.MessageHelper.toastMessage(BindPhonePresenter.viewOf(BindPhonePresenter.this), (CharSequence) HttpResponseThrowableHelperKt.process(throwable, BindPhonePresenter.contextOf(BindPhonePresenter.this)), false, 2, null);

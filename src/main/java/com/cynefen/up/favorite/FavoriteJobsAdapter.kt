@@ -22,6 +22,7 @@ import com.cynefen.up.rx.observeOnMainThread
 import com.cynefen.up.rx.subscribeOnIo
 import org.a.a.a
 import rx.Observable
+import rx.functions.Func2
 import java.util.concurrent.TimeUnit
 
 class FavoriteJobsAdapter(private val context: Context,
@@ -237,9 +238,9 @@ class FavoriteJobsAdapter(private val context: Context,
     override fun stop() = Unit
 
     // Keeps only the loaded jobs, the timer just delays them
-    private object ResultSelector : rx.c.f_2<Long, List<ListDTO>, List<ListDTO>> {
+    private object ResultSelector : Func2<Long, List<ListDTO>, List<ListDTO>> {
 
-        override fun a(l: Long, jobsList: List<ListDTO>): List<ListDTO> {
+        override fun call(l: Long, jobsList: List<ListDTO>): List<ListDTO> {
             return jobsList
         }
 

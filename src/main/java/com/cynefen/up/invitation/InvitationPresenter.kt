@@ -20,7 +20,7 @@ import com.cynefen.up.rx.subscribeOnIo
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import rx.e_2
+import rx.Observable
 
 class InvitationPresenter(private val context: Context,
                           private val view: InvitationContract2.InvitationView,
@@ -105,7 +105,7 @@ class InvitationPresenter(private val context: Context,
             val jobObservable = jobService.getJob(invitation.jobId!!)
             val companyObservable = jobService.getCompany(invitation.companyId!!)
 
-            val obs = e_2.a(jobObservable, companyObservable, JobCompanyCombiner.Companion::combine)
+            val obs = Observable.zip(jobObservable, companyObservable, JobCompanyCombiner.Companion::combine)
 
             obs.subscribeOnIo()
                     .observeOnMainThread()
@@ -205,8 +205,8 @@ class InvitationPresenter(private val context: Context,
             }
             job.blocked = !blocked
             val jobId = job.id!!
-            val obs = e_2.a(blocked)
-                    .c({
+            val obs = Observable.just(blocked)
+                    .flatMap({
 
                         if (it) {
                             jobService.unblockJob(jobId)
@@ -288,8 +288,8 @@ class InvitationPresenter(private val context: Context,
             }
             company.blocked = !blocked
             val companyId = company.id!!
-            val obs = e_2.a(blocked)
-                    .c({
+            val obs = Observable.just(blocked)
+                    .flatMap({
                         if (it) {
                             jobService.unblockCompany(companyId)
                         } else {

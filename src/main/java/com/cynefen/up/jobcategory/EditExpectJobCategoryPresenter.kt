@@ -11,6 +11,9 @@ import com.cynefen.up.data.source.remote.process
 import com.cynefen.up.rx.bindLifecycle
 import com.cynefen.up.rx.RxExtensionsKt.observeOnMainThread
 import com.cynefen.up.rx.RxExtensionsKt.subscribeOnIo
+import rx.Observable
+import rx.functions.Action1
+import rx.functions.Func2
 
 /**
  * 修改期望职位类别Presenter实现
@@ -31,11 +34,11 @@ class EditExpectJobCategoryPresenter(
 
     private fun loadCategories() {
         view.showLoading(true)
-        bindLifecycle(observeOnMainThread(subscribeOnIo(rx.e_2.a(
+        bindLifecycle(observeOnMainThread(subscribeOnIo(Observable.zip(
                 jobCategoryService.getExpectJobCategories(),
                 jobCategoryService.getJobCategories(),
                 Combiner
-        ))),lifeCycleProvider).subscribe(object : rx.c.b_2<Map<String, List<*>?>> {
+        ))),lifeCycleProvider).subscribe(object : Action1<Map<String, List<*>?>> {
             override fun call(t: Map<String, List<*>?>) {
                 view.showLoading(false)
                 // Appended without clearing, so a second load would duplicate entries. start is
@@ -54,7 +57,7 @@ class EditExpectJobCategoryPresenter(
                 }
                 view.showCategories(categories)
             }
-        }, object : rx.c.b_2<Throwable> {
+        }, object : Action1<Throwable> {
             override fun call(e: Throwable) {
                 view.showLoading(false)
                 view.showToast(e.process(context))
@@ -91,12 +94,12 @@ class EditExpectJobCategoryPresenter(
             jobCategoryService.removeExpectJobCategory(jobCategoryId)
         }
         val successAction = SetExpectAction(category, selected)
-        bindLifecycle(observeOnMainThread(subscribeOnIo(setAction)),lifeCycleProvider).subscribe(object : rx.c.b_2<BaseResponse> {
+        bindLifecycle(observeOnMainThread(subscribeOnIo(setAction)),lifeCycleProvider).subscribe(object : Action1<BaseResponse> {
             override fun call(t: BaseResponse?) {
                 changed = true
                 successAction.call(t)
             }
-        }, object : rx.c.b_2<Throwable> {
+        }, object : Action1<Throwable> {
             override fun call(e: Throwable) {
                 g.a.a_2.b(e.process(context))
                 category.expect = !selected
@@ -115,19 +118,19 @@ class EditExpectJobCategoryPresenter(
     }
 
     private class SetExpectAction(private val category: Category,
-                                  private val selected: Boolean) : rx.c.b_2<BaseResponse> {
+                                  private val selected: Boolean) : Action1<BaseResponse> {
         override fun call(t: BaseResponse?) {
             g.a.a_2.a("post check state success : ${category.name} -> $selected")
         }
 
     }
 
-    private object Combiner : rx.c.f_2<List<String>, List<Category>, Map<String, List<*>?>> {
+    private object Combiner : Func2<List<String>, List<Category>, Map<String, List<*>?>> {
 
         /**
          * These keys must equal the strings read in the subscriber. Either list may be null.
          */
-        override fun a(expectJobCategories: List<String>?, jobCategories: List<Category>?): Map<String, List<*>?> = mapOf(
+        override fun call(expectJobCategories: List<String>?, jobCategories: List<Category>?): Map<String, List<*>?> = mapOf(
                 "expectJobCategories" to expectJobCategories,
                 "jobCategories" to jobCategories
         )

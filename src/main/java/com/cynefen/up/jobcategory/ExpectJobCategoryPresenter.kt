@@ -10,6 +10,9 @@ import com.cynefen.up.data.source.remote.process
 import com.cynefen.up.rx.bindLifecycle
 import com.cynefen.up.rx.RxExtensionsKt.observeOnMainThread
 import com.cynefen.up.rx.RxExtensionsKt.subscribeOnIo
+import rx.Observable
+import rx.functions.Action1
+import rx.functions.Func2
 import java.util.NoSuchElementException
 
 /**
@@ -55,12 +58,12 @@ class ExpectJobCategoryPresenter(
                 //服务端移除此分类
                 val id: String = jobCategory.id ?: return
                 bindLifecycle(subscribeOnIo(observeOnMainThread(jobCategoryService.removeExpectJobCategory(id))), lifeCycleProvider).subscribe(
-                        object : rx.c.b_2<BaseResponse> {
+                        object : Action1<BaseResponse> {
                             override fun call(t: BaseResponse?) {
                                 g.a.a_2.a("removed job category success : ${jobCategory.name}")
                             }
                         },
-                        object : rx.c.b_2<Throwable> {
+                        object : Action1<Throwable> {
                             override fun call(t: Throwable) {
                                 g.a.a_2.b(t.process(context))
                             }
@@ -91,11 +94,11 @@ class ExpectJobCategoryPresenter(
 
     private fun loadExpectCategories() {
         view.showLoading(true)
-        bindLifecycle(observeOnMainThread(subscribeOnIo(rx.e_2.a(
+        bindLifecycle(observeOnMainThread(subscribeOnIo(Observable.zip(
                 jobCategoryService.getExpectJobCategories(),
                 jobCategoryService.getJobCategories(),
                 Combiner
-        ))), lifeCycleProvider).subscribe(object : rx.c.b_2<Map<String, List<*>?>> {
+        ))), lifeCycleProvider).subscribe(object : Action1<Map<String, List<*>?>> {
             override fun call(t: Map<String, List<*>?>) {
                 view.showLoading(false)
                 // Cleared first because saveSelection reloads into this same list.
@@ -118,7 +121,7 @@ class ExpectJobCategoryPresenter(
                     view.showEmpty()
                 }
             }
-        }, object : rx.c.b_2<Throwable> {
+        }, object : Action1<Throwable> {
             override fun call(e: Throwable) {
                 view.showLoading(false)
                 view.showToast(e.process(context))
@@ -126,9 +129,9 @@ class ExpectJobCategoryPresenter(
         })
     }
 
-    private object Combiner : rx.c.f_2<List<String>, List<Category>, Map<String, List<*>?>> {
+    private object Combiner : Func2<List<String>, List<Category>, Map<String, List<*>?>> {
 
-        override fun a(expectJobCategories: List<String>?, jobCategories: List<Category>?): Map<String, List<*>?> = mapOf(
+        override fun call(expectJobCategories: List<String>?, jobCategories: List<Category>?): Map<String, List<*>?> = mapOf(
                 "expectJobCategories" to expectJobCategories,
                 "jobCategories" to jobCategories
         )

@@ -18,8 +18,8 @@ import com.cynefen.up.rx.subscribeOnIo
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import rx.c.f_2
-import rx.e_2
+import rx.Observable
+import rx.functions.Func2
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 
@@ -98,11 +98,11 @@ class JobListAdapter(
     }
 
     // keeps only the loaded jobs from the zipped pair
-    object JobListSelector : f_2<Long, List<ListDTO>, List<ListDTO>> {
+    object JobListSelector : Func2<Long, List<ListDTO>, List<ListDTO>> {
         /**
          * The Long is ignored and the list is returned unchanged, including null.
          */
-        override fun a(time: Long?, list: List<ListDTO>?): List<ListDTO>? = list
+        override fun call(time: Long?, list: List<ListDTO>?): List<ListDTO>? = list
     }
 
 
@@ -111,7 +111,7 @@ class JobListAdapter(
         // Its offset is the count already held.
         if (!jobs.isEmpty() && !allLoaded) {
             showFooter()
-            e_2.a(e_2.a(500, TimeUnit.MILLISECONDS),
+            Observable.zip(Observable.timer(500, TimeUnit.MILLISECONDS),
                     jobService.getJobs(jobs.size, ValidationConfig.INSTANCE.maxLength),
                     JobListSelector)
                     .subscribeOnIo()

@@ -31,7 +31,7 @@ import java.util.List;
 
 import org.a.a.d_2;
 
-import rx.c.b_2;
+import rx.functions.Action1;
 
 /**
  * The adapter also acts as the presenter: it holds the search results, loads them and passes
@@ -189,7 +189,7 @@ public final class MajorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // The load goes through subscribeOnIo and observeOnMainThread, bound to lifeCycleProvider,
         // before the callbacks touch majors or the adapter.
         RxExtensionsKt.bindLifecycle(RxExtensionsKt.observeOnMainThread(RxExtensionsKt.subscribeOnIo(majorService.getMajors(query, leafOnly))), lifeCycleProvider)
-                .subscribe(new b_2<List<Major>>() {
+                .subscribe(new Action1<List<Major>>() {
 
                     @Override
                     public void call(List<Major> majors) {
@@ -202,7 +202,7 @@ public final class MajorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         MajorAdapter.this.majors.addAll(majors);
                         MajorAdapter.this.notifyDataSetChanged();
                     }
-                }, new b_2<Throwable>() {
+                }, new Action1<Throwable>() {
 
                     @Override
                     public void call(Throwable throwable) {

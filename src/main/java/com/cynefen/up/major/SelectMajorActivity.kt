@@ -27,7 +27,7 @@ import com.cynefen.up.webview.WebViewActivity
 import java.util.concurrent.TimeUnit
 import rx.Observable
 import rx.Subscription
-import rx.f_2
+import rx.Subscriber
 
 class SelectMajorActivity : BaseActivity(), o, MajorContract.MajorView {
 
@@ -92,7 +92,7 @@ class SelectMajorActivity : BaseActivity(), o, MajorContract.MajorView {
         subscription = Observable.create(SearchViewOnSubscribe(searchView))
                 .debounce(400, TimeUnit.MILLISECONDS)
                 .observeOnMainThread()
-                .subscribe(object : f_2<SearchEvent>() {
+                .subscribe(object : Subscriber<SearchEvent>() {
                     override fun onCompleted() {
                         g.a.a_2.a("--------- onComplete")
                     }

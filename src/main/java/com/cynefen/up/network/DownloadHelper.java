@@ -7,7 +7,6 @@ import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadListener;
 import com.liulishuo.filedownloader.FileDownloader;
 
-import rx.e_2;
 import rx.subjects.PublishSubject;
 
 public final class DownloadHelper {

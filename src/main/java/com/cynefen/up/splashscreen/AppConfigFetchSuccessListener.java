@@ -2,10 +2,12 @@ package com.cynefen.up.splashscreen;
 
 import com.cynefen.up.data.entity.AppPatterns;
 
+import rx.functions.Action1;
+
 /**
  * Shared handler for a successful app config fetch; the returned patterns go unused.
  */
-final class AppConfigFetchSuccessListener implements rx.c.b_2<AppPatterns> {
+final class AppConfigFetchSuccessListener implements Action1<AppPatterns> {
     public static final AppConfigFetchSuccessListener INSTANCE = new AppConfigFetchSuccessListener();
 
     public void call(AppPatterns appPatterns) {

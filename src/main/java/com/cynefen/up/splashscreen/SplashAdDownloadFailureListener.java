@@ -1,9 +1,11 @@
 package com.cynefen.up.splashscreen;
 
+import rx.functions.Action1;
+
 /**
  * Shared handler for a failed ad image download; only reports it.
  */
-final class SplashAdDownloadFailureListener implements rx.c.b_2<Throwable> {
+final class SplashAdDownloadFailureListener implements Action1<Throwable> {
     public static final SplashAdDownloadFailureListener INSTANCE = new SplashAdDownloadFailureListener();
 
     public void call(Throwable throwable) {

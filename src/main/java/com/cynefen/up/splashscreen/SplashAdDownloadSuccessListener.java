@@ -1,9 +1,11 @@
 package com.cynefen.up.splashscreen;
 
+import rx.functions.Action1;
+
 /**
  * Shared handler for a finished ad image download; ignores the string.
  */
-final class SplashAdDownloadSuccessListener implements rx.c.b_2<String> {
+final class SplashAdDownloadSuccessListener implements Action1<String> {
     public static final SplashAdDownloadSuccessListener INSTANCE = new SplashAdDownloadSuccessListener();
 
     public void call(String s) {

@@ -13,7 +13,8 @@ import com.cynefen.up.rx.RxExtensionsKt;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-import rx.e_2;
+import rx.Observable;
+import rx.functions.Action1;
 
 /**
  * Chooses the screen after the splash and how long the splash stays: 2000 ms normally, 4000 ms
@@ -71,7 +72,7 @@ public final class SplashScreenPresenter extends android.databinding.a_2 impleme
         if (!splashCompleted) {
             // Emits once after delayMillis. The emission is bound to the lifecycle provider, and
             // errors are dropped.
-            RxExtensionsKt.bindLifecycle(RxExtensionsKt.subscribeOnIo(RxExtensionsKt.observeOnMainThread(e_2.a(true).c(delayMillis, TimeUnit.MILLISECONDS))), lifeCycleProvider).subscribe(new rx.c.b_2<Boolean>() {
+            RxExtensionsKt.bindLifecycle(RxExtensionsKt.subscribeOnIo(RxExtensionsKt.observeOnMainThread(Observable.just(true).delay(delayMillis, TimeUnit.MILLISECONDS))), lifeCycleProvider).subscribe(new Action1<Boolean>() {
                 @Override
                 public void call(Boolean aBoolean) {
                     // Set before navigating so that a later start() skips the splash and navigates
@@ -108,13 +109,13 @@ public final class SplashScreenPresenter extends android.databinding.a_2 impleme
                 view.showDefaultSplashImage();
             }
             //请求开屏广告数据
-            RxExtensionsKt.subscribeOnIo(adService.fetchSplashScreenAd()).subscribe(new rx.c.b_2<SplashScreenAd>() {
+            RxExtensionsKt.subscribeOnIo(adService.fetchSplashScreenAd()).subscribe(new Action1<SplashScreenAd>() {
                 @Override
                 public void call(SplashScreenAd splashScreenAd) {
                     // The fetched ad is not shown in this run; its image is only downloaded.
                     RxExtensionsKt.subscribeOnIo(adService.downloadSplashScreenAdImage(splashScreenAd != null && splashScreenAd.getImage() != null ? splashScreenAd.getImage().getUrl() : null)).subscribe(SplashAdDownloadSuccessListener.INSTANCE, SplashAdDownloadFailureListener.INSTANCE);
                 }
-            }, new rx.c.b_2<Throwable>() {
+            }, new Action1<Throwable>() {
                 @Override
                 public void call(Throwable throwable) {
                     // A failed ad fetch is only reported; navigation does not depend on it.
@@ -122,7 +123,7 @@ public final class SplashScreenPresenter extends android.databinding.a_2 impleme
                 }
             });
             //请求App必须参数配置
-            RxExtensionsKt.subscribeOnIo(configService.fetchAppConfig()).subscribe(AppConfigFetchSuccessListener.INSTANCE, new rx.c.b_2<Throwable>() {
+            RxExtensionsKt.subscribeOnIo(configService.fetchAppConfig()).subscribe(AppConfigFetchSuccessListener.INSTANCE, new Action1<Throwable>() {
                 @Override
                 public void call(Throwable throwable) {
                     // A failed config fetch is only reported; the splash goes on.

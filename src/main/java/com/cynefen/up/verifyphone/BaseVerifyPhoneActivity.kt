@@ -19,8 +19,8 @@ import com.cynefen.up.message.toast.toast
 import com.cynefen.up.ui.base.BaseActivity
 import com.cynefen.up.ui.widget.CareerInfoLayout
 import java.util.concurrent.TimeUnit
-import rx.c.b_2
-import rx.c.e_2
+import rx.functions.Action1
+import rx.functions.Func1
 
 abstract class BaseVerifyPhoneActivity : BaseActivity(), VerifyPhoneContract.View2 {
 
@@ -102,14 +102,14 @@ abstract class BaseVerifyPhoneActivity : BaseActivity(), VerifyPhoneContract.Vie
     /**
      * Removes surrounding whitespace, so " 13800000000 " reaches the presenter as "13800000000".
      */
-    private object PhoneTrimmer : e_2<CharSequence, String> {
+    private object PhoneTrimmer : Func1<CharSequence, String> {
         override fun call(sequence: CharSequence): String {
             return sequence.toString().trim()
         }
 
     }
 
-    private object CodeTrimmer : e_2<CharSequence, String> {
+    private object CodeTrimmer : Func1<CharSequence, String> {
         override fun call(sequence: CharSequence): String {
             return sequence.toString().trim()
         }
@@ -125,12 +125,12 @@ abstract class BaseVerifyPhoneActivity : BaseActivity(), VerifyPhoneContract.Vie
         editText?.inputType = InputType.TYPE_CLASS_PHONE
         // The !! throws here if the layout has no edit text.
         com.e.a.c.a_2.a(editText!!).debounce(200L, TimeUnit.MILLISECONDS).map(PhoneTrimmer).observeOn(rx.a.b.a_2.a())
-                .subscribe(b_2<String> { verifyPresenter.phoneNumber = it })
+                .subscribe(Action1<String> { verifyPresenter.phoneNumber = it })
 
-        com.e.a.b.a_2.a(btnGetVerify).observeOn(rx.a.b.a_2.a()).subscribe(b_2<Void> { verifyPresenter.requestCode() })
+        com.e.a.b.a_2.a(btnGetVerify).observeOn(rx.a.b.a_2.a()).subscribe(Action1<Void> { verifyPresenter.requestCode() })
 
         cilVerifyCode.autoFocusView = etVerifyCode
         com.e.a.c.a_2.a(etVerifyCode).debounce(200L, TimeUnit.MILLISECONDS).map(CodeTrimmer).observeOn(rx.a.b.a_2.a())
-                .subscribe(b_2<String> { verifyPresenter.verifyCode = it })
+                .subscribe(Action1<String> { verifyPresenter.verifyCode = it })
     }
 }

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-import rx.e_2;
+import rx.Observable;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
 import rx.schedulers.TestScheduler;
@@ -59,7 +59,7 @@ public class SplashScreenPresenterTest {
         presenter = new SplashScreenPresenter(app, new RecordingView(), ads, new ConfigService(app, new ConfigApiImpl(app)),
                 StandIn.accountService(), new LifecycleProvider() {
                     @Override
-                    public <T> e_2.c_2<T, T> bindLifecycle() {
+                    public <T> Observable.Transformer<T, T> bindLifecycle() {
                         return o -> o;
                     }
                 });

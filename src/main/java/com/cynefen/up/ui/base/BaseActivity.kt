@@ -9,7 +9,7 @@ import com.cynefen.lifecycle.LifecycleProvider
 import com.cynefen.up.R
 import com.cynefen.up.message.MessageView
 import com.cynefen.up.ui.widget.AppAlertDialog
-import rx.e_2
+import rx.Observable
 
 /**
  * Subclasses supply statPageName; a blank name turns off the page-level stat calls.
@@ -165,7 +165,7 @@ abstract class BaseActivity : com.i.a.b.a.a_2(), LifecycleProvider, MessageView 
         }
     }
 
-    override fun <T : Any?> bindLifecycle(): e_2.c_2<T, T> {
+    override fun <T : Any?> bindLifecycle(): Observable.Transformer<T, T> {
         // Streams bound this way follow the DESTROY lifecycle event.
         return a(com.i.a.a.a_2.DESTROY)
     }

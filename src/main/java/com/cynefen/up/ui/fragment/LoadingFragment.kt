@@ -6,6 +6,7 @@ import android.view.View
 import com.cynefen.lifecycle.LifecycleProvider
 import com.cynefen.up.message.AlertView
 import com.cynefen.up.ui.base.BaseActivity
+import rx.Observable
 
 /**
  * Basic `Fragment` with a loading prompt
@@ -22,10 +23,10 @@ open class LoadingFragment() : com.i.a.b.a.b_2(), LifecycleProvider, AlertView {
     /**
      * bind to the fragment's lifecycle until its view is destroyed
      */
-    override fun <T> bindLifecycle(): rx.e_2.c_2<T, T> {
+    override fun <T> bindLifecycle(): Observable.Transformer<T, T> {
         // Subscriptions bound here end when the view is destroyed, so a recreated view must
         // subscribe again.
-        return a<T>(com.i.a.a.b_2.DESTROY_VIEW) as rx.e_2.c_2<T, T>
+        return a<T>(com.i.a.a.b_2.DESTROY_VIEW)
     }
 
     /**

@@ -7,17 +7,19 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ListView
 import com.cynefen.lifecycle.LifecycleProvider
+import rx.Observable
+import rx.subjects.BehaviorSubject
 
 /**
  * Pushes each lifecycle callback into lifecycleSubject, so streams can be bound until a chosen
  * event.
  */
 abstract class RxPreferenceFragment : PreferenceFragment() , LifecycleProvider {
-    override fun <T> bindLifecycle(): rx.e_2.c_2<T, T> {
-        return bindUntilEvent<T>(com.i.a.a.b_2.DESTROY_VIEW) as rx.e_2.c_2<T, T>
+    override fun <T> bindLifecycle(): Observable.Transformer<T, T> {
+        return bindUntilEvent<T>(com.i.a.a.b_2.DESTROY_VIEW)
     }
 
-    private val lifecycleSubject: rx.f.a_2<com.i.a.a.b_2> = rx.f.a_2.d()
+    private val lifecycleSubject: BehaviorSubject<com.i.a.a.b_2> = BehaviorSubject.create()
 
     /**
      * The returned transformer completes the stream when lifecycleSubject emits the given event.

@@ -22,7 +22,7 @@ import retrofit2.http.QueryMap;
 
 import java.util.Map;
 
-import rx.e_2;
+import rx.Observable;
 
 public final class AccountInfoApiImpl extends BaseApiImpl implements AccountInfoApi {
 
@@ -38,15 +38,15 @@ public final class AccountInfoApiImpl extends BaseApiImpl implements AccountInfo
          * differs.
          */
         @GET("account/info.json")
-        e_2<AvatarResponse> getAvatar(@QueryMap Map<String,String> params);
+        Observable<AvatarResponse> getAvatar(@QueryMap Map<String,String> params);
         @GET("account/info.json")
-        e_2<PhoneResponse> getPhone(@QueryMap Map<String, String> params);
+        Observable<PhoneResponse> getPhone(@QueryMap Map<String, String> params);
         /**
          * Form-encoded, so the parameters go in the request body rather than the query string.
          */
         @POST("account/avatar.json")
         @FormUrlEncoded
-        e_2<BaseResponse> modifyAvatar(@FieldMap Map<String,String> params);
+        Observable<BaseResponse> modifyAvatar(@FieldMap Map<String,String> params);
     }
 
     // The delegate and its property metadata are read, but the service itself comes from ServiceCreator.
@@ -57,7 +57,7 @@ public final class AccountInfoApiImpl extends BaseApiImpl implements AccountInfo
     }
 
     @Override
-    public e_2<AvatarResponse> getAvatar() {
+    public Observable<AvatarResponse> getAvatar() {
         RestApi api = getApi();
         Context context = getContext();
         String uid = getAppPreference().getUid();
@@ -71,7 +71,7 @@ public final class AccountInfoApiImpl extends BaseApiImpl implements AccountInfo
     }
 
     @Override
-    public e_2<PhoneResponse> getPhone() {
+    public Observable<PhoneResponse> getPhone() {
         RestApi api = getApi();
         Context context = getContext();
         String uid = getAppPreference().getUid();
@@ -83,7 +83,7 @@ public final class AccountInfoApiImpl extends BaseApiImpl implements AccountInfo
     }
 
     @Override
-    public e_2<BaseResponse> modifyAvatar(String key) {
+    public Observable<BaseResponse> modifyAvatar(String key) {
         RestApi api = getApi();
         Context context = getContext();
         String uid = getAppPreference().getUid();

@@ -15,7 +15,7 @@ import retrofit2.http.QueryMap;
 
 import java.util.Map;
 
-import rx.e_2;
+import rx.Observable;
 
 public final class AdApiImpl extends BaseApiImpl implements AdApi {
 
@@ -27,7 +27,7 @@ public final class AdApiImpl extends BaseApiImpl implements AdApi {
 
     private interface RestApi{
         @POST("ad/splash_screen.json")
-        e_2<SplashScreenAdResponse> getSplashScreenAd(@QueryMap Map<String,String> params);
+        Observable<SplashScreenAdResponse> getSplashScreenAd(@QueryMap Map<String,String> params);
     }
 
     // The delegate and its property metadata are read, but the service itself comes from ServiceCreator.
@@ -38,7 +38,7 @@ public final class AdApiImpl extends BaseApiImpl implements AdApi {
     }
 
     @Override
-    public e_2<SplashScreenAdResponse> getSplashScreenAd(){
+    public Observable<SplashScreenAdResponse> getSplashScreenAd(){
         RestApi api = getApi();
         Context context = getContext();
         String uid = getAppPreference().getUid();

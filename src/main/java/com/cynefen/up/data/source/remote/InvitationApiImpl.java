@@ -21,7 +21,7 @@ import java.util.Map;
 
 import kotlin.TuplesKt;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Client for invitation endpoints. Each method builds a fresh parameter map from the stored uid
@@ -45,7 +45,7 @@ public final class InvitationApiImpl extends BaseApiImpl implements InvitationAp
     }
 
     @Override
-    public e_2<BaseResponse> acceptInvitation(String id, String content) {
+    public Observable<BaseResponse> acceptInvitation(String id, String content) {
         RestApi api = getApi();
         ParamsBuilder paramsBuilder = new ParamsBuilder(
                 getContext(),
@@ -67,7 +67,7 @@ public final class InvitationApiImpl extends BaseApiImpl implements InvitationAp
     }
 
     @Override
-    public e_2<BaseResponse> clearInvitationBadge(String invitationId) {
+    public Observable<BaseResponse> clearInvitationBadge(String invitationId) {
         RestApi api = getApi();
         ParamsBuilder paramsBuilder = new ParamsBuilder(
                 getContext(),
@@ -83,7 +83,7 @@ public final class InvitationApiImpl extends BaseApiImpl implements InvitationAp
     }
 
     @Override
-    public e_2<InvitationResponse> getInvitation(String id) {
+    public Observable<InvitationResponse> getInvitation(String id) {
         RestApi api = getApi();
         ParamsBuilder paramsBuilder = new ParamsBuilder(
                 getContext(),
@@ -97,7 +97,7 @@ public final class InvitationApiImpl extends BaseApiImpl implements InvitationAp
     }
 
     @Override
-    public e_2<InvitationsResponse> getInvitations(Long refreshAt, Boolean previous, Integer limit) {
+    public Observable<InvitationsResponse> getInvitations(Long refreshAt, Boolean previous, Integer limit) {
         RestApi api = getApi();
         ParamsBuilder paramsBuilder = new ParamsBuilder(
                 getContext(),
@@ -125,7 +125,7 @@ public final class InvitationApiImpl extends BaseApiImpl implements InvitationAp
     }
 
     @Override
-    public e_2<InvitationsBadgeResponse> getInvitationsBadge(String timestamp) {
+    public Observable<InvitationsBadgeResponse> getInvitationsBadge(String timestamp) {
         RestApi api = getApi();
         ParamsBuilder paramsBuilder = new ParamsBuilder(
                 getContext(),
@@ -143,7 +143,7 @@ public final class InvitationApiImpl extends BaseApiImpl implements InvitationAp
     }
 
     @Override
-    public e_2<InvitationMessagesResponse> getInvitationMessages(String invitationId, String messageId, Boolean previous, Integer limit) {
+    public Observable<InvitationMessagesResponse> getInvitationMessages(String invitationId, String messageId, Boolean previous, Integer limit) {
         RestApi api = getApi();
         ParamsBuilder paramsBuilder = new ParamsBuilder(
                 getContext(),
@@ -168,7 +168,7 @@ public final class InvitationApiImpl extends BaseApiImpl implements InvitationAp
     }
 
     @Override
-    public e_2<InvitationMessageResponse> sendTextMessage(String invitationId, String message) {
+    public Observable<InvitationMessageResponse> sendTextMessage(String invitationId, String message) {
         RestApi api = getApi();
         ParamsBuilder paramsBuilder = new ParamsBuilder(
                 getContext(),
@@ -191,32 +191,32 @@ public final class InvitationApiImpl extends BaseApiImpl implements InvitationAp
 
         @POST("invitation/{id}/accept.json")
         @retrofit2.http.FormUrlEncoded
-        e_2<BaseResponse> acceptInvitation(@Path("id") String id,
+        Observable<BaseResponse> acceptInvitation(@Path("id") String id,
                 @FieldMap Map<String, String> params);
 
         @POST("invitations/badge/clear.json")
         @retrofit2.http.FormUrlEncoded
-        e_2<BaseResponse> clearInvitationBadge(
+        Observable<BaseResponse> clearInvitationBadge(
                 @FieldMap Map<String, String> options);
 
         @GET("invitation/{id}.json")
-        e_2<InvitationResponse> getInvitation(@Path("id") String id,
+        Observable<InvitationResponse> getInvitation(@Path("id") String id,
                 @QueryMap Map<String, String> params);
 
         @GET("invitations.json")
-        e_2<InvitationsResponse> getInvitations(@QueryMap Map<String, String> params);
+        Observable<InvitationsResponse> getInvitations(@QueryMap Map<String, String> params);
 
         @GET("invitations/badge.json")
-        e_2<InvitationsBadgeResponse> getInvitationsBadge(
+        Observable<InvitationsBadgeResponse> getInvitationsBadge(
                 @QueryMap Map<String, String> params);
 
         @GET("invitation/{id}/messages.json")
-        e_2<InvitationMessagesResponse> getInvitationMessages(@Path("id") String invitationId,
+        Observable<InvitationMessagesResponse> getInvitationMessages(@Path("id") String invitationId,
                 @QueryMap Map<String, String> params);
 
         @POST("invitation/{id}/message.json")
         @retrofit2.http.FormUrlEncoded
-        e_2<InvitationMessageResponse> sendTextMessage(@Path("id") String invitationId,
+        Observable<InvitationMessageResponse> sendTextMessage(@Path("id") String invitationId,
                 @FieldMap Map<String, String> params);
 
     }

@@ -20,7 +20,7 @@ import java.util.Map;
 
 import kotlin.TuplesKt;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Client for job endpoints. Every method builds a fresh builder, adds time first and calls
@@ -44,7 +44,7 @@ public final class JobApiImpl extends BaseApiImpl implements JobApi {
     }
 
     @Override
-    public e_2<BaseResponse> applyJob(String id) {
+    public Observable<BaseResponse> applyJob(String id) {
         RestApi api = getApi();
         ParamsBuilder paramsBuilder = new ParamsBuilder(
                 getContext(),
@@ -60,7 +60,7 @@ public final class JobApiImpl extends BaseApiImpl implements JobApi {
     }
 
     @Override
-    public e_2<BaseResponse> blockJob(String id) {
+    public Observable<BaseResponse> blockJob(String id) {
         RestApi api = getApi();
         ParamsBuilder paramsBuilder = new ParamsBuilder(
                 getContext(),
@@ -74,7 +74,7 @@ public final class JobApiImpl extends BaseApiImpl implements JobApi {
     }
 
     @Override
-    public e_2<BaseResponse> cancelFavoriteJob(String id) {
+    public Observable<BaseResponse> cancelFavoriteJob(String id) {
         RestApi api = getApi();
         ParamsBuilder paramsBuilder = new ParamsBuilder(
                 getContext(),
@@ -88,7 +88,7 @@ public final class JobApiImpl extends BaseApiImpl implements JobApi {
     }
 
     @Override
-    public e_2<BaseResponse> favoriteJob(String id) {
+    public Observable<BaseResponse> favoriteJob(String id) {
         RestApi api = getApi();
         ParamsBuilder paramsBuilder = new ParamsBuilder(
                 getContext(),
@@ -102,7 +102,7 @@ public final class JobApiImpl extends BaseApiImpl implements JobApi {
     }
 
     @Override
-    public e_2<JobsResponse> getAppliedJobs(Long createdAt, Boolean previous, Integer limit) {
+    public Observable<JobsResponse> getAppliedJobs(Long createdAt, Boolean previous, Integer limit) {
         RestApi api = getApi();
         ParamsBuilder paramsBuilder = new ParamsBuilder(
                 getContext(),
@@ -129,7 +129,7 @@ public final class JobApiImpl extends BaseApiImpl implements JobApi {
     }
 
     @Override
-    public e_2<BlockJobsResponse> getBlockJobList(Long createdAt, Boolean previous, Integer limit) {
+    public Observable<BlockJobsResponse> getBlockJobList(Long createdAt, Boolean previous, Integer limit) {
         RestApi api = getApi();
         ParamsBuilder paramsBuilder = new ParamsBuilder(
                 getContext(),
@@ -153,7 +153,7 @@ public final class JobApiImpl extends BaseApiImpl implements JobApi {
     }
 
     @Override
-    public e_2<JobsResponse> getFavoriteJobs(Long createdAt, Boolean previous, Integer limit) {
+    public Observable<JobsResponse> getFavoriteJobs(Long createdAt, Boolean previous, Integer limit) {
         RestApi api = getApi();
         ParamsBuilder paramsBuilder = new ParamsBuilder(
                 getContext(),
@@ -177,7 +177,7 @@ public final class JobApiImpl extends BaseApiImpl implements JobApi {
     }
 
     @Override
-    public e_2<JobResponse> getJob(String id) {
+    public Observable<JobResponse> getJob(String id) {
         RestApi api = getApi();
         ParamsBuilder paramsBuilder = new ParamsBuilder(
                 getContext(),
@@ -191,7 +191,7 @@ public final class JobApiImpl extends BaseApiImpl implements JobApi {
     }
 
     @Override
-    public e_2<JobsResponse> getJobs(Integer skip, Integer limit) {
+    public Observable<JobsResponse> getJobs(Integer skip, Integer limit) {
         RestApi api = getApi();
         ParamsBuilder paramsBuilder = new ParamsBuilder(
                 getContext(),
@@ -213,7 +213,7 @@ public final class JobApiImpl extends BaseApiImpl implements JobApi {
     }
 
     @Override
-    public e_2<BaseResponse> unblockJob(String id) {
+    public Observable<BaseResponse> unblockJob(String id) {
         RestApi api = getApi();
         ParamsBuilder paramsBuilder = new ParamsBuilder(
                 getContext(),
@@ -235,36 +235,36 @@ public final class JobApiImpl extends BaseApiImpl implements JobApi {
 
         @POST("apply/job/{id}.json")
         @retrofit2.http.FormUrlEncoded
-        e_2<BaseResponse> applyJob(@Path("id") String id, @FieldMap Map<String, String> options);
+        Observable<BaseResponse> applyJob(@Path("id") String id, @FieldMap Map<String, String> options);
 
         @POST("block/job/{id}.json")
         @retrofit2.http.FormUrlEncoded
-        e_2<BaseResponse> blockJob(@Path("id") String id, @FieldMap Map<String, String> options);
+        Observable<BaseResponse> blockJob(@Path("id") String id, @FieldMap Map<String, String> options);
 
         @DELETE("favorite/job/{id}.json")
-        e_2<BaseResponse> cancelFavoriteJob(@Path("id") String id, @QueryMap Map<String, String> options);
+        Observable<BaseResponse> cancelFavoriteJob(@Path("id") String id, @QueryMap Map<String, String> options);
 
         @POST("favorite/job/{id}.json")
         @retrofit2.http.FormUrlEncoded
-        e_2<BaseResponse> favoriteJob(@Path("id") String id, @FieldMap Map<String, String> options);
+        Observable<BaseResponse> favoriteJob(@Path("id") String id, @FieldMap Map<String, String> options);
 
         @GET("apply/list.json")
-        e_2<JobsResponse> getAppliedJobs(@QueryMap Map<String, String> options);
+        Observable<JobsResponse> getAppliedJobs(@QueryMap Map<String, String> options);
 
         @GET("block/jobs.json")
-        e_2<BlockJobsResponse> getBlockJobList(@QueryMap Map<String, String> options);
+        Observable<BlockJobsResponse> getBlockJobList(@QueryMap Map<String, String> options);
 
         @GET("favorite/jobs.json")
-        e_2<JobsResponse> getFavoriteJobs(@QueryMap Map<String, String> options);
+        Observable<JobsResponse> getFavoriteJobs(@QueryMap Map<String, String> options);
 
         @GET("job/{id}.json")
-        e_2<JobResponse> getJob(@Path("id") String id, @QueryMap Map<String, String> options);
+        Observable<JobResponse> getJob(@Path("id") String id, @QueryMap Map<String, String> options);
 
         @GET("job/list.json")
-        e_2<JobsResponse> getJobs(@QueryMap Map<String, String> options);
+        Observable<JobsResponse> getJobs(@QueryMap Map<String, String> options);
 
         @DELETE("block/job/{id}.json")
-        e_2<BaseResponse> unblockJob(@Path("id") String id, @QueryMap Map<String, String> options);
+        Observable<BaseResponse> unblockJob(@Path("id") String id, @QueryMap Map<String, String> options);
 
     }
 

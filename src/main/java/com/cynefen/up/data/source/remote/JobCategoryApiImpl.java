@@ -20,7 +20,7 @@ import java.util.Map;
 
 import kotlin.TuplesKt;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Job category client. getJobCategories() goes through a second service and a different signing
@@ -47,7 +47,7 @@ public final class JobCategoryApiImpl extends BaseApiImpl implements JobCategory
     }
 
     @Override
-    public e_2<BaseResponse> addExpectJobCategory(String id) {
+    public Observable<BaseResponse> addExpectJobCategory(String id) {
         RestApi api = getApi();
         ParamsBuilder paramsBuilder = new ParamsBuilder(
                 getContext(),
@@ -63,7 +63,7 @@ public final class JobCategoryApiImpl extends BaseApiImpl implements JobCategory
     }
 
     @Override
-    public e_2<ExpectJobCategoryResponse> getExpectJobCategories() {
+    public Observable<ExpectJobCategoryResponse> getExpectJobCategories() {
         RestApi api = getApi();
         ParamsBuilder paramsBuilder = new ParamsBuilder(
                 getContext(),
@@ -77,7 +77,7 @@ public final class JobCategoryApiImpl extends BaseApiImpl implements JobCategory
     }
 
     @Override
-    public e_2<List<Category>> getJobCategories() {
+    public Observable<List<Category>> getJobCategories() {
         // The only request in this class built on getOpenApi().
         RestApi api = getOpenApi();
         ParamsBuilder paramsBuilder = new ParamsBuilder(
@@ -94,7 +94,7 @@ public final class JobCategoryApiImpl extends BaseApiImpl implements JobCategory
     }
 
     @Override
-    public e_2<BaseResponse> removeExpectJobCategory(String id) {
+    public Observable<BaseResponse> removeExpectJobCategory(String id) {
         RestApi api = getApi();
         ParamsBuilder paramsBuilder = new ParamsBuilder(
                 getContext(),
@@ -114,16 +114,16 @@ public final class JobCategoryApiImpl extends BaseApiImpl implements JobCategory
 
         @POST("account/job_category.json")
         @retrofit2.http.FormUrlEncoded
-        e_2<BaseResponse> addExpectJobCategory(@FieldMap Map<String, String> options);
+        Observable<BaseResponse> addExpectJobCategory(@FieldMap Map<String, String> options);
 
         @GET("account/job_categories.json")
-        e_2<ExpectJobCategoryResponse> getExpectJobCategories(@QueryMap Map<String, String> options);
+        Observable<ExpectJobCategoryResponse> getExpectJobCategories(@QueryMap Map<String, String> options);
 
         @GET("job_categories.json")
-        e_2<List<Category>> getJobCategories(@QueryMap Map<String, String> options);
+        Observable<List<Category>> getJobCategories(@QueryMap Map<String, String> options);
 
         @DELETE("account/job_category.json")
-        e_2<BaseResponse> removeExpectJobCategory(@QueryMap Map<String, String> options);
+        Observable<BaseResponse> removeExpectJobCategory(@QueryMap Map<String, String> options);
 
     }
 
