@@ -19,6 +19,7 @@ import com.cynefen.up.message.toast.toast
 import com.cynefen.up.ui.base.BaseActivity
 import com.cynefen.up.ui.widget.CareerInfoLayout
 import java.util.concurrent.TimeUnit
+import rx.android.schedulers.AndroidSchedulers
 import rx.functions.Action1
 import rx.functions.Func1
 
@@ -124,13 +125,13 @@ abstract class BaseVerifyPhoneActivity : BaseActivity(), VerifyPhoneContract.Vie
         editText?.filters = arrayOf(InputFilter.LengthFilter(11))
         editText?.inputType = InputType.TYPE_CLASS_PHONE
         // The !! throws here if the layout has no edit text.
-        com.e.a.c.a_2.a(editText!!).debounce(200L, TimeUnit.MILLISECONDS).map(PhoneTrimmer).observeOn(rx.a.b.a_2.a())
+        com.e.a.c.a_2.a(editText!!).debounce(200L, TimeUnit.MILLISECONDS).map(PhoneTrimmer).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Action1<String> { verifyPresenter.phoneNumber = it })
 
-        com.e.a.b.a_2.a(btnGetVerify).observeOn(rx.a.b.a_2.a()).subscribe(Action1<Void> { verifyPresenter.requestCode() })
+        com.e.a.b.a_2.a(btnGetVerify).observeOn(AndroidSchedulers.mainThread()).subscribe(Action1<Void> { verifyPresenter.requestCode() })
 
         cilVerifyCode.autoFocusView = etVerifyCode
-        com.e.a.c.a_2.a(etVerifyCode).debounce(200L, TimeUnit.MILLISECONDS).map(CodeTrimmer).observeOn(rx.a.b.a_2.a())
+        com.e.a.c.a_2.a(etVerifyCode).debounce(200L, TimeUnit.MILLISECONDS).map(CodeTrimmer).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Action1<String> { verifyPresenter.verifyCode = it })
     }
 }
