@@ -9,12 +9,14 @@ import com.cynefen.lifecycle.LifecycleProvider
 import com.cynefen.up.R
 import com.cynefen.up.message.MessageView
 import com.cynefen.up.ui.widget.AppAlertDialog
+import com.trello.rxlifecycle.android.ActivityEvent
+import com.trello.rxlifecycle.components.support.RxAppCompatActivity
 import rx.Observable
 
 /**
  * Subclasses supply statPageName; a blank name turns off the page-level stat calls.
  */
-abstract class BaseActivity : com.i.a.b.a.a_2(), LifecycleProvider, MessageView {
+abstract class BaseActivity : RxAppCompatActivity(), LifecycleProvider, MessageView {
     abstract val statPageName: String
     private var alertDialog: Dialog? = null
     private var loadingDialog: Dialog? = null
@@ -66,7 +68,7 @@ abstract class BaseActivity : com.i.a.b.a.a_2(), LifecycleProvider, MessageView 
     }
 
     override fun onPause() {
-        super<com.i.a.b.a.a_2>.onPause()
+        super<RxAppCompatActivity>.onPause()
         // The page call is skipped for a blank name; the per-activity call below always runs,
         // matching onResume.
         if (statPageName.isNotBlank()) {
@@ -76,7 +78,7 @@ abstract class BaseActivity : com.i.a.b.a.a_2(), LifecycleProvider, MessageView 
     }
 
     override fun onResume() {
-        super<com.i.a.b.a.a_2>.onResume()
+        super<RxAppCompatActivity>.onResume()
         if (statPageName.isNotBlank()) {
             b_2.a(statPageName);
         }
@@ -84,7 +86,7 @@ abstract class BaseActivity : com.i.a.b.a.a_2(), LifecycleProvider, MessageView 
     }
 
     override fun onDestroy() {
-        super<com.i.a.b.a.a_2>.onDestroy()
+        super<RxAppCompatActivity>.onDestroy()
         // Dialogs are dismissed here so none outlives the activity window.
         dismissLoadingDialog()
         dismissAlertDialog()
@@ -167,7 +169,7 @@ abstract class BaseActivity : com.i.a.b.a.a_2(), LifecycleProvider, MessageView 
 
     override fun <T : Any?> bindLifecycle(): Observable.Transformer<T, T> {
         // Streams bound this way follow the DESTROY lifecycle event.
-        return a(com.i.a.a.a_2.DESTROY)
+        return bindUntilEvent(ActivityEvent.DESTROY)
     }
 
 }

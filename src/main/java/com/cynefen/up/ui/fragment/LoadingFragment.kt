@@ -6,12 +6,14 @@ import android.view.View
 import com.cynefen.lifecycle.LifecycleProvider
 import com.cynefen.up.message.AlertView
 import com.cynefen.up.ui.base.BaseActivity
+import com.trello.rxlifecycle.android.FragmentEvent
+import com.trello.rxlifecycle.components.support.RxFragment
 import rx.Observable
 
 /**
  * Basic `Fragment` with a loading prompt
  */
-open class LoadingFragment() : com.i.a.b.a.b_2(), LifecycleProvider, AlertView {
+open class LoadingFragment() : RxFragment(), LifecycleProvider, AlertView {
 
     companion object {
 
@@ -26,7 +28,7 @@ open class LoadingFragment() : com.i.a.b.a.b_2(), LifecycleProvider, AlertView {
     override fun <T> bindLifecycle(): Observable.Transformer<T, T> {
         // Subscriptions bound here end when the view is destroyed, so a recreated view must
         // subscribe again.
-        return a<T>(com.i.a.a.b_2.DESTROY_VIEW)
+        return bindUntilEvent<T>(FragmentEvent.DESTROY_VIEW)
     }
 
     /**

@@ -7,6 +7,9 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ListView
 import com.cynefen.lifecycle.LifecycleProvider
+import com.trello.rxlifecycle.LifecycleTransformer
+import com.trello.rxlifecycle.RxLifecycle
+import com.trello.rxlifecycle.android.FragmentEvent
 import rx.Observable
 import rx.subjects.BehaviorSubject
 
@@ -16,16 +19,16 @@ import rx.subjects.BehaviorSubject
  */
 abstract class RxPreferenceFragment : PreferenceFragment() , LifecycleProvider {
     override fun <T> bindLifecycle(): Observable.Transformer<T, T> {
-        return bindUntilEvent<T>(com.i.a.a.b_2.DESTROY_VIEW)
+        return bindUntilEvent<T>(FragmentEvent.DESTROY_VIEW)
     }
 
-    private val lifecycleSubject: BehaviorSubject<com.i.a.a.b_2> = BehaviorSubject.create()
+    private val lifecycleSubject: BehaviorSubject<FragmentEvent> = BehaviorSubject.create()
 
     /**
      * The returned transformer completes the stream when lifecycleSubject emits the given event.
      */
-    fun <T> bindUntilEvent(event: com.i.a.a.b_2): com.i.a.a_2<T> {
-        return com.i.a.b_2.a(lifecycleSubject, event)
+    fun <T> bindUntilEvent(event: FragmentEvent): LifecycleTransformer<T> {
+        return RxLifecycle.bindUntilEvent(lifecycleSubject, event)
     }
 
     /**
@@ -64,33 +67,33 @@ abstract class RxPreferenceFragment : PreferenceFragment() , LifecycleProvider {
 
     override fun onAttach(activity: Activity?) {
         super.onAttach(activity)
-        lifecycleSubject.onNext(com.i.a.a.b_2.ATTACH)
+        lifecycleSubject.onNext(FragmentEvent.ATTACH)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        lifecycleSubject.onNext(com.i.a.a.b_2.CREATE)
+        lifecycleSubject.onNext(FragmentEvent.CREATE)
     }
 
     override fun onDestroy() {
         // Teardown events are sent before the super call, so bound streams end while the fragment
         // state is still intact.
-        lifecycleSubject.onNext(com.i.a.a.b_2.DESTROY)
+        lifecycleSubject.onNext(FragmentEvent.DESTROY)
         super.onDestroy()
     }
 
     override fun onDestroyView() {
-        lifecycleSubject.onNext(com.i.a.a.b_2.DESTROY_VIEW)
+        lifecycleSubject.onNext(FragmentEvent.DESTROY_VIEW)
         super.onDestroyView()
     }
 
     override fun onDetach() {
-        lifecycleSubject.onNext(com.i.a.a.b_2.DETACH)
+        lifecycleSubject.onNext(FragmentEvent.DETACH)
         super.onDetach()
     }
 
     override fun onPause() {
-        lifecycleSubject.onNext(com.i.a.a.b_2.PAUSE)
+        lifecycleSubject.onNext(FragmentEvent.PAUSE)
         super.onPause()
     }
 
@@ -98,21 +101,21 @@ abstract class RxPreferenceFragment : PreferenceFragment() , LifecycleProvider {
         // Setup events are sent after the super call, so subscribers see the state that call
         // produced.
         super.onResume()
-        lifecycleSubject.onNext(com.i.a.a.b_2.RESUME)
+        lifecycleSubject.onNext(FragmentEvent.RESUME)
     }
 
     override fun onStart() {
         super.onStart()
-        lifecycleSubject.onNext(com.i.a.a.b_2.START)
+        lifecycleSubject.onNext(FragmentEvent.START)
     }
 
     override fun onStop() {
-        lifecycleSubject.onNext(com.i.a.a.b_2.STOP)
+        lifecycleSubject.onNext(FragmentEvent.STOP)
         super.onStop()
     }
 
     override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        lifecycleSubject.onNext(com.i.a.a.b_2.CREATE_VIEW)
+        lifecycleSubject.onNext(FragmentEvent.CREATE_VIEW)
     }
 }
