@@ -27,6 +27,7 @@ import com.cynefen.up.homepage.HomePageActivity;
 import com.cynefen.up.message.ToastView;
 import com.cynefen.up.portal.PortalActivity;
 import com.cynefen.up.verifyphone.BaseVerifyPhoneActivity;
+import com.jakewharton.rxbinding.view.RxView;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
@@ -65,7 +66,7 @@ public final class BindPhoneActivity extends BaseVerifyPhoneActivity implements 
      * Every click on submit asks the presenter to bind with the current phone number and code.
      */
     private final void bindSubmitClick() {
-        com.e.a.b.a_2.a((View) getSubmit()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1() {
+        RxView.clicks((View) getSubmit()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1() {
             public final void onClick(Void ignored) {
                 BindPhoneActivity.presenterOf(BindPhoneActivity.this).bindPhone();
             }

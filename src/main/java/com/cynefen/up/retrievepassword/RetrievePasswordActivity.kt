@@ -12,6 +12,8 @@ import com.c.a.a.x
 import com.cynefen.up.R
 import com.cynefen.up.ui.widget.CareerInfoLayout
 import com.cynefen.up.verifyphone.BaseVerifyPhoneActivity
+import com.jakewharton.rxbinding.view.RxView
+import com.jakewharton.rxbinding.widget.RxTextView
 import rx.android.schedulers.AndroidSchedulers
 import rx.functions.Func1
 
@@ -67,7 +69,7 @@ class RetrievePasswordActivity : BaseVerifyPhoneActivity(), o, RetrievePasswordC
             // Values are trimmed and empty ones dropped, so clearing the field leaves the
             // presenter's password at its last non-empty value. Each accepted value makes the
             // presenter recheck the submit button.
-            com.e.a.c.a.a(this)
+            RxTextView.textChanges(this)
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .map(Func1<CharSequence, String> { it.toString().trim() })
                     .filter(Func1<String, Boolean> { !TextUtils.isEmpty(it) })
@@ -79,7 +81,7 @@ class RetrievePasswordActivity : BaseVerifyPhoneActivity(), o, RetrievePasswordC
         }
 
 
-        com.e.a.b.a.a(btnSubmit)
+        RxView.clicks(btnSubmit)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({

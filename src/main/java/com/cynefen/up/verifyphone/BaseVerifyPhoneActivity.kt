@@ -18,6 +18,8 @@ import com.cynefen.up.data.source.remote.VerifyApiImpl
 import com.cynefen.up.message.toast.toast
 import com.cynefen.up.ui.base.BaseActivity
 import com.cynefen.up.ui.widget.CareerInfoLayout
+import com.jakewharton.rxbinding.view.RxView
+import com.jakewharton.rxbinding.widget.RxTextView
 import java.util.concurrent.TimeUnit
 import rx.android.schedulers.AndroidSchedulers
 import rx.functions.Action1
@@ -125,13 +127,13 @@ abstract class BaseVerifyPhoneActivity : BaseActivity(), VerifyPhoneContract.Vie
         editText?.filters = arrayOf(InputFilter.LengthFilter(11))
         editText?.inputType = InputType.TYPE_CLASS_PHONE
         // The !! throws here if the layout has no edit text.
-        com.e.a.c.a_2.a(editText!!).debounce(200L, TimeUnit.MILLISECONDS).map(PhoneTrimmer).observeOn(AndroidSchedulers.mainThread())
+        RxTextView.textChanges(editText!!).debounce(200L, TimeUnit.MILLISECONDS).map(PhoneTrimmer).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Action1<String> { verifyPresenter.phoneNumber = it })
 
-        com.e.a.b.a_2.a(btnGetVerify).observeOn(AndroidSchedulers.mainThread()).subscribe(Action1<Void> { verifyPresenter.requestCode() })
+        RxView.clicks(btnGetVerify).observeOn(AndroidSchedulers.mainThread()).subscribe(Action1<Void> { verifyPresenter.requestCode() })
 
         cilVerifyCode.autoFocusView = etVerifyCode
-        com.e.a.c.a_2.a(etVerifyCode).debounce(200L, TimeUnit.MILLISECONDS).map(CodeTrimmer).observeOn(AndroidSchedulers.mainThread())
+        RxTextView.textChanges(etVerifyCode).debounce(200L, TimeUnit.MILLISECONDS).map(CodeTrimmer).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Action1<String> { verifyPresenter.verifyCode = it })
     }
 }
