@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.cynefen.up.R;
 import com.cynefen.up.data.source.remote.HttpResponseThrowableHelperKt;
+import com.tbruyelle.rxpermissions.RxPermissions;
 
 import java.util.Arrays;
 
@@ -18,12 +19,12 @@ public final class PermissionHelper {
      * arrives later through the two actions below.
      */
     public static final void requestPermissions(Activity activity, String[] permissions, Function0<Unit> onAccepted, final Function1<? super String, Unit> onFailed) {
-        com.h.a.b_2 rxPermissions = new com.h.a.b_2(activity);
+        RxPermissions rxPermissions = new RxPermissions(activity);
 
         boolean isAllGranted = true;
         // An empty array counts as all granted.
         for (String permission : permissions) {
-            if (!rxPermissions.a(permission)) {
+            if (!rxPermissions.isGranted(permission)) {
                 isAllGranted = false;
                 break;
             }
@@ -34,7 +35,7 @@ public final class PermissionHelper {
         } else {
             // A false result reports the generic failure string. An error reports the text
             // process() derives from the throwable.
-            rxPermissions.b(Arrays.copyOf(permissions, permissions.length)).subscribe(new Action1<Boolean>() {
+            rxPermissions.request(Arrays.copyOf(permissions, permissions.length)).subscribe(new Action1<Boolean>() {
                 @Override
                 public void call(Boolean granted) {
                     if (granted) {
