@@ -10,6 +10,7 @@ import com.cynefen.up.data.source.remote.process
 import com.cynefen.up.rx.bindLifecycle
 import com.cynefen.up.rx.RxExtensionsKt.observeOnMainThread
 import com.cynefen.up.rx.RxExtensionsKt.subscribeOnIo
+import org.greenrobot.eventbus.EventBus
 import rx.Observable
 import rx.functions.Action1
 import rx.functions.Func2
@@ -41,7 +42,7 @@ class ExpectJobCategoryPresenter(
     override fun saveSelection() {
         // The change notice is posted before the reload starts, so receivers do not wait for fresh
         // data.
-        org.greenrobot.eventbus.c_2.a().c("expect_job_category_changed")
+        EventBus.getDefault().post("expect_job_category_changed")
         loadExpectCategories()
     }
 
