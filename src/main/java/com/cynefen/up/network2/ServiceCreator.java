@@ -4,9 +4,9 @@ import c.d.b.Intrinsics;
 
 import com.cynefen.up.network.ServerUrls;
 
-import d.Interceptor;
-import d.OkHttpClient;
-import d.b.HttpLoggingInterceptor;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import f.Retrofit;
 
@@ -33,16 +33,16 @@ public final class ServiceCreator {
         OkHttpClient.Builder builder =
                 (new OkHttpClient.Builder());
         // Add User-Agent Interceptor.
-        builder.a((Interceptor) UserAgentInterceptor.instance);
+        builder.addInterceptor((Interceptor) UserAgentInterceptor.instance);
 
         // Add logging.
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         // At NONE nothing is logged; raising the level here affects every service built by this
         // class.
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
-        builder.a((Interceptor) loggingInterceptor);
+        builder.addInterceptor((Interceptor) loggingInterceptor);
 
-        OkHttpClient client = builder.b();
+        OkHttpClient client = builder.build();
 
         // Retrofit rejects a base URL whose path lacks a trailing slash, so each ServerUrls value
         // used here must end in '/'.

@@ -4,9 +4,9 @@ import c.d.b.Intrinsics;
 
 import com.cynefen.up.network.UserAgent;
 
-import d.Interceptor;
-import d.Request;
-import d.Response;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 
@@ -19,10 +19,10 @@ final class UserAgentInterceptor implements Interceptor {
 
     @Override
     public final Response intercept(Interceptor.Chain chain) throws IOException {
-        Request request = chain.a();
+        Request request = chain.request();
         Intrinsics.a(request, "chain.request()");
         // The user agent is read again on every request rather than cached here.
-        Request req = request.f().a("User-Agent", UserAgent.instance.getUserAgent()).b();
+        Request req = request.newBuilder().header("User-Agent", UserAgent.instance.getUserAgent()).build();
         Intrinsics.a(req, "original.newBuilder()\n  \u2026                 .build()");
         return chain.proceed(req);
     }
