@@ -2,13 +2,14 @@ package com.cynefen.up.network2;
 
 import c.d.b.Intrinsics;
 
+import com.alibaba.fastjson.support.retrofit.Retrofit2ConverterFactory;
 import com.cynefen.up.network.ServerUrls;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import f.Retrofit;
+import retrofit2.Retrofit;
 
 /**
  * Singleton that builds Retrofit services; the create methods differ only in which ServerUrls base
@@ -46,7 +47,7 @@ public final class ServiceCreator {
 
         // Retrofit rejects a base URL whose path lacks a trailing slash, so each ServerUrls value
         // used here must end in '/'.
-        return new Retrofit.Builder().baseUrl(baseUrl).client(client).a(RxCallAdapterFactory.Companion.create()).a((f.d_2.a_2) f.b.a.a_2.a()).a().create(clazz);
+        return new Retrofit.Builder().baseUrl(baseUrl).client(client).addCallAdapterFactory(RxCallAdapterFactory.Companion.create()).addConverterFactory(Retrofit2ConverterFactory.create()).build().create(clazz);
     }
 
     public final <T> T createApiService(Class<T> clazz) {
