@@ -1,7 +1,7 @@
 package com.cynefen.up.invitation
 
 import com.cynefen.up.data.response.BaseResponse
-import g.a.a_2
+import timber.log.Timber
 
 class CompanyBlockLogger {
     companion object {
@@ -9,7 +9,7 @@ class CompanyBlockLogger {
          * Success handler for the company block and unblock requests. Logs the response text.
          */
         fun logResponse(response: BaseResponse) {
-            a_2.a(response.toString())
+            Timber.d(response.toString())
         }
     }
 }

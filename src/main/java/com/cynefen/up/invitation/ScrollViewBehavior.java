@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.cynefen.up.R;
+import timber.log.Timber;
 
 /**
  * Shows the child once the AppBarLayout has scrolled past the messages button
@@ -32,7 +33,7 @@ public final class ScrollViewBehavior extends CoordinatorLayout.Behavior<View> {
             View toolbar = dependency.findViewById(R.id.toolbar);
             View btnViewMessages = dependency.findViewById(R.id.btn_view_messages_1);
             if(toolbar!=null&&btnViewMessages!=null){
-                g.a.a_2.a(
+                Timber.d(
                         "dependency.top : "+dependency.getTop()+" child.visibility "+child.getVisibility()
                 );
                 // Threshold = toolbar height - app bar height + button height. For a toolbar of

@@ -1,14 +1,14 @@
 package com.cynefen.up.job
 
 import com.cynefen.up.data.response.BaseResponse
-import g.a.a_2
+import timber.log.Timber
 import rx.functions.Action1
 
 /**
- * Writes each job block or unblock response's toString() to a_2.a.
+ * Writes each job block or unblock response's toString() to Timber.d.
  */
 object JobBlockLogger : Action1<BaseResponse> {
     override fun call(response: BaseResponse) {
-        a_2.a(response.toString())
+        Timber.d(response.toString())
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView
 import com.cynefen.up.R
 import com.cynefen.up.data.entity.job.Category
 import com.cynefen.up.util2.ViewUtils
-import g.a.a_2
+import timber.log.Timber
 import org.a.a.i
 
 /**
@@ -42,7 +42,7 @@ class CheckableCategoryViewer(context: Context, private val layoutId: Int, priva
             if (isChecked) {
                 node.b().forEach {
                     val category = it.d() as Category
-                    a_2.a("child : ${category.name} , expect : ${category.expect}")
+                    Timber.d("child : ${category.name} , expect : ${category.expect}")
                     c().a(it, true)
                 }
             } else {
@@ -50,7 +50,7 @@ class CheckableCategoryViewer(context: Context, private val layoutId: Int, priva
                 // unchecked.
                 node.b().forEach {
                     val category = it.d() as Category
-                    a_2.a("child : ${category.name} , expect : ${category.expect}")
+                    Timber.d("child : ${category.name} , expect : ${category.expect}")
                     // if it is expect, keep settings , set checked;
                     if (category.expect) {
                         c().a(it, true)

@@ -14,6 +14,7 @@ import com.cynefen.up.rx.RxExtensionsKt.subscribeOnIo
 import rx.Observable
 import rx.functions.Action1
 import rx.functions.Func2
+import timber.log.Timber
 
 /**
  * 修改期望职位类别Presenter实现
@@ -101,7 +102,7 @@ class EditExpectJobCategoryPresenter(
             }
         }, object : Action1<Throwable> {
             override fun call(e: Throwable) {
-                g.a.a_2.b(e.process(context))
+                Timber.e(e.process(context))
                 category.expect = !selected
                 view.showCategories(categories)
                 view.showToast(e.process(context))
@@ -120,7 +121,7 @@ class EditExpectJobCategoryPresenter(
     private class SetExpectAction(private val category: Category,
                                   private val selected: Boolean) : Action1<BaseResponse> {
         override fun call(t: BaseResponse?) {
-            g.a.a_2.a("post check state success : ${category.name} -> $selected")
+            Timber.d("post check state success : ${category.name} -> $selected")
         }
 
     }

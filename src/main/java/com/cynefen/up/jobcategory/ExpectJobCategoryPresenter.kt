@@ -15,6 +15,7 @@ import rx.Observable
 import rx.functions.Action1
 import rx.functions.Func2
 import java.util.NoSuchElementException
+import timber.log.Timber
 
 /**
  * 期望职位Presenter实现
@@ -61,12 +62,12 @@ class ExpectJobCategoryPresenter(
                 bindLifecycle(subscribeOnIo(observeOnMainThread(jobCategoryService.removeExpectJobCategory(id))), lifeCycleProvider).subscribe(
                         object : Action1<BaseResponse> {
                             override fun call(t: BaseResponse?) {
-                                g.a.a_2.a("removed job category success : ${jobCategory.name}")
+                                Timber.d("removed job category success : ${jobCategory.name}")
                             }
                         },
                         object : Action1<Throwable> {
                             override fun call(t: Throwable) {
-                                g.a.a_2.b(t.process(context))
+                                Timber.e(t.process(context))
                             }
                         }
                 )

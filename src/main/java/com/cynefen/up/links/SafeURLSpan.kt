@@ -10,6 +10,7 @@ import android.text.util.Linkify
 import android.view.View
 import com.cynefen.up.util.UrlIntentFactory
 import com.cynefen.up.util2.HtmlTextHelper
+import timber.log.Timber
 
 /**
  * Click handler that opens its URL and logs any failure from inside the click instead of letting
@@ -63,7 +64,7 @@ class SafeURLSpan(private val url: String) : ClickableSpan() {
             val intent = Intent(Intent.ACTION_VIEW, uri)
             widget.context.startActivity(intent)
         } catch (e: Throwable) {
-            g.a.a_2.a(e, "SafeURLSpan onClick error")
+            Timber.d(e, "SafeURLSpan onClick error")
         }
     }
 }

@@ -28,6 +28,7 @@ import java.util.concurrent.TimeUnit
 import rx.Observable
 import rx.Subscription
 import rx.Subscriber
+import timber.log.Timber
 
 class SelectMajorActivity : BaseActivity(), o, MajorContract.MajorView {
 
@@ -94,11 +95,11 @@ class SelectMajorActivity : BaseActivity(), o, MajorContract.MajorView {
                 .observeOnMainThread()
                 .subscribe(object : Subscriber<SearchEvent>() {
                     override fun onCompleted() {
-                        g.a.a_2.a("--------- onComplete")
+                        Timber.d("--------- onComplete")
                     }
 
                     override fun onError(e: Throwable) {
-                        g.a.a_2.a(e, "--------- error!")
+                        Timber.d(e, "--------- error!")
                     }
 
                     override fun onNext(event: SearchEvent) {

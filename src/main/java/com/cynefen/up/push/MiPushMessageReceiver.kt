@@ -21,7 +21,7 @@ import com.cynefen.up.rx.subscribeOnIo
 import com.xiaomi.mipush.sdk.MiPushCommandMessage
 import com.xiaomi.mipush.sdk.MiPushMessage
 import com.xiaomi.mipush.sdk.PushMessageReceiver
-import g.a.a_2
+import timber.log.Timber
 
 class MiPushMessageReceiver : PushMessageReceiver(), o, PushContract.PushNavigator {
 
@@ -60,9 +60,9 @@ class MiPushMessageReceiver : PushMessageReceiver(), o, PushContract.PushNavigat
                 accountService.updatePushToken()
                         .subscribeOnIo().observeOnMainThread()
                         .subscribe({
-                            a_2.a("bound miRegId to server success")
+                            Timber.d("bound miRegId to server success")
                         }, {
-                            a_2.b(it.process(context))
+                            Timber.e(it.process(context))
                         })
             }
         }
@@ -95,33 +95,33 @@ class MiPushMessageReceiver : PushMessageReceiver(), o, PushContract.PushNavigat
 
     override fun onNotificationMessageArrived(context: Context, miPushMessage: MiPushMessage?) {
         injectDependencies(context)
-        a_2.a("onNotificationMessageArrived : ${miPushMessage?.getContent()}")
+        Timber.d("onNotificationMessageArrived : ${miPushMessage?.getContent()}")
         // Any failure while parsing or dispatching the content is caught and logged, so a bad
         // payload cannot crash the receiver.
         try {
             presenter.dispatch(JSON.parseObject<PushContent>(miPushMessage?.getContent(), PushContent::class.java))
         } catch (e: Exception) {
-            a_2.b("error in parsing push message content " + e)
+            Timber.e("error in parsing push message content " + e)
         }
     }
 
     override fun onNotificationMessageClicked(context: Context, miPushMessage: MiPushMessage?) {
         injectDependencies(context)
-        a_2.a("onNotificationMessageClicked : ${miPushMessage?.getContent()}")
+        Timber.d("onNotificationMessageClicked : ${miPushMessage?.getContent()}")
         try {
             presenter.route(JSON.parseObject<PushContent>(miPushMessage?.getContent(), PushContent::class.java))
         } catch (e: Exception) {
-            a_2.b("error in parsing push message content " + e)
+            Timber.e("error in parsing push message content " + e)
         }
     }
 
     override fun onReceivePassThroughMessage(context: Context, miPushMessage: MiPushMessage?) {
         injectDependencies(context)
-        a_2.a("onReceivePassThroughMessage : ${miPushMessage?.getContent()}")
+        Timber.d("onReceivePassThroughMessage : ${miPushMessage?.getContent()}")
         try {
             presenter.dispatch(JSON.parseObject<PushContent>(miPushMessage?.getContent(), PushContent::class.java))
         } catch (e: Exception) {
-            a_2.b("error in parsing push message content " + e)
+            Timber.e("error in parsing push message content " + e)
         }
     }
 
@@ -155,7 +155,7 @@ class MiPushMessageReceiver : PushMessageReceiver(), o, PushContract.PushNavigat
                 context.startActivity(intent)
             }
         } catch (e: Exception) {
-            a_2.a(e, "tryStartActivity error")
+            Timber.d(e, "tryStartActivity error")
         }
     }
 

@@ -28,6 +28,7 @@ import rx.Observable
 import rx.Observer
 import rx.Subscription
 import java.util.concurrent.TimeUnit
+import timber.log.Timber
 
 class SelectRegionActivity : BaseActivity(), o, RegionContract.RegionView {
 
@@ -96,11 +97,11 @@ class SelectRegionActivity : BaseActivity(), o, RegionContract.RegionView {
                 .observeOnMainThread()
                 .subscribe(object : Observer<SearchEvent> {
                     override fun onCompleted() {
-                        g.a.a.a("--------- onComplete")
+                        Timber.d("--------- onComplete")
                     }
 
                     override fun onError(e: Throwable) {
-                        g.a.a.a(e, "--------- error!")
+                        Timber.d(e, "--------- error!")
                     }
 
                     override fun onNext(event: SearchEvent) {

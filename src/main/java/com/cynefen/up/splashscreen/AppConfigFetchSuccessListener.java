@@ -1,6 +1,7 @@
 package com.cynefen.up.splashscreen;
 
 import com.cynefen.up.data.entity.AppPatterns;
+import timber.log.Timber;
 
 import rx.functions.Action1;
 
@@ -11,10 +12,10 @@ final class AppConfigFetchSuccessListener implements Action1<AppPatterns> {
     public static final AppConfigFetchSuccessListener INSTANCE = new AppConfigFetchSuccessListener();
 
     public void call(AppPatterns appPatterns) {
-        g.a.a_2.a("fetch app config success");
+        Timber.d("fetch app config success");
     }
 
     public void logSuccess(AppPatterns p1) {
-        g.a.a_2.a("fetch app config success");
+        Timber.d("fetch app config success");
     }
 }

@@ -1,6 +1,7 @@
 package com.cynefen.up.splashscreen;
 
 import rx.functions.Action1;
+import timber.log.Timber;
 
 /**
  * Shared handler for a failed ad image download; only reports it.
@@ -13,6 +14,6 @@ final class SplashAdDownloadFailureListener implements Action1<Throwable> {
     }
 
     public void logFailure(Throwable p1) {
-        g.a.a_2.a(p1, "download splash screen failed");
+        Timber.d(p1, "download splash screen failed");
     }
 }

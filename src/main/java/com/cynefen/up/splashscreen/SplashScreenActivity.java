@@ -16,6 +16,7 @@ import c.d.b.t;
 import c.d.b.v;
 import c.g.g_2;
 import c.n;
+import timber.log.Timber;
 
 import com.c.a.a.o;
 import com.c.a.a.q;
@@ -125,7 +126,7 @@ public final class SplashScreenActivity extends BaseActivity implements o, Splas
             getVersionAndChannelTv2().setText(packageInfo.versionName + " " + com.f.a.a.a_2.a(
                     (Context) getInjector().a().a((z) new VersionApplicationKey(), null).b(), "example-channel"));
         } catch (Exception e) {
-            g.a.a_2.a((Throwable) e, "error in splash screen get version and channel");
+            Timber.d((Throwable) e, "error in splash screen get version and channel");
         }
     }
 

@@ -15,6 +15,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.functions.Action1;
+import timber.log.Timber;
 
 /**
  * Chooses the screen after the splash and how long the splash stays: 2000 ms normally, 4000 ms
@@ -119,7 +120,7 @@ public final class SplashScreenPresenter extends android.databinding.a_2 impleme
                 @Override
                 public void call(Throwable throwable) {
                     // A failed ad fetch is only reported; navigation does not depend on it.
-                    g.a.a_2.b(HttpResponseThrowableHelperKt.process(throwable, application));
+                    Timber.e(HttpResponseThrowableHelperKt.process(throwable, application));
                 }
             });
             //请求App必须参数配置
@@ -127,7 +128,7 @@ public final class SplashScreenPresenter extends android.databinding.a_2 impleme
                 @Override
                 public void call(Throwable throwable) {
                     // A failed config fetch is only reported; the splash goes on.
-                    g.a.a_2.b("fetch app config failed " + HttpResponseThrowableHelperKt.process(throwable, application));
+                    Timber.e("fetch app config failed " + HttpResponseThrowableHelperKt.process(throwable, application));
                 }
             });
         }

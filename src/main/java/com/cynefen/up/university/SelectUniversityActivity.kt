@@ -24,7 +24,7 @@ import com.cynefen.up.ui.widget.SearchEvent
 import com.cynefen.up.ui.widget.SearchViewOnSubscribe
 import com.cynefen.up.util.WebUrls
 import com.cynefen.up.webview.WebViewActivity
-import g.a.a_2
+import timber.log.Timber
 import org.jetbrains.anko.startActivity
 import java.util.concurrent.TimeUnit
 import rx.Observable
@@ -107,11 +107,11 @@ class SelectUniversityActivity : BaseActivity(), KodeinInjected, SelectUniversit
                     }
 
                     override fun onCompleted() {
-                        a_2.a("--------- onComplete")
+                        Timber.d("--------- onComplete")
                     }
 
                     override fun onError(e: Throwable) {
-                        a_2.a(e, "--------- error!")
+                        Timber.d(e, "--------- error!")
                     }
 
                 });

@@ -9,7 +9,7 @@ import com.cynefen.up.data.entity.form.Option
 import com.cynefen.up.data.response.FormInstanceResponse
 import com.cynefen.up.data.source.remote.FormApi
 import com.cynefen.up.rx.validateResponse
-import g.a.a_2
+import timber.log.Timber
 import rx.Observable
 import rx.Subscriber
 
@@ -108,7 +108,7 @@ class FormService(val context: Context, private val api: FormApi) {
                 }.joinToString(",")
             }"
         }.joinToString("|||")
-        a_2.a("FormService.toIdValueString: $string")
+        Timber.d("FormService.toIdValueString: $string")
         return string
     }
 

@@ -10,7 +10,7 @@ import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
 
-import g.a.a_2;
+import timber.log.Timber;
 
 import kotlin.text.StringsKt;
 
@@ -134,7 +134,7 @@ public final class QiniuFileUploadService implements FileUploadService {
                 uploadManager.put(file, uploadKey, token, new UpCompletionHandler() {
                     @Override
                     public void complete(String key, ResponseInfo info, JSONObject response) {
-                        a_2.a("qiniu " + key + ",\r\n " + info + ",\r\n " + response);
+                        Timber.d("qiniu " + key + ",\r\n " + info + ",\r\n " + response);
                         // A non-401 failure is emitted as an item with success false and the
                         // response info as error. It is not an onError.
                         if (info.isOK()) {

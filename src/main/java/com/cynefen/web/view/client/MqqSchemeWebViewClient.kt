@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import timber.log.Timber
 
 /**
  * Keeps http(s) links in the web view and hands links of any other scheme (mqq:, tel:, mailto:,
@@ -22,7 +23,7 @@ open class MqqSchemeWebViewClient(private val activity: Activity) : WebViewClien
         try {
             activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
         } catch (e: ActivityNotFoundException) {
-            g.a.a_2.a(e, "no app for $url")
+            Timber.d(e, "no app for $url")
         }
         return true
     }
