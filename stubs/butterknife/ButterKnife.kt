@@ -7,19 +7,19 @@ import android.app.Dialog
 import android.support.v4.app.Fragment
 import android.support.v7.widget.RecyclerView
 import android.view.View
-import c.e.c_2
+import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
-fun <V : View> Activity.bindView(id: Int): c_2<Activity, V> = ViewById(id) { findViewById<View>(id) }
+fun <V : View> Activity.bindView(id: Int): ReadOnlyProperty<Activity, V> = ViewById(id) { findViewById<View>(id) }
 
-fun <V : View> Dialog.bindView(id: Int): c_2<Dialog, V> = ViewById(id) { findViewById<View>(id) }
+fun <V : View> Dialog.bindView(id: Int): ReadOnlyProperty<Dialog, V> = ViewById(id) { findViewById<View>(id) }
 
-fun <V : View> Fragment.bindView(id: Int): c_2<Fragment, V> = ViewById(id) { view?.findViewById<View>(id) }
+fun <V : View> Fragment.bindView(id: Int): ReadOnlyProperty<Fragment, V> = ViewById(id) { view?.findViewById<View>(id) }
 
-fun <V : View> RecyclerView.ViewHolder.bindView(id: Int): c_2<RecyclerView.ViewHolder, V> =
+fun <V : View> RecyclerView.ViewHolder.bindView(id: Int): ReadOnlyProperty<RecyclerView.ViewHolder, V> =
         ViewById(id) { itemView.findViewById<View>(id) }
 
-private class ViewById<R, V : View>(private val id: Int, private val find: R.() -> View?) : c_2<R, V> {
+private class ViewById<R, V : View>(private val id: Int, private val find: R.() -> View?) : ReadOnlyProperty<R, V> {
     private var view: V? = null
 
     override fun getValue(thisRef: R, property: KProperty<*>): V {

@@ -10,11 +10,17 @@ import android.widget.TextView;
 
 import butterknife.ButterKnifeKt;
 
-import c.d.b.k;
-import c.d.b.t;
-import c.d.b.v;
-import c.g.g_2;
-import c.n;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
 
 import com.c.a.a.i;
 import com.c.a.a.j;
@@ -43,15 +49,15 @@ public final class BindPhoneActivity extends BaseVerifyPhoneActivity implements 
      * Slots 0, 1 and 2 are read by getStatPageName, getSubmit and getPresenter, so reordering this
      * array breaks those getters.
      */
-    static final g_2[] propertyDelegates = {(g_2) v.a(new t(v.a(BindPhoneActivity.class), "statPageName", "getStatPageName()Ljava/lang/String;")), (g_2) v.a(new t(v.a(BindPhoneActivity.class), "submit", "getSubmit()Landroid/widget/Button;")), (g_2) v.a(new t(v.a(BindPhoneActivity.class), "presenter", "getPresenter()Lcom/cynefen/up/bindphone/BindPhoneContract$Presenter;"))};
+    static final KProperty[] propertyDelegates = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BindPhoneActivity.class), "statPageName", "getStatPageName()Ljava/lang/String;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BindPhoneActivity.class), "submit", "getSubmit()Landroid/widget/Button;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BindPhoneActivity.class), "presenter", "getPresenter()Lcom/cynefen/up/bindphone/BindPhoneContract$Presenter;"))};
     /**
      * Set on the first back press the presenter does not handle. A posted Runnable clears it 2000
      * ms later.
      */
     private boolean backPressedOnce;
-    private final c.b_2 statPageName = c.c_2.a((c.d.a.a_2) new StatPageName());
+    private final Lazy statPageName = LazyKt.lazy((Function0) new StatPageName());
     private final q injector = new q();
-    private final c.e.c_2 submit$delegate = ButterKnifeKt.bindView(this, R.id.btn_submit);
+    private final ReadOnlyProperty submit$delegate = ButterKnifeKt.bindView(this, R.id.btn_submit);
     private final i presenter$delegate;
 
     private final Button getSubmit() {
@@ -98,9 +104,9 @@ public final class BindPhoneActivity extends BaseVerifyPhoneActivity implements 
 
     @Override
     public String getStatPageName() {
-        c.b_2 lazy = this.statPageName;
-        g_2 kProperty = propertyDelegates[0];
-        return (String) lazy.c();
+        Lazy lazy = this.statPageName;
+        KProperty kProperty = propertyDelegates[0];
+        return (String) lazy.getValue();
     }
 
     @Override
@@ -179,7 +185,7 @@ public final class BindPhoneActivity extends BaseVerifyPhoneActivity implements 
     @Override
     public void initModules() {
         super.initModules();
-        final class ModuleInstaller extends k implements c.d.a.b_2 {
+        final class ModuleInstaller extends Lambda implements Function1 {
             ModuleInstaller() {
                 super(1);
             }
@@ -194,10 +200,10 @@ public final class BindPhoneActivity extends BaseVerifyPhoneActivity implements 
             @Override
             public Object invoke(Object arg) {
                 install((j.b_2) arg);
-                return n.a;
+                return Unit.INSTANCE;
             }
         }
-        getInjector().a(j.c_2.a(j.a, false, (c.d.a.b_2) new ModuleInstaller(), 1, null));
+        getInjector().a(j.c_2.a(j.a, false, (Function1) new ModuleInstaller(), 1, null));
     }
 
     public BindPhoneActivity() {
@@ -207,7 +213,7 @@ public final class BindPhoneActivity extends BaseVerifyPhoneActivity implements 
         this.presenter$delegate = getInjector().a().a((z) new PresenterTypeToken(), null);
     }
 
-    private final class StatPageName extends k implements c.d.a.a_2 {
+    private final class StatPageName extends Lambda implements Function0 {
         StatPageName() {
             super(0);
         }
@@ -226,7 +232,7 @@ public final class BindPhoneActivity extends BaseVerifyPhoneActivity implements 
         private Companion() {
         }
 
-        public Companion(c.d.b.g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

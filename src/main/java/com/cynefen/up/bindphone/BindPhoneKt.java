@@ -2,8 +2,9 @@ package com.cynefen.up.bindphone;
 
 import android.content.Context;
 
-import c.d.b.k;
-import c.n;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import com.c.a.a.d_2;
 import com.c.a.a.f_2;
@@ -23,7 +24,7 @@ public final class BindPhoneKt {
      * BindPhonePresenter.
      */
     public static final j.g_2 createBindPhoneModule(final BindPhoneContract.View view, final VerifyPhoneContract.Presenter verifyPresenter, final Context context, final LifecycleProvider lifeCycleProvider) {
-        final class ModuleDefinition extends k implements c.d.a.b_2 {
+        final class ModuleDefinition extends Lambda implements Function1 {
             ModuleDefinition() {
                 super(1);
             }
@@ -46,7 +47,7 @@ public final class BindPhoneKt {
                 viewBinder.a((g_2) new d_2<>(((z) new VerifyViewTypeToken()).getType(), boundView));
                 Boolean presenterOverrides = (Boolean) null;
                 j.b_2.a_2.b_3 presenterBinder = builder.a().a((z) new BindPresenterTypeToken(), null, presenterOverrides);
-                final class PresenterProvider extends k implements c.d.a.b_2 {
+                final class PresenterProvider extends Lambda implements Function1 {
                     PresenterProvider() {
                         super(1);
                     }
@@ -69,16 +70,16 @@ public final class BindPhoneKt {
                         return provide((j) arg);
                     }
                 }
-                c.d.a.b_2 provider = (c.d.a.b_2) new PresenterProvider();
+                Function1 provider = (Function1) new PresenterProvider();
                 presenterBinder.a((g_2) (com.c.a.a.a_2) new f_2<>(((z) new PresenterComponentTypeToken()).getType(), provider));
             }
 
             @Override
             public Object invoke(Object arg) {
                 define((j.b_2) arg);
-                return n.a;
+                return Unit.INSTANCE;
             }
         }
-        return new j.g_2(false, (c.d.a.b_2) new ModuleDefinition(), 1, null);
+        return new j.g_2(false, (Function1) new ModuleDefinition(), 1, null);
     }
 }

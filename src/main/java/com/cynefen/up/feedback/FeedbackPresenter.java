@@ -2,7 +2,7 @@ package com.cynefen.up.feedback;
 
 import android.content.Context;
 
-import c.i.k;
+import kotlin.text.StringsKt;
 
 import com.cynefen.lifecycle.LifecycleProvider;
 import com.cynefen.up.data.source.FeedbackService;
@@ -38,7 +38,7 @@ public final class FeedbackPresenter extends android.databinding.a_2 {
      * latest content and contact together.
      */
     private void updateSubmitState() {
-        if (k.a(content) || k.a(contact)) {
+        if (StringsKt.isBlank(content) || StringsKt.isBlank(contact)) {
             view.disableSubmit();
         } else {
             view.enableSubmit();

@@ -9,14 +9,14 @@ import android.support.v4.app.FragmentManager;
 import butterknife.ButterKnifeKt;
 
 import kotlin.Pair;
-import c.TuplesKt;
-import c.Unit;
-import c.d.a.Function1;
-import c.d.b.Lambda;
-import c.d.b.PropertyReference1Impl;
-import c.d.b.Reflection;
-import c.e.ReadOnlyProperty;
-import c.g.KProperty;
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
 
 import com.ashokvarma.bottomnavigation.TextBadgeItem;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;

@@ -2,9 +2,9 @@ package com.cynefen.up.homepage;
 
 import android.content.Context;
 
-import c.Unit;
-import c.d.a.Function1;
-import c.d.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import com.c.a.a.g_2;
 import com.c.a.a.j;

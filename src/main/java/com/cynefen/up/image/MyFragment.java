@@ -16,14 +16,14 @@ import android.widget.TextView;
 import butterknife.ButterKnifeKt;
 
 import kotlin.Pair;
-import c.Unit;
-import c.d.a.Function1;
-import c.d.b.Intrinsics;
-import c.d.b.Lambda;
-import c.d.b.PropertyReference1Impl;
-import c.d.b.Reflection;
-import c.e.ReadOnlyProperty;
-import c.g.KProperty;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
 
 import com.c.a.a.i;
 import com.c.a.a.j;

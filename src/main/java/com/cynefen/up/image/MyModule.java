@@ -2,9 +2,9 @@ package com.cynefen.up.image;
 
 import android.content.Context;
 
-import c.Unit;
-import c.d.a.Function1;
-import c.d.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.c.a.a.a_2;
 import com.c.a.a.d_2;

@@ -1,6 +1,6 @@
 package com.cynefen.up.invitation2;
 
-import c.d.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event keyed only by id; the constructor accepts any id, null included.

@@ -1,6 +1,6 @@
 package com.cynefen.up.invitation2;
 
-import c.d.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event keyed only by id; equals, hashCode and toString look at nothing else.
@@ -14,7 +14,7 @@ public final class InvitationMessageReadEvent {
     }
 
     public InvitationMessageReadEvent(String id) {
-        Intrinsics.b(id, "id");
+        Intrinsics.checkParameterIsNotNull(id, "id");
         this.id = id;
     }
 

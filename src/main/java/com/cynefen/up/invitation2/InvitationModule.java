@@ -2,10 +2,10 @@ package com.cynefen.up.invitation2;
 
 import android.content.Context;
 
-import c.Unit;
-import c.d.a.Function1;
-import c.d.b.Intrinsics;
-import c.d.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.c.a.a.d_2;
 import com.c.a.a.f_2;
@@ -25,16 +25,16 @@ public final class InvitationModule {
      * functions for the adapter and InvitationService.
      */
     public static final j.g_2 createInvitationModule(final InvitationContract.View view, final Context context, final LifecycleProvider lifeCycleProvider) {
-        Intrinsics.b(view, "view");
-        Intrinsics.b(context, "context");
-        Intrinsics.b(lifeCycleProvider, "lifeCycleProvider");
+        Intrinsics.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(lifeCycleProvider, "lifeCycleProvider");
         final class ConfigureModule extends Lambda implements Function1 {
             ConfigureModule() {
                 super(1);
             }
 
             public final void configure(j.b_2 builder) {
-                Intrinsics.b(builder, "$receiver");
+                Intrinsics.checkParameterIsNotNull(builder, "$receiver");
                 // binder is reassigned for each binding, so each value must be attached before the
                 // next builder line replaces it.
                 j.b_2.a_2.b_3 binder = builder.a().a((z)(new LifeCycleProviderToken()), null, (Boolean)null);
@@ -50,7 +50,7 @@ public final class InvitationModule {
                     }
 
                     public final InvitationAdapter createAdapter(j kodein) {
-                        Intrinsics.b(kodein, "$receiver");
+                        Intrinsics.checkParameterIsNotNull(kodein, "$receiver");
                         // Dependencies are looked up from kodein when this function runs, not
                         // while the module is being configured.
                         return new InvitationAdapter(context, (InvitationContract.View)((m) kodein).c().a().a((z)(new LifeCycleProviderBindingToken()), null), (InvitationService)((m) kodein).c().a().a((z)(new InvitationServiceBindingToken()), null), (LifecycleProvider)((m) kodein).c().a().a((z)(new LifeCycleProviderBindingArgToken()), null));
@@ -70,7 +70,7 @@ public final class InvitationModule {
                     }
 
                     public final InvitationService createService(j kodein) {
-                        Intrinsics.b(kodein, "$receiver");
+                        Intrinsics.checkParameterIsNotNull(kodein, "$receiver");
                         // Each run builds a new InvitationApiImpl from the captured context.
                         return new InvitationService((InvitationApi)(new InvitationApiImpl(context)));
                     }

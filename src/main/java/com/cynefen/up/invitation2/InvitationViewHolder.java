@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import butterknife.ButterKnifeKt;
 
-import c.Unit;
-import c.d.a.Function1;
-import c.d.b.Intrinsics;
-import c.d.b.Lambda;
-import c.d.b.PropertyReference1Impl;
-import c.d.b.Reflection;
-import c.e.ReadOnlyProperty;
-import c.g.KProperty;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
 
 import com.cynefen.up.R;
 import com.cynefen.up.data.entity.Image;
@@ -33,7 +33,7 @@ public final class InvitationViewHolder extends RecyclerView.ViewHolder {
     /**
      * Indices here must match the getters below: 0 image, 1 title, 2 subtitle, 3 at, 4 badge.
      */
-    static final KProperty[] properties = new KProperty[]{(KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.a(InvitationViewHolder.class), "imageIv", "getImageIv()Landroid/widget/ImageView;")), (KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.a(InvitationViewHolder.class), "titleTv", "getTitleTv()Landroid/widget/TextView;")), (KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.a(InvitationViewHolder.class), "subtitleTv", "getSubtitleTv()Landroid/widget/TextView;")), (KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.a(InvitationViewHolder.class), "atTv", "getAtTv()Landroid/widget/TextView;")), (KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.a(InvitationViewHolder.class), "badgeTv", "getBadgeTv()Landroid/widget/TextView;"))};
+    static final KProperty[] properties = new KProperty[]{(KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(InvitationViewHolder.class), "imageIv", "getImageIv()Landroid/widget/ImageView;")), (KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(InvitationViewHolder.class), "titleTv", "getTitleTv()Landroid/widget/TextView;")), (KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(InvitationViewHolder.class), "subtitleTv", "getSubtitleTv()Landroid/widget/TextView;")), (KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(InvitationViewHolder.class), "atTv", "getAtTv()Landroid/widget/TextView;")), (KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(InvitationViewHolder.class), "badgeTv", "getBadgeTv()Landroid/widget/TextView;"))};
     private final ReadOnlyProperty titleTv$delegate;
     private final ReadOnlyProperty subtitleTv$delegate;
     private final ReadOnlyProperty atTv$delegate;
@@ -69,7 +69,7 @@ public final class InvitationViewHolder extends RecyclerView.ViewHolder {
     }
 
     public final void bind(ListDTO data) {
-        Intrinsics.b(data, "data");
+        Intrinsics.checkParameterIsNotNull(data, "data");
         this.dto = data;
         Image image = data.getImage();
         // A missing image becomes an empty Image, so loading still goes through the same path as a
@@ -131,9 +131,9 @@ public final class InvitationViewHolder extends RecyclerView.ViewHolder {
      */
     public InvitationViewHolder(View v, Context context, final InvitationContract.Presenter presenter) {
         super(v);
-        Intrinsics.b(v, "v");
-        Intrinsics.b(context, "context");
-        Intrinsics.b(presenter, "presenter");
+        Intrinsics.checkParameterIsNotNull(v, "v");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(presenter, "presenter");
         this.context = context;
         // Each delegate is read through its matching entry in properties when its getter runs.
         this.imageIv$delegate = ButterKnifeKt.bindView(this, R.id.iv_image);

@@ -6,9 +6,11 @@ import android.widget.TextView;
 
 import butterknife.ButterKnifeKt;
 
-import c.d.b.j;
-import c.d.b.t;
-import c.d.b.v;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
 
 import com.cynefen.up.R;
 
@@ -20,14 +22,14 @@ public final class InvitationAtViewHolder extends RecyclerView.ViewHolder {
      * The getters read these entries by index: 0 for tvMessage and 1 for tvAt. Keep this order in
      * line with them.
      */
-    static final c.g.g_2[] properties = {(c.g.g_2) v.a(new t(v.a(InvitationAtViewHolder.class), "tvMessage", "getTvMessage()Landroid/widget/TextView;")), (c.g.g_2) v.a(new t(v.a(InvitationAtViewHolder.class), "tvAt", "getTvAt()Landroid/widget/TextView;"))};
+    static final KProperty[] properties = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(InvitationAtViewHolder.class), "tvMessage", "getTvMessage()Landroid/widget/TextView;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(InvitationAtViewHolder.class), "tvAt", "getTvAt()Landroid/widget/TextView;"))};
 
-    private final c.e.c_2 messageView;
-    private final c.e.c_2 atView;
+    private final ReadOnlyProperty messageView;
+    private final ReadOnlyProperty atView;
 
     public InvitationAtViewHolder(View view) {
         super(view);
-        j.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         messageView = ButterKnifeKt.bindView(this, R.id.tv_message);
         atView = ButterKnifeKt.bindView(this, R.id.tv_at);
     }

@@ -7,9 +7,11 @@ import android.widget.TextView;
 
 import butterknife.ButterKnifeKt;
 
-import c.d.b.j;
-import c.d.b.t;
-import c.d.b.v;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
 
 import com.cynefen.up.R;
 
@@ -21,15 +23,15 @@ public final class InvitationMessageViewHolder extends RecyclerView.ViewHolder {
      * Property metadata for the three bound views. The getters read these entries by index: 0 for
      * tvMessage, 1 for btnRetry and 2 for tvAt. Any reorder must also change the getters.
      */
-    static final c.g.g_2[] properties = {(c.g.g_2) v.a(new t(v.a(InvitationMessageViewHolder.class), "tvMessage", "getTvMessage()Landroid/widget/TextView;")), (c.g.g_2) v.a(new t(v.a(InvitationMessageViewHolder.class), "btnRetry", "getBtnRetry()Landroid/widget/Button;")), (c.g.g_2) v.a(new t(v.a(InvitationMessageViewHolder.class), "tvAt", "getTvAt()Landroid/widget/TextView;"))};
+    static final KProperty[] properties = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(InvitationMessageViewHolder.class), "tvMessage", "getTvMessage()Landroid/widget/TextView;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(InvitationMessageViewHolder.class), "btnRetry", "getBtnRetry()Landroid/widget/Button;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(InvitationMessageViewHolder.class), "tvAt", "getTvAt()Landroid/widget/TextView;"))};
 
-    private final c.e.c_2 messageView;
-    private final c.e.c_2 retryButton;
-    private final c.e.c_2 atView;
+    private final ReadOnlyProperty messageView;
+    private final ReadOnlyProperty retryButton;
+    private final ReadOnlyProperty atView;
 
     public InvitationMessageViewHolder(View view) {
         super(view);
-        j.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         messageView = ButterKnifeKt.bindView(this, R.id.tv_message);
         retryButton = ButterKnifeKt.bindView(this, R.id.btn_retry);
         atView = ButterKnifeKt.bindView(this, R.id.tv_at);

@@ -2,8 +2,10 @@ package com.cynefen.up.invitationmessages;
 
 import android.content.Context;
 
-import c.d.b.k;
-import c.n;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.c.a.a.j;
 import com.c.a.a.m;
@@ -22,17 +24,17 @@ public final class InvitationMessagesModule {
      * instance.
      */
     public static final j.g_2 invitationMessagesModule(final InvitationMessagesContract.InvitationMessagesView view, final Context context, final LifecycleProvider lifecycleProvider) {
-        c.d.b.j.b(view, "view");
-        c.d.b.j.b(context, "context");
-        c.d.b.j.b(lifecycleProvider, "lifeCycleProvider");
+        Intrinsics.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(lifecycleProvider, "lifeCycleProvider");
         // Registers the account bindings, the lifecycle provider, the view, the presenter and the invitation service
-        final class ModuleConfig extends k implements c.d.a.b_2 {
+        final class ModuleConfig extends Lambda implements Function1 {
             ModuleConfig() {
                 super(1);
             }
 
             public final void invoke(j.b_2 configBuilder) {
-                c.d.b.j.b(configBuilder, "$receiver");
+                Intrinsics.checkParameterIsNotNull(configBuilder, "$receiver");
                 // The presenter factory looks up an AccountService, which only this included
                 // account module can provide here.
                 j.b_2.a(configBuilder, AccountModule.create(context), false, 2, null);
@@ -42,20 +44,20 @@ public final class InvitationMessagesModule {
                 configBuilder.a().a((z) new ViewToken(), null, (Boolean) null).a((com.c.a.a.g_2) new com.c.a.a.d_2<>(((z) new ViewLookup()).getType(), view));
                 // The presenter and the invitation service are bound through factories. The
                 // presenter factory depends on the invitation service binding on the next line.
-                configBuilder.a().a((z) new PresenterToken(), null, (Boolean) null).a((com.c.a.a.g_2) (com.c.a.a.a_2) new com.c.a.a.f_2<>(((z) new PresenterFactoryToken()).getType(), (c.d.a.b_2) new PresenterFactory(context)));
-                configBuilder.a().a((z) new InvitationServiceToken(), null, (Boolean) null).a((com.c.a.a.g_2) (com.c.a.a.a_2) new com.c.a.a.f_2<>(((z) new InvitationServiceLookup()).getType(), (c.d.a.b_2) new InvitationServiceFactory(context)));
+                configBuilder.a().a((z) new PresenterToken(), null, (Boolean) null).a((com.c.a.a.g_2) (com.c.a.a.a_2) new com.c.a.a.f_2<>(((z) new PresenterFactoryToken()).getType(), (Function1) new PresenterFactory(context)));
+                configBuilder.a().a((z) new InvitationServiceToken(), null, (Boolean) null).a((com.c.a.a.g_2) (com.c.a.a.a_2) new com.c.a.a.f_2<>(((z) new InvitationServiceLookup()).getType(), (Function1) new InvitationServiceFactory(context)));
             }
 
             @Override
             public Object invoke(Object o) {
                 invoke((j.b_2) o);
-                return n.a;
+                return Unit.INSTANCE;
             }
         }
-        return new j.g_2(false, (c.d.a.b_2) new ModuleConfig(), 1, null);
+        return new j.g_2(false, (Function1) new ModuleConfig(), 1, null);
     }
 
-    static final class PresenterFactory extends k implements c.d.a.b_2 {
+    static final class PresenterFactory extends Lambda implements Function1 {
         private final Context context;
 
         PresenterFactory(Context context) {
@@ -68,7 +70,7 @@ public final class InvitationMessagesModule {
          * binding above or in the account module.
          */
         public final InvitationMessagesAdapter invoke(j container) {
-            c.d.b.j.b(container, "$receiver");
+            Intrinsics.checkParameterIsNotNull(container, "$receiver");
             return new InvitationMessagesAdapter(context, (InvitationMessagesContract.InvitationMessagesView) ((m) container).c().a().a((z) new PresenterViewToken(), null), (InvitationService) ((m) container).c().a().a((z) new PresenterServiceToken(), null), (AccountService) ((m) container).c().a().a((z) new PresenterAccountServiceToken(), null), (LifecycleProvider) ((m) container).c().a().a((z) new PresenterLifecycleToken(), null));
         }
 
@@ -78,7 +80,7 @@ public final class InvitationMessagesModule {
         }
     }
 
-    static final class InvitationServiceFactory extends k implements c.d.a.b_2 {
+    static final class InvitationServiceFactory extends Lambda implements Function1 {
         private final Context context;
 
         InvitationServiceFactory(Context context) {
@@ -91,7 +93,7 @@ public final class InvitationMessagesModule {
          * InvitationApiImpl built on the captured context.
          */
         public final InvitationService invoke(j container) {
-            c.d.b.j.b(container, "$receiver");
+            Intrinsics.checkParameterIsNotNull(container, "$receiver");
             return new InvitationService((InvitationApi) new InvitationApiImpl(context));
         }
 

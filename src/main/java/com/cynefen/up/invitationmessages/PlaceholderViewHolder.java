@@ -3,7 +3,7 @@ package com.cynefen.up.invitationmessages;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import c.d.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row holder that binds no child views of its own.
@@ -11,6 +11,6 @@ import c.d.b.j;
 public final class PlaceholderViewHolder extends RecyclerView.ViewHolder {
     public PlaceholderViewHolder(View view) {
         super(view);
-        j.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
     }
 }

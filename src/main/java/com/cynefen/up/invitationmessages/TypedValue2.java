@@ -1,5 +1,7 @@
 package com.cynefen.up.invitationmessages;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class TypedValue2<T> {
     private final int code;
     private T payload;
@@ -13,7 +15,7 @@ public final class TypedValue2<T> {
      * When the mask has bit 2 set, the payload argument is dropped and stored as null. The last
      * argument is ignored.
      */
-    public TypedValue2(int code, T payload, int i, c.d.b.g_2 conDef) {
+    public TypedValue2(int code, T payload, int i, DefaultConstructorMarker conDef) {
         this(code, (i & 2) != 0 ? null : payload);
     }
 

@@ -12,10 +12,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import c.d.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.PropertyReference1Impl;
-import c.d.b.Reflection;
+import kotlin.jvm.internal.Reflection;
 import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
 
@@ -40,11 +40,11 @@ public final class EditExpectJobCategoryActivity extends BaseActivity implements
     public static final Companion Companion = new Companion(null);
     // Metadata of the delegated properties, indexed by the getters below
     static final KProperty[] $$delegatedProperties =
-            new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.a(EditExpectJobCategoryActivity.class), "statPageName",
+            new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(EditExpectJobCategoryActivity.class), "statPageName",
                     "getStatPageName()Ljava/lang/String;")),
-            Reflection.property1(new PropertyReference1Impl(Reflection.a(EditExpectJobCategoryActivity.class), "container",
+            Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(EditExpectJobCategoryActivity.class), "container",
                     "getContainer()Landroid/widget/RelativeLayout;")),
-            Reflection.property1(new PropertyReference1Impl(Reflection.a(EditExpectJobCategoryActivity.class), "presenter",
+            Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(EditExpectJobCategoryActivity.class), "presenter",
                     "getPresenter()Lcom/cynefen/up/jobcategory/EditExpectJobCategoryContract$Presenter;"))};
     private com.k.a.a.c.a_2 treeView;
     /**
@@ -73,10 +73,10 @@ public final class EditExpectJobCategoryActivity extends BaseActivity implements
         com.k.a.a.b.a_2 node = new com.k.a.a.b.a_2(category).a(new CheckableCategoryViewer((Context) this, R.layout.item_selectable_header_node, getPresenter()));
         node.b(category.getExpect());
         for (Category child : category.getChildren()) {
-            Intrinsics.a(node, "node");
+            Intrinsics.checkExpressionValueIsNotNull(node, "node");
             addChildNode(child, node);
         }
-        Intrinsics.a(node, "node");
+        Intrinsics.checkExpressionValueIsNotNull(node, "node");
         return node;
     }
 
@@ -90,7 +90,7 @@ public final class EditExpectJobCategoryActivity extends BaseActivity implements
         node.b(category.getExpect());
         parent.a(node);
         for (Category child : category.getChildren()) {
-            Intrinsics.a(node, "node");
+            Intrinsics.checkExpressionValueIsNotNull(node, "node");
             addChildNode(child, node);
         }
     }
@@ -150,7 +150,7 @@ public final class EditExpectJobCategoryActivity extends BaseActivity implements
 
     @Override
     public void showCategories(List<Category> categories) {
-        Intrinsics.b(categories, "categories");
+        Intrinsics.checkParameterIsNotNull(categories, "categories");
         // Each call replaces the whole tree; without clearing, a second call would stack another
         // tree beside the first. An empty list still yields a tree holding only the root.
         if (getContainer().getChildCount() > 0) {
@@ -164,23 +164,23 @@ public final class EditExpectJobCategoryActivity extends BaseActivity implements
         this.treeView = new com.k.a.a.c.a_2((Context) this, root);
         com.k.a.a.c.a_2 tree = this.treeView;
         if (tree == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
         tree.a(true);
         com.k.a.a.c.a_2 styledTree = this.treeView;
         if (styledTree == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
         styledTree.a((int) R.style.TreeNodeStyleDivided, true);
         com.k.a.a.c.a_2 configuredTree = this.treeView;
         if (configuredTree == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
         configuredTree.b(true);
         RelativeLayout layout = getContainer();
         com.k.a.a.c.a_2 shownTree = this.treeView;
         if (shownTree == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
         layout.addView(shownTree.a());
     }
@@ -193,7 +193,7 @@ public final class EditExpectJobCategoryActivity extends BaseActivity implements
             }
 
             public final void configure(j.b_2 $receiver) {
-                Intrinsics.b($receiver, "$receiver");
+                Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
                 j.b_2.a($receiver,
                         ExpectJobCategoryModuleKt.createModule((EditExpectJobCategoryContract.View) EditExpectJobCategoryActivity.this,
                         (Context) EditExpectJobCategoryActivity.this,

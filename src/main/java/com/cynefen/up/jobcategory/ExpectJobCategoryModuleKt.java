@@ -4,7 +4,7 @@ import android.content.Context;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import c.d.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import com.c.a.a.j;
@@ -23,16 +23,16 @@ public final class ExpectJobCategoryModuleKt {
      * factory lambdas.
      */
     public static final j.g_2 createModule(final EditExpectJobCategoryContract.View receiver, final Context context, final LifecycleProvider lifeCycleProvider) {
-        Intrinsics.b(receiver, "view");
-        Intrinsics.b(context, "context");
-        Intrinsics.b(lifeCycleProvider, "lifeCycleProvider");
+        Intrinsics.checkParameterIsNotNull(receiver, "view");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(lifeCycleProvider, "lifeCycleProvider");
         final class ModuleLambda extends Lambda implements Function1 {
             ModuleLambda() {
                 super(1);
             }
 
             public final void configure(j.b_2 $receiver) {
-                Intrinsics.b($receiver, "$receiver");
+                Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
                 Boolean lifecycleOverrides = (Boolean) null;
                 // The binding token and the key token below name the same type, LifecycleProvider;
                 // the two must stay in step.
@@ -47,7 +47,7 @@ public final class ExpectJobCategoryModuleKt {
                     }
 
                     public final JobCategoryService create(j scope) {
-                        Intrinsics.b(scope, "$receiver");
+                        Intrinsics.checkParameterIsNotNull(scope, "$receiver");
                         // Each invocation builds a new service with its own JobCategoryApiImpl
                         // over the captured context.
                         return new JobCategoryService((JobCategoryApi) new JobCategoryApiImpl(context));
@@ -74,7 +74,7 @@ public final class ExpectJobCategoryModuleKt {
                     }
 
                     public final EditExpectJobCategoryPresenter create(j scope) {
-                        Intrinsics.b(scope, "$receiver");
+                        Intrinsics.checkParameterIsNotNull(scope, "$receiver");
                         // The view, service and lifecycle are resolved by type from the same
                         // container, so the three bindings above must stay present for this
                         // factory to succeed.

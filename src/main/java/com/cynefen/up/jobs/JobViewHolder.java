@@ -9,12 +9,12 @@ import android.widget.TextView;
 
 import butterknife.ButterKnifeKt;
 
-import c.Unit;
-import c.d.a.Function1;
-import c.d.b.PropertyReference1Impl;
-import c.d.b.Reflection;
-import c.e.ReadOnlyProperty;
-import c.g.KProperty;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
 
 import com.cynefen.up.R;
 import com.cynefen.up.data.entity.Image;
@@ -52,12 +52,12 @@ public final class JobViewHolder extends RecyclerView.ViewHolder {
      * the wrong property to a delegate.
      */
     static final KProperty[] $$delegatedProperties = {
-            Reflection.a(new PropertyReference1Impl(Reflection.a(JobViewHolder.class), "imageIv", "getImageIv()Landroid/widget/ImageView;")),
-            Reflection.a(new PropertyReference1Impl(Reflection.a(JobViewHolder.class), "titleTv", "getTitleTv()Landroid/widget/TextView;")),
-            Reflection.a(new PropertyReference1Impl(Reflection.a(JobViewHolder.class), "subtitleTv", "getSubtitleTv()Landroid/widget/TextView;")),
-            Reflection.a(new PropertyReference1Impl(Reflection.a(JobViewHolder.class), "atTv", "getAtTv()Landroid/widget/TextView;")),
-            Reflection.a(new PropertyReference1Impl(Reflection.a(JobViewHolder.class), "appliedTv", "getAppliedTv()Landroid/widget/TextView;")),
-            Reflection.a(new PropertyReference1Impl(Reflection.a(JobViewHolder.class), "viewedIv", "getViewedIv()Landroid/widget/ImageView;"))
+            Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(JobViewHolder.class), "imageIv", "getImageIv()Landroid/widget/ImageView;")),
+            Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(JobViewHolder.class), "titleTv", "getTitleTv()Landroid/widget/TextView;")),
+            Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(JobViewHolder.class), "subtitleTv", "getSubtitleTv()Landroid/widget/TextView;")),
+            Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(JobViewHolder.class), "atTv", "getAtTv()Landroid/widget/TextView;")),
+            Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(JobViewHolder.class), "appliedTv", "getAppliedTv()Landroid/widget/TextView;")),
+            Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(JobViewHolder.class), "viewedIv", "getViewedIv()Landroid/widget/ImageView;"))
     };
 
     public JobViewHolder(View v, Context context, final JobsContract.Presenter presenter) {
@@ -79,7 +79,7 @@ public final class JobViewHolder extends RecyclerView.ViewHolder {
                     dto.setViewed(true);
                     ViewUtils.gone(getViewedIv());
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         });
     }

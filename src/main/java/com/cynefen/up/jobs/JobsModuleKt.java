@@ -2,8 +2,8 @@ package com.cynefen.up.jobs;
 
 import android.content.Context;
 
-import c.Unit;
-import c.d.a.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import com.c.a.a.d_2;
 import com.c.a.a.f_2;
@@ -74,7 +74,7 @@ public final class JobsModuleKt {
             @Override
             public Unit invoke(j.b_2 $receiver) {
                 configure($receiver);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }, 1, null);
     }

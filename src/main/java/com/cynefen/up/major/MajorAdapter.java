@@ -10,12 +10,15 @@ import android.widget.TextView;
 
 import butterknife.ButterKnifeKt;
 
-import c.d.b.j;
-import c.d.b.t;
-import c.d.b.v;
-import c.g.g_2;
-import c.i.k;
-import c.n;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
 
 import com.cynefen.lifecycle.LifecycleProvider;
 import com.cynefen.up.R;
@@ -73,11 +76,11 @@ public final class MajorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private boolean leafOnly;
 
     public MajorAdapter(Context context, MajorContract.MajorView view, AccountService accountService, MajorService majorService, LifecycleProvider lifeCycleProvider) {
-        j.b(context, "context");
-        j.b(view, "view");
-        j.b(accountService, "accountService");
-        j.b(majorService, "majorService");
-        j.b(lifeCycleProvider, "lifeCycleProvider");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(accountService, "accountService");
+        Intrinsics.checkParameterIsNotNull(majorService, "majorService");
+        Intrinsics.checkParameterIsNotNull(lifeCycleProvider, "lifeCycleProvider");
         this.context = context;
         this.view = view;
         this.accountService = accountService;
@@ -99,7 +102,7 @@ public final class MajorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public void handleIntent(Intent intent) {
-        j.b(intent, "intent");
+        Intrinsics.checkParameterIsNotNull(intent, "intent");
         // A change here affects only loads started after it.
         this.leafOnly = intent.getBooleanExtra("SelectMajorActivity.EXTRA_LEAF_ONLY", false);
     }
@@ -120,19 +123,19 @@ public final class MajorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     public void onMajorClicked(Major major) {
-        j.b(major, "major");
+        Intrinsics.checkParameterIsNotNull(major, "major");
         this.view.returnMajor(major);
     }
 
     @Override
     public void onQueryChanged(CharSequence query) {
-        j.b(query, "query");
+        Intrinsics.checkParameterIsNotNull(query, "query");
         setQuery(query);
     }
 
     @Override
     public void onQuerySubmitted(CharSequence query) {
-        j.b(query, "query");
+        Intrinsics.checkParameterIsNotNull(query, "query");
         setQuery(query);
     }
 
@@ -141,7 +144,7 @@ public final class MajorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public int getItemCount() {
         // Example: 3 loaded majors give 4 rows, positions 0-2 majors and 3 feedback. Otherwise 0
         // rows, even if majors still holds earlier results.
-        return !k.a(query) ? majors.size() + 1 : 0;
+        return !StringsKt.isBlank(query) ? majors.size() + 1 : 0;
     }
 
     @Override
@@ -152,7 +155,7 @@ public final class MajorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        j.b(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         int viewType = getItemViewType(position);
         // Feedback rows need no binding; their text is set once in their constructor.
         if (viewType == VIEW_TYPES.getMajorType()) {
@@ -162,7 +165,7 @@ public final class MajorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        j.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         // Stays null for any type other than the two that getItemViewType returns.
         RecyclerView.ViewHolder viewHolder = null;
         if (viewType == VIEW_TYPES.getMajorType()) {
@@ -219,13 +222,13 @@ public final class MajorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
          * Getters index this array: 0 is the title, 1 the subtitle. Keep the order in step with
          * them.
          */
-        private final g_2[] PROPERTIES = new g_2[]{
-                (g_2) v.a(new t(v.a(MajorViewHolder.class), "title", "getTitle()Landroid/widget/TextView;")),
-                (g_2) v.a(new t(v.a(MajorViewHolder.class), "subtitle", "getSubtitle()Landroid/widget/TextView;"))
+        private final KProperty[] PROPERTIES = new KProperty[]{
+                (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MajorViewHolder.class), "title", "getTitle()Landroid/widget/TextView;")),
+                (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MajorViewHolder.class), "subtitle", "getSubtitle()Landroid/widget/TextView;"))
         };
 
-        private final c.e.c_2 titleView = ButterKnifeKt.bindView(this, R.id.title);
-        private final c.e.c_2 subtitleView = ButterKnifeKt.bindView(this, R.id.subtitle);
+        private final ReadOnlyProperty titleView = ButterKnifeKt.bindView(this, R.id.title);
+        private final ReadOnlyProperty subtitleView = ButterKnifeKt.bindView(this, R.id.subtitle);
 
         /**
          * Null until the first bind; the click handler ignores clicks before then.
@@ -235,14 +238,14 @@ public final class MajorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public MajorViewHolder(View v) {
             super(v);
 
-            j.b(v, "v");
+            Intrinsics.checkParameterIsNotNull(v, "v");
             // The listener is set once per holder and reads the bound major at click time, so a
             // recycled holder reports its current row.
             d_2.a(v, new OnClickMajor());
         }
 
         public final void bind(Major major) {
-            j.b(major, "major");
+            Intrinsics.checkParameterIsNotNull(major, "major");
 
             this.major = major;
             getTitle().setText(major.getName());
@@ -250,7 +253,7 @@ public final class MajorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             String parents = major.getParents();
             // Both branches set visibility because holders are recycled. GONE collapses the row
             // when there are no parents.
-            if (parents != null && !k.a(parents)) {
+            if (parents != null && !StringsKt.isBlank(parents)) {
                 getSubtitle().setText(major.getParents());
                 getSubtitle().setVisibility(View.VISIBLE);
             } else {
@@ -270,32 +273,32 @@ public final class MajorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             return major;
         }
 
-        private class OnClickMajor extends c.d.b.k<n> implements c.d.a.b_2<View, n> {
+        private class OnClickMajor extends Lambda<Unit> implements Function1<View, Unit> {
 
             OnClickMajor() {
                 super(1);
             }
 
             @Override
-            public n invoke(View view) {
+            public Unit invoke(View view) {
                 Major maybeMajor = getMajor();
                 if (maybeMajor != null) {
                     onMajorClicked(maybeMajor);
                 }
-                return n.a;
+                return Unit.INSTANCE;
             }
         }
     }
 
     public final class FeedbackViewHolder extends RecyclerView.ViewHolder {
-        private final g_2[] PROPERTIES = new g_2[]{(g_2) v.a(new t(v.a(FeedbackViewHolder.class), "title", "getTitle()Landroid/widget/TextView;"))};
+        private final KProperty[] PROPERTIES = new KProperty[]{(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(FeedbackViewHolder.class), "title", "getTitle()Landroid/widget/TextView;"))};
 
-        private final c.e.c_2 titleView = ButterKnifeKt.bindView(this, R.id.title);
+        private final ReadOnlyProperty titleView = ButterKnifeKt.bindView(this, R.id.title);
 
         public FeedbackViewHolder(View v) {
             super(v);
 
-            j.b(v, "v");
+            Intrinsics.checkParameterIsNotNull(v, "v");
             d_2.a(v, new OnNoMajorClick());
             // Set once here, which is why onBindViewHolder skips this row type.
             getTitle().setText(context.getString(R.string.text_feedback_for_no_major));
@@ -305,16 +308,16 @@ public final class MajorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             return (TextView) this.titleView.getValue(this, PROPERTIES[0]);
         }
 
-        private class OnNoMajorClick extends c.d.b.k<n> implements c.d.a.b_2<View, n> {
+        private class OnNoMajorClick extends Lambda<Unit> implements Function1<View, Unit> {
 
             OnNoMajorClick() {
                 super(1);
             }
 
             @Override
-            public n invoke(View view) {
+            public Unit invoke(View view) {
                 onNoMajorClicked();
-                return n.a;
+                return Unit.INSTANCE;
             }
         }
     }

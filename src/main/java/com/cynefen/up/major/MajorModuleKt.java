@@ -2,7 +2,9 @@ package com.cynefen.up.major;
 
 import android.content.Context;
 
-import c.n;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.c.a.a.d_2;
 import com.c.a.a.f_2;
@@ -23,14 +25,14 @@ public final class MajorModuleKt {
      * MajorService and the presenter are registered through factory functions.
      */
     public static final j.g_2 majorModule(final MajorContract.MajorView view, final Context context, final LifecycleProvider lifeCycleProvider){
-        c.d.b.j.b(view, "view");
-        c.d.b.j.b(context, "context");
-        c.d.b.j.b(lifeCycleProvider, "lifeCycleProvider");
+        Intrinsics.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(lifeCycleProvider, "lifeCycleProvider");
 
-        return new j.g_2(false, new c.d.a.b_2<j.b_2, n>() {
+        return new j.g_2(false, new Function1<j.b_2, Unit>() {
             @Override
-            public n invoke(j.b_2 $receiver) {
-                c.d.b.j.b($receiver, "$receiver");
+            public Unit invoke(j.b_2 $receiver) {
+                Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
 
                 // The adapter factory below resolves AccountService through this container. No
                 // binding in this module supplies it.
@@ -38,10 +40,10 @@ public final class MajorModuleKt {
                 j.b_2.a($receiver, AccountModule.create(context), false, 2, null);
                 $receiver.a().a((z) new LifeCycleProviderBinding(), null, (Boolean) null).a((g_2) new d_2(new LifeCycleProviderLookup().getType(), lifeCycleProvider));
 
-                c.d.a.b_2<j, MajorService> majorServiceFactory = new c.d.a.b_2<j, MajorService>() {
+                Function1<j, MajorService> majorServiceFactory = new Function1<j, MajorService>() {
                     @Override
                     public MajorService invoke(j $receiver) {
-                        c.d.b.j.b($receiver, "$receiver");
+                        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
                         // Each run of the factory builds a new MajorService with its own
                         // MajorApiImpl.
                         return new MajorService(new MajorApiImpl(context));
@@ -52,10 +54,10 @@ public final class MajorModuleKt {
 
                 $receiver.a().a((z) new MajorViewBinding(), null, (Boolean) null).a((g_2) new d_2(new MajorViewLookup().getType(), view));
 
-                c.d.a.b_2<j, MajorAdapter> majorAdapterFactory = new c.d.a.b_2<j, MajorAdapter>() {
+                Function1<j, MajorAdapter> majorAdapterFactory = new Function1<j, MajorAdapter>() {
                     @Override
                     public MajorAdapter invoke(j $receiver) {
-                        c.d.b.j.b($receiver, "$receiver");
+                        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
 
                         // All four arguments are looked up when the factory runs, so each needs a
                         // binding in this module or in a module it imports.
@@ -70,7 +72,7 @@ public final class MajorModuleKt {
 
                 // The presenter binding is filled by a factory that returns a MajorAdapter.
                 $receiver.a().a((z) new MajorPresenterBinding(), null, (Boolean) null).a((g_2) new f_2(new MajorAdapterBinding().getType(), majorAdapterFactory));
-                return n.a;
+                return Unit.INSTANCE;
             }
         }, 1, null);
     }

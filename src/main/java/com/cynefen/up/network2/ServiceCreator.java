@@ -1,6 +1,6 @@
 package com.cynefen.up.network2;
 
-import c.d.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.alibaba.fastjson.support.retrofit.Retrofit2ConverterFactory;
 import com.cynefen.up.network.ServerUrls;
@@ -23,13 +23,13 @@ public final class ServiceCreator {
     }
 
     public final <T> T createService(Class<T> clazz) {
-        Intrinsics.b(clazz, "clazz");
+        Intrinsics.checkParameterIsNotNull(clazz, "clazz");
         return buildService(clazz, ServerUrls.instance.getCvRestUrl());
     }
 
     public final <T> T buildService(Class<T> clazz, String baseUrl) {
-        Intrinsics.b(clazz, "clazz");
-        Intrinsics.b(baseUrl, "baseUrl");
+        Intrinsics.checkParameterIsNotNull(clazz, "clazz");
+        Intrinsics.checkParameterIsNotNull(baseUrl, "baseUrl");
         // A fresh builder on each call, so every service created gets its own client.
         OkHttpClient.Builder builder =
                 (new OkHttpClient.Builder());
@@ -51,22 +51,22 @@ public final class ServiceCreator {
     }
 
     public final <T> T createApiService(Class<T> clazz) {
-        Intrinsics.b(clazz, "clazz");
+        Intrinsics.checkParameterIsNotNull(clazz, "clazz");
         return buildService(clazz, ServerUrls.instance.getWwwUrl());
     }
 
     public final <T> T createCdnService(Class<T> clazz) {
-        Intrinsics.b(clazz, "clazz");
+        Intrinsics.checkParameterIsNotNull(clazz, "clazz");
         return buildService(clazz, ServerUrls.instance.getUploadRestAppUrl());
     }
 
     public final <T> T createUploadService(Class<T> clazz) {
-        Intrinsics.b(clazz, "clazz");
+        Intrinsics.checkParameterIsNotNull(clazz, "clazz");
         return buildService(clazz, ServerUrls.instance.getApiUpAppUrl());
     }
 
     public final <T> T createImageService(Class<T> clazz) {
-        Intrinsics.b(clazz, "clazz");
+        Intrinsics.checkParameterIsNotNull(clazz, "clazz");
         return buildService(clazz, ServerUrls.instance.getApiUpOpenUrl());
     }
 

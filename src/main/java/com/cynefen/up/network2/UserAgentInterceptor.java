@@ -1,6 +1,6 @@
 package com.cynefen.up.network2;
 
-import c.d.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.cynefen.up.network.UserAgent;
 
@@ -20,10 +20,10 @@ final class UserAgentInterceptor implements Interceptor {
     @Override
     public final Response intercept(Interceptor.Chain chain) throws IOException {
         Request request = chain.request();
-        Intrinsics.a(request, "chain.request()");
+        Intrinsics.checkExpressionValueIsNotNull(request, "chain.request()");
         // The user agent is read again on every request rather than cached here.
         Request req = request.newBuilder().header("User-Agent", UserAgent.instance.getUserAgent()).build();
-        Intrinsics.a(req, "original.newBuilder()\n  \u2026                 .build()");
+        Intrinsics.checkExpressionValueIsNotNull(req, "original.newBuilder()\n  \u2026                 .build()");
         return chain.proceed(req);
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnifeKt;
 
-import c.i.k;
+import kotlin.text.StringsKt;
 
 import com.cynefen.lifecycle.LifecycleProvider;
 import com.cynefen.up.R;
@@ -29,9 +29,9 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import c.d.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
-import c.d.b.Reflection;
+import kotlin.jvm.internal.Reflection;
 import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
 
@@ -94,7 +94,7 @@ public final class RegionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // The whole-set notify follows because any row may have changed.
                 RegionAdapter.this.regions.clear();
                 List<Region> regionList = RegionAdapter.this.regions;
-                Intrinsics.a(it, "it");
+                Intrinsics.checkExpressionValueIsNotNull(it, "it");
                 regionList.addAll((Collection)it);
                 RegionAdapter.this.notifyDataSetChanged();
             }
@@ -117,26 +117,26 @@ public final class RegionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public void handleIntent(Intent intent) {
-        Intrinsics.b(intent, "intent");
+        Intrinsics.checkParameterIsNotNull(intent, "intent");
         // A missing extra means false, so all regions are eligible.
         this.leafOnly = intent.getBooleanExtra("SelectRegionActivity.EXTRA_LEAF_ONLY", false);
     }
 
     public void onRegionSelected(Region region) {
-        Intrinsics.b(region, "region");
+        Intrinsics.checkParameterIsNotNull(region, "region");
         this.view.finishWithRegion(region);
     }
 
     @Override
     public void onQueryChanged(CharSequence query) {
-        Intrinsics.b(query, "query");
+        Intrinsics.checkParameterIsNotNull(query, "query");
         this.setQuery(query);
     }
 
     @Override
     public void onQuerySubmitted(CharSequence query) {
         // Submitting is handled the same as typing: the query is stored and reloaded.
-        Intrinsics.b(query, "query");
+        Intrinsics.checkParameterIsNotNull(query, "query");
         this.setQuery(query);
     }
 
@@ -155,7 +155,7 @@ public final class RegionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public int getItemCount() {
         // a non-blank query shows the results plus one trailing feedback row
-        boolean hasQuery = k.a((CharSequence)this.query) ^ true;
+        boolean hasQuery = StringsKt.isBlank((CharSequence)this.query) ^ true;
         // With 3 results this gives 4 rows: positions 0-2 are regions and 3 is feedback. A query
         // with no results still shows the single feedback row.
         return hasQuery?this.regions.size() + 1:0;
@@ -170,7 +170,7 @@ public final class RegionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Intrinsics.b(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         int viewType = this.getItemViewType(position);
         // Feedback rows are skipped here because their title is set once in the constructor.
         if(viewType == RegionAdapter.ViewType.getMultiLineViewType(viewTypes)) {
@@ -183,15 +183,15 @@ public final class RegionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         RecyclerView.ViewHolder holder;
         if(viewType == RegionAdapter.ViewType.getMultiLineViewType(viewTypes)) {
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_region_multi_line, parent, false);
-            Intrinsics.a(itemView, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
             holder = (RecyclerView.ViewHolder)((new RegionAdapter.MultiLineViewHolder(itemView)));
         } else if(viewType == RegionAdapter.ViewType.getFeedbackViewType(viewTypes)) {
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_select_region_feedback_single_line, parent, false);
-            Intrinsics.a(itemView, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
             holder = (RecyclerView.ViewHolder)((new RegionAdapter.FeedbackViewHolder(itemView)));
         } else {
             // An unknown view type yields null.
@@ -210,11 +210,11 @@ public final class RegionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     public RegionAdapter(Context context, RegionView view, AccountService accountService, RegionService regionService, LifecycleProvider lifeCycleProvider) {
-        Intrinsics.b(context, "context");
-        Intrinsics.b(view, "view");
-        Intrinsics.b(accountService, "accountService");
-        Intrinsics.b(regionService, "regionService");
-        Intrinsics.b(lifeCycleProvider, "lifeCycleProvider");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(accountService, "accountService");
+        Intrinsics.checkParameterIsNotNull(regionService, "regionService");
+        Intrinsics.checkParameterIsNotNull(lifeCycleProvider, "lifeCycleProvider");
         this.context = context;
         this.view = view;
         this.accountService = accountService;
@@ -241,7 +241,7 @@ public final class RegionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         /**
          * The entry order must match the indexes used in getTitle (0) and getSubtitle (1).
          */
-        static final KProperty[] $$delegatedProperties = new KProperty[]{(KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.a(RegionAdapter.MultiLineViewHolder.class), "title", "getTitle()Landroid/widget/TextView;")), (KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.a(RegionAdapter.MultiLineViewHolder.class), "subtitle", "getSubtitle()Landroid/widget/TextView;"))};
+        static final KProperty[] $$delegatedProperties = new KProperty[]{(KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(RegionAdapter.MultiLineViewHolder.class), "title", "getTitle()Landroid/widget/TextView;")), (KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(RegionAdapter.MultiLineViewHolder.class), "subtitle", "getSubtitle()Landroid/widget/TextView;"))};
         private final ReadOnlyProperty titleView$delegate = ButterKnifeKt.bindView((RecyclerView.ViewHolder)this, R.id.title);
         private final ReadOnlyProperty subtitleView$delegate = ButterKnifeKt.bindView((RecyclerView.ViewHolder)this, R.id.subtitle);
         private Region region;
@@ -251,18 +251,18 @@ public final class RegionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
 
         public final void bindRegion(Region region) {
-            Intrinsics.b(region, "region");
+            Intrinsics.checkParameterIsNotNull(region, "region");
             // The region is kept so the click handler reports the region this recycled row
             // currently shows.
             this.region = region;
             this.getTitle().setText((CharSequence)region.getName());
             String parents = region.getParents();
             boolean hasParents;
-            // A null parents value hides the subtitle without calling k.a.
+            // A null parents value hides the subtitle without calling StringsKt.isBlank.
             if(parents == null) {
                 hasParents = false;
             } else {
-                if(!k.a((CharSequence)parents)) {
+                if(!StringsKt.isBlank((CharSequence)parents)) {
                     hasParents = true;
                 } else {
                     hasParents = false;
@@ -290,7 +290,7 @@ public final class RegionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public MultiLineViewHolder(View v) {
             super(v);
-            Intrinsics.b(v, "v");
+            Intrinsics.checkParameterIsNotNull(v, "v");
             d_2.a(v, (Function1)(new Function1() {
                 public Object invoke(Object clicked) {
                     Region selected = RegionAdapter.MultiLineViewHolder.this.getRegion();
@@ -308,7 +308,7 @@ public final class RegionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public final class FeedbackViewHolder extends RecyclerView.ViewHolder {
 
-        static final KProperty[] $$delegatedProperties = new KProperty[]{(KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.a(RegionAdapter.FeedbackViewHolder.class), "title", "getTitle()Landroid/widget/TextView;"))};
+        static final KProperty[] $$delegatedProperties = new KProperty[]{(KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(RegionAdapter.FeedbackViewHolder.class), "title", "getTitle()Landroid/widget/TextView;"))};
         private final ReadOnlyProperty titleView$delegate = ButterKnifeKt.bindView((RecyclerView.ViewHolder)this, R.id.title);
 
         public final TextView getTitle() {
@@ -317,7 +317,7 @@ public final class RegionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public FeedbackViewHolder(View v) {
             super(v);
-            Intrinsics.b(v, "v");
+            Intrinsics.checkParameterIsNotNull(v, "v");
             d_2.a(v, (Function1)(new Function1() {
                 public Object invoke(Object clicked) {
                     RegionAdapter.this.onNoRegionSelected();

@@ -18,7 +18,7 @@ import com.cynefen.up.region.RegionContract.RegionView;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import c.d.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RegionModule {
 
@@ -27,12 +27,12 @@ public final class RegionModule {
      * are bound as the given instances, while RegionService and RegionAdapter come from factories.
      */
     public static final j.g_2 createRegionModule(final RegionView view, final Context context, final LifecycleProvider lifeCycleProvider) {
-        Intrinsics.b(view, "view");
-        Intrinsics.b(context, "context");
-        Intrinsics.b(lifeCycleProvider, "lifeCycleProvider");
+        Intrinsics.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(lifeCycleProvider, "lifeCycleProvider");
         return new j.g_2(false, (Function1)(new Function1() {
             public final void invoke(j.b_2 $receiver) {
-                Intrinsics.b($receiver, "$receiver");
+                Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
                 // The context-based module and the account module are added before this module's
                 // own bindings.
                 j.b_2.a($receiver, (j)com.c.a.a.a.a_2.a(context).invoke(), false, 2, (Object)null);
@@ -43,7 +43,7 @@ public final class RegionModule {
                 binder = $receiver.a().a((z)(new RegionServiceToken()), null, (Boolean)null);
                 Function1 factory = (Function1)(new Function1<j, RegionService>() {
                     public final RegionService invoke(j scope) {
-                        Intrinsics.b(scope, "$receiver");
+                        Intrinsics.checkParameterIsNotNull(scope, "$receiver");
                         // A new RegionService over a new RegionApiImpl is built on every call of
                         // this factory.
                         return new RegionService((RegionApi)(new RegionApiImpl(context)));
@@ -57,7 +57,7 @@ public final class RegionModule {
                 binder = $receiver.a().a((z)(new PresenterToken()), null, (Boolean)null);
                 factory = (Function1)(new Function1<j, RegionAdapter>() {
                     public final RegionAdapter invoke(j scope) {
-                        Intrinsics.b(scope, "$receiver");
+                        Intrinsics.checkParameterIsNotNull(scope, "$receiver");
                         // The view, account service, region service and lifecycle provider are
                         // looked up by the scope tokens. The context is the one captured by
                         // createRegionModule.

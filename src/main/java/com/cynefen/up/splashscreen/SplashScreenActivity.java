@@ -12,10 +12,15 @@ import android.widget.TextView;
 
 import butterknife.ButterKnifeKt;
 
-import c.d.b.t;
-import c.d.b.v;
-import c.g.g_2;
-import c.n;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
 import timber.log.Timber;
 
 import com.c.a.a.o;
@@ -41,26 +46,26 @@ public final class SplashScreenActivity extends BaseActivity implements o, Splas
      * Order matters: index 0 is statPageName, 1 the splash image view and 2 the version text; the
      * getters below read these indices.
      */
-    static final g_2[] $$delegatedProperties = {
-            (g_2) v.a(new t(v.a(SplashScreenActivity.class), "statPageName",
+    static final KProperty[] $$delegatedProperties = {
+            (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SplashScreenActivity.class), "statPageName",
                     "getStatPageName()Ljava/lang/String;")),
-            (g_2) v.a(new t(v.a(SplashScreenActivity.class), "splashScreenImageView",
+            (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SplashScreenActivity.class), "splashScreenImageView",
                     "getSplashScreenImageView()Landroid/widget/ImageView;")),
-            (g_2) v.a(new t(v.a(SplashScreenActivity.class), "versionAndChannelTv",
+            (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SplashScreenActivity.class), "versionAndChannelTv",
                     "getVersionAndChannelTv()Landroid/widget/TextView;"))};
     private final q injector = new q();
     /**
      * Resolved on the first call to getStatPageName, so getString runs only once per activity.
      */
-    private final c.b_2 statPageName$delegate = c.c_2.a(new c.d.a.a_2() {
+    private final Lazy statPageName$delegate = LazyKt.lazy(new Function0() {
         @Override
         public Object invoke() {
             return getString(R.string.stat_page_splash_screen);
         }
     });
     private SplashScreenPresenter viewModel;
-    private final c.e.c_2 splashScreenImageView$delegate = ButterKnifeKt.bindView(this, R.id.iv_splash_screen);
-    private final c.e.c_2 versionAndChannelTv$delegate = ButterKnifeKt.bindView(this, R.id.tv_version_and_channel);
+    private final ReadOnlyProperty splashScreenImageView$delegate = ButterKnifeKt.bindView(this, R.id.iv_splash_screen);
+    private final ReadOnlyProperty versionAndChannelTv$delegate = ButterKnifeKt.bindView(this, R.id.tv_version_and_channel);
 
     @Override
     public q getInjector() {
@@ -69,8 +74,8 @@ public final class SplashScreenActivity extends BaseActivity implements o, Splas
 
     @Override
     public String getStatPageName() {
-        c.b_2 lazy = this.statPageName$delegate;
-        return (String) lazy.c();
+        Lazy lazy = this.statPageName$delegate;
+        return (String) lazy.getValue();
     }
 
     private final ImageView getSplashScreenImageView2() {
@@ -107,11 +112,11 @@ public final class SplashScreenActivity extends BaseActivity implements o, Splas
                 (LifecycleProvider) getInjector().a().a((z) new LifeCycleProviderKey(), null).b());
         SplashScreenPresenter splashScreenPresenter = this.viewModel;
         splashBinding.setPresenter(splashScreenPresenter);
-        org.a.a.d_2.a((View) getSplashScreenImageView2(), new c.d.a.b_2() {
+        org.a.a.d_2.a((View) getSplashScreenImageView2(), new Function1() {
             @Override
             public Object invoke(Object view) {
                 viewModel.markTimeElapsed();
-                return n.a;
+                return Unit.INSTANCE;
             }
         });
         SplashScreenPresenter splashScreenPresenter2 = this.viewModel;
@@ -198,7 +203,7 @@ public final class SplashScreenActivity extends BaseActivity implements o, Splas
     public void initModules() {
         // Bindings come from splashScreenModule, with this activity as both the view and the
         // lifecycle provider.
-        getInjector().a(com.c.a.a.j.c_2.a(com.c.a.a.j.a, false, new c.d.a.b_2() {
+        getInjector().a(com.c.a.a.j.c_2.a(com.c.a.a.j.a, false, new Function1() {
             @Override
             public Object invoke(Object builder) {
                 // Passes the application context, not the activity, for the module's services.
@@ -206,7 +211,7 @@ public final class SplashScreenActivity extends BaseActivity implements o, Splas
                         SplashScreenModuleKt.splashScreenModule((SplashScreenContract.View2) SplashScreenActivity.this,
                                 (Context) Application.Companion.getInstance(),
                                 (LifecycleProvider) SplashScreenActivity.this), false, 2, null);
-                return n.a;
+                return Unit.INSTANCE;
             }
         }, 1, null));
     }

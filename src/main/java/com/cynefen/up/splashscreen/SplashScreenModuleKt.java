@@ -2,7 +2,8 @@ package com.cynefen.up.splashscreen;
 
 import android.content.Context;
 
-import c.n;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import com.c.a.a.d_2;
 import com.c.a.a.f_2;
@@ -25,7 +26,7 @@ public final class SplashScreenModuleKt {
     // Binds the lifecycle provider, the view, the ad service and the config service
     public static final j.g_2 splashScreenModule(final SplashScreenContract.View2 view, final Context context,
                                                  final LifecycleProvider lifeCycleProvider) {
-        return new j.g_2(false, new c.d.a.b_2() {
+        return new j.g_2(false, new Function1() {
             @Override
             public Object invoke(Object receiver) {
                 j.b_2 builder = (j.b_2) receiver;
@@ -44,7 +45,7 @@ public final class SplashScreenModuleKt {
                 j.b_2.a_2.b_3 adServiceBinder = builder.a().a((z) new AdServiceBindKey(), null, (Boolean) null);
                 // Builds AdService from the context, a new AdApiImpl and the container's
                 // AppPreference.
-                c.d.a.b_2 adServiceFactory = new c.d.a.b_2() {
+                Function1 adServiceFactory = new Function1() {
                     @Override
                     public Object invoke(Object kodein) {
                         return new AdService(context, (AdApi) new AdApiImpl(context),
@@ -55,7 +56,7 @@ public final class SplashScreenModuleKt {
                 adServiceBinder.a((g_2) new f_2<>(((z) new AdServiceTypeKey()).getType(), adServiceFactory));
 
                 j.b_2.a_2.b_3 configServiceBinder = builder.a().a((z) new ConfigServiceBindKey(), null, (Boolean) null);
-                c.d.a.b_2 configServiceFactory = new c.d.a.b_2() {
+                Function1 configServiceFactory = new Function1() {
                     @Override
                     public Object invoke(Object kodein) {
                         // Application comes from the container, while ConfigApiImpl is built from
@@ -65,7 +66,7 @@ public final class SplashScreenModuleKt {
                     }
                 };
                 configServiceBinder.a((g_2) new f_2<>(((z) new ConfigServiceTypeKey()).getType(), configServiceFactory));
-                return n.a;
+                return Unit.INSTANCE;
             }
         }, 1, null);
     }

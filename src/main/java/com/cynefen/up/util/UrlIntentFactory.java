@@ -11,6 +11,7 @@ import com.cynefen.up.webview.WebViewActivity;
 
 import java.net.URISyntaxException;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class UrlIntentFactory {
     public static UrlIntentFactory instance = null;
@@ -69,7 +70,7 @@ public final class UrlIntentFactory {
 
         List<ResolveInfo> infos = packageManager.queryIntentActivities(intent, 0);
 
-        ResolveInfo resolveInfo = c.a.g_2.c(infos);
+        ResolveInfo resolveInfo = CollectionsKt.firstOrNull(infos);
 
         String targetActivityName;
 

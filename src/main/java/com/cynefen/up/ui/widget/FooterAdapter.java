@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.cynefen.up.R;
 
-import c.d.b.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Recycler View尾部支持

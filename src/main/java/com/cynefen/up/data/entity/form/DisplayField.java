@@ -3,8 +3,8 @@ package com.cynefen.up.data.entity.form;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.d.b.DefaultConstructorMarker;
-import c.d.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ public final class DisplayField implements Parcelable {
     public static final Creator<DisplayField> CREATOR = new Creator<DisplayField>() {
         @Override
         public DisplayField createFromParcel(Parcel source) {
-            Intrinsics.b(source, "source");
+            Intrinsics.checkParameterIsNotNull(source, "source");
             return new DisplayField(source);
         }
 
@@ -60,10 +60,10 @@ public final class DisplayField implements Parcelable {
         String tmpLabel;
         List tmpGuids;
         this.contents = (List) (new ArrayList());
-        Intrinsics.b(source, "source");
+        Intrinsics.checkParameterIsNotNull(source, "source");
         tmpLabel = source.readString();
         tmpGuids = source.createStringArrayList();
-        Intrinsics.a(tmpGuids, "source.createStringArrayList()");
+        Intrinsics.checkExpressionValueIsNotNull(tmpGuids, "source.createStringArrayList()");
         this.label = tmpLabel;
         this.contents = tmpGuids;
     }
@@ -81,7 +81,7 @@ public final class DisplayField implements Parcelable {
     }
 
     public final void setContents(List<String> contents) {
-        Intrinsics.b(contents, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(contents, "<set-?>");
         this.contents = contents;
     }
 

@@ -3,8 +3,8 @@ package com.cynefen.up.data.entity.form;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.d.b.DefaultConstructorMarker;
-import c.d.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ public final class DisplayForm implements Parcelable {
     public static final Creator<DisplayForm> CREATOR = new Creator<DisplayForm>() {
         @Override
         public DisplayForm createFromParcel(Parcel source) {
-            Intrinsics.b(source, "source");
+            Intrinsics.checkParameterIsNotNull(source, "source");
             return new DisplayForm(source);
         }
 
@@ -64,13 +64,13 @@ public final class DisplayForm implements Parcelable {
         String tmpName;
         List tmpFields;
         this.fields = (List) (new ArrayList());
-        Intrinsics.b(source, "source");
+        Intrinsics.checkParameterIsNotNull(source, "source");
         tmpId = source.readString();
         tmpName = source.readString();
         // Entries are rebuilt with DisplayField.CREATOR, matching the writeTypedList call in
         // writeToParcel.
         tmpFields = source.createTypedArrayList(DisplayField.CREATOR);
-        Intrinsics.a(tmpFields, "source.createTypedArrayList(DisplayField.CREATOR)");
+        Intrinsics.checkExpressionValueIsNotNull(tmpFields, "source.createTypedArrayList(DisplayField.CREATOR)");
         this.id = tmpId;
         this.name = tmpName;
         this.fields = tmpFields;
@@ -97,7 +97,7 @@ public final class DisplayForm implements Parcelable {
     }
 
     public final void setFields(List<DisplayField> fields) {
-        Intrinsics.b(fields, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(fields, "<set-?>");
         this.fields = fields;
     }
 

@@ -2,10 +2,10 @@ package com.cynefen.up.data.entity.form;
 
 import b.InvitationMessagesAdapter;
 
-import c.a.ArraysKt;
-import c.d.b.DefaultConstructorMarker;
-import c.d.b.Intrinsics;
-import c.i.StringsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import com.alibaba.fastjson.annotation.JSONField;
 import com.cynefen.up.util2.DateFormatPatterns;
@@ -301,7 +301,7 @@ public final class Field implements FieldType.Date, FieldType.Major, FieldType.N
     // Formats a millisecond value of a date field; non-numeric values are returned unchanged.
     public final String getDateTextByValue(String value) {
         // Non-date fields and a null value both give the empty string, whatever value was passed.
-        if(!Intrinsics.a((Object) this.type, (Object) "date")) {
+        if(!Intrinsics.areEqual((Object) this.type, (Object) "date")) {
             value = "";
         } else if(value == null) {
             value = "";
@@ -432,7 +432,7 @@ public final class Field implements FieldType.Date, FieldType.Major, FieldType.N
     }
 
     public final void setValues(List<Value> values) {
-        Intrinsics.b(values, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(values, "<set-?>");
         this.values = values;
     }
 
@@ -458,14 +458,14 @@ public final class Field implements FieldType.Date, FieldType.Major, FieldType.N
         // Splits the hint on the ValidationConfig separator. The start is the text before the
         // first separator, or the whole hint when there is none. A null hint gives the empty
         // string.
-        List parts = StringsKt.split((CharSequence) (hint == null ? "" : hint), new String[]{ValidationConfig.INSTANCE.getScrambledText()}, false, 0, 6, (Object) null);
+        List parts = StringsKt.split((CharSequence) (hint == null ? "" : hint), new String[]{ValidationConfig.INSTANCE.getScrambledText()}, false, 0);
         return !parts.isEmpty() ? (String) parts.get(0) : "";
     }
 
     @Override
     public String hintEnd() {
         String hint = this.hint;
-        List parts = StringsKt.split((CharSequence) (hint == null ? "" : hint), new String[]{ValidationConfig.INSTANCE.getScrambledText()}, false, 0, 6, (Object) null);
+        List parts = StringsKt.split((CharSequence) (hint == null ? "" : hint), new String[]{ValidationConfig.INSTANCE.getScrambledText()}, false, 0);
         // Returns only the text between the first and second separator; anything after a second
         // separator is dropped. Without a separator this is empty.
         return parts.size() > 1 ? (String) parts.get(1) : "";
@@ -474,14 +474,14 @@ public final class Field implements FieldType.Date, FieldType.Major, FieldType.N
     @Override
     public String labelStart() {
         String label = this.label;
-        List parts = StringsKt.split((CharSequence) (label == null ? "" : label), new String[]{ValidationConfig.INSTANCE.getScrambledText()}, false, 0, 6, (Object) null);
+        List parts = StringsKt.split((CharSequence) (label == null ? "" : label), new String[]{ValidationConfig.INSTANCE.getScrambledText()}, false, 0);
         return !parts.isEmpty() ? (String) parts.get(0) : "";
     }
 
     @Override
     public String labelEnd() {
         String label = this.label;
-        List parts = StringsKt.split((CharSequence) (label == null ? "" : label), new String[]{ValidationConfig.INSTANCE.getScrambledText()}, false, 0, 6, (Object) null);
+        List parts = StringsKt.split((CharSequence) (label == null ? "" : label), new String[]{ValidationConfig.INSTANCE.getScrambledText()}, false, 0);
         return parts.size() > 1 ? (String) parts.get(1) : "";
     }
 
@@ -504,7 +504,7 @@ public final class Field implements FieldType.Date, FieldType.Major, FieldType.N
         if(type != null ? StringsKt.isBlank((CharSequence) type) : true) {
             return false;
         } else {
-            return !Intrinsics.a((Object) this.type, (Object) "date") || !Intrinsics.a((Object) this.getDateType(), (Object) "invalid");
+            return !Intrinsics.areEqual((Object) this.type, (Object) "date") || !Intrinsics.areEqual((Object) this.getDateType(), (Object) "invalid");
         }
     }
 
@@ -529,11 +529,11 @@ public final class Field implements FieldType.Date, FieldType.Major, FieldType.N
         public final String getValue() {
             // For the BOOLEAN type, anything but exactly "true", including the empty default,
             // reads as "false". Other types return the stored string unchanged.
-            return !Intrinsics.a((Object) Field.this.getType(), (Object) "uuuuuundefined") ? this.value : (!Intrinsics.a((Object) this.value, (Object) "true") ? "false" : this.value);
+            return !Intrinsics.areEqual((Object) Field.this.getType(), (Object) "uuuuuundefined") ? this.value : (!Intrinsics.areEqual((Object) this.value, (Object) "true") ? "false" : this.value);
         }
 
         public final void setValue(String value) {
-            Intrinsics.b(value, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(value, "<set-?>");
             this.value = value;
         }
 
@@ -542,19 +542,19 @@ public final class Field implements FieldType.Date, FieldType.Major, FieldType.N
         }
 
         public final void setLabel(String label) {
-            Intrinsics.b(label, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(label, "<set-?>");
             this.label = label;
         }
 
         @Override
         public String getValueStart() {
-            List parts = StringsKt.split((CharSequence) this.getValue(), new String[]{ValidationConfig.INSTANCE.getScrambledText()}, false, 0, 6, (Object) null);
+            List parts = StringsKt.split((CharSequence) this.getValue(), new String[]{ValidationConfig.INSTANCE.getScrambledText()}, false, 0);
             return !parts.isEmpty() ? (String) parts.get(0) : "";
         }
 
         @Override
         public void setValueStart(String value) {
-            Intrinsics.b(value, "value");
+            Intrinsics.checkParameterIsNotNull(value, "value");
             this.valueStart = value;
             StringBuilder text = (new StringBuilder()).append(this.valueStart);
             // Rebuilds the whole value as start, separator, current end. With <sep> as the
@@ -566,13 +566,13 @@ public final class Field implements FieldType.Date, FieldType.Major, FieldType.N
 
         @Override
         public String getValueEnd() {
-            List parts = StringsKt.split((CharSequence) this.getValue(), new String[]{ValidationConfig.INSTANCE.getScrambledText()}, false, 0, 6, (Object) null);
+            List parts = StringsKt.split((CharSequence) this.getValue(), new String[]{ValidationConfig.INSTANCE.getScrambledText()}, false, 0);
             return parts.size() > 1 ? (String) parts.get(1) : "";
         }
 
         @Override
         public void setValueEnd(String value) {
-            Intrinsics.b(value, "value");
+            Intrinsics.checkParameterIsNotNull(value, "value");
             this.valueEnd = value;
             // The current start is read before value is rewritten, so the new end replaces only
             // the second part.
@@ -584,13 +584,13 @@ public final class Field implements FieldType.Date, FieldType.Major, FieldType.N
         public String getLabelStart() {
             // Reads the raw label, unlike the value getters, which go through getValue and its
             // BOOLEAN handling.
-            List parts = StringsKt.split((CharSequence) this.label, new String[]{ValidationConfig.INSTANCE.getScrambledText()}, false, 0, 6, (Object) null);
+            List parts = StringsKt.split((CharSequence) this.label, new String[]{ValidationConfig.INSTANCE.getScrambledText()}, false, 0);
             return !parts.isEmpty() ? (String) parts.get(0) : "";
         }
 
         @Override
         public void setLabelStart(String value) {
-            Intrinsics.b(value, "value");
+            Intrinsics.checkParameterIsNotNull(value, "value");
             this.labelStart = value;
             StringBuilder text = (new StringBuilder()).append(this.labelStart);
             this.label = text.append(ValidationConfig.INSTANCE.getScrambledText()).append(this.getLabelEnd()).toString();
@@ -598,13 +598,13 @@ public final class Field implements FieldType.Date, FieldType.Major, FieldType.N
 
         @Override
         public String getLabelEnd() {
-            List parts = StringsKt.split((CharSequence) this.label, new String[]{ValidationConfig.INSTANCE.getScrambledText()}, false, 0, 6, (Object) null);
+            List parts = StringsKt.split((CharSequence) this.label, new String[]{ValidationConfig.INSTANCE.getScrambledText()}, false, 0);
             return parts.size() > 1 ? (String) parts.get(1) : "";
         }
 
         @Override
         public void setLabelEnd(String value) {
-            Intrinsics.b(value, "value");
+            Intrinsics.checkParameterIsNotNull(value, "value");
             this.labelEnd = value;
             StringBuilder text = (new StringBuilder()).append(this.getLabelStart());
             this.label = text.append(ValidationConfig.INSTANCE.getScrambledText()).append(this.labelEnd).toString();

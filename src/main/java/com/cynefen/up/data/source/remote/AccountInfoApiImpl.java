@@ -4,7 +4,7 @@ import android.content.Context;
 
 import kotlin.TuplesKt;
 import kotlin.jvm.internal.PropertyReference1Impl;
-import c.d.b.Reflection;
+import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
 import com.alibaba.fastjson.JSON;
@@ -97,7 +97,7 @@ public final class AccountInfoApiImpl extends BaseApiImpl implements AccountInfo
     static {
         // Index 0 must stay the "api" property, because getApi reads delegatedProperties[0].
         KProperty[] kPropertyArr = new KProperty[1];
-        kPropertyArr[0] = Reflection.property1(new PropertyReference1Impl(Reflection.a(AccountInfoApiImpl.class), "api", "getApi()Lcom/cynefen/up/data/source/remote/AccountInfoApiImpl$RestApi;"));
+        kPropertyArr[0] = Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AccountInfoApiImpl.class), "api", "getApi()Lcom/cynefen/up/data/source/remote/AccountInfoApiImpl$RestApi;"));
         delegatedProperties = kPropertyArr;
     }
 

@@ -3,7 +3,7 @@ package com.cynefen.up.data.source.remote;
 import android.content.Context;
 
 import kotlin.jvm.internal.PropertyReference1Impl;
-import c.d.b.Reflection;
+import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
 import com.cynefen.up.data.response.SplashScreenAdResponse;
@@ -22,7 +22,7 @@ public final class AdApiImpl extends BaseApiImpl implements AdApi {
     /**
      * A single entry for the "api" property. getApi reads index 0, so it must stay first.
      */
-    static final /* synthetic */ KProperty[] delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.a(AdApiImpl.class), "api", "getApi()Lcom/cynefen/up/data/source/remote/AdApiImpl$RestApi;"))};
+    static final /* synthetic */ KProperty[] delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AdApiImpl.class), "api", "getApi()Lcom/cynefen/up/data/source/remote/AdApiImpl$RestApi;"))};
     private final ApiConstants delegate;
 
     private interface RestApi{

@@ -1,6 +1,6 @@
 package com.cynefen.up.data.source.remote;
 
-import c.d.b.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Parameter key names for the remote API, reachable only through the nested Companion. The

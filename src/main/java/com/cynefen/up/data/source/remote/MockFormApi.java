@@ -2,7 +2,7 @@ package com.cynefen.up.data.source.remote;
 
 import android.content.Context;
 
-import c.a.b_2;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -111,10 +111,10 @@ public final class MockFormApi implements FormApi {
         Intrinsics.checkParameterIsNotNull(target, "target");
         Intrinsics.checkParameterIsNotNull(integrities, "integrities");
         Observable observable;
-        // The payload choice rests only on the value b_2.a returns for integrities: exactly 3
+        // The payload choice rests only on the value ArraysKt.sum returns for integrities: exactly 3
         // selects the result_1 payload, and any other value selects the result_2 payload. target
         // never affects the result.
-        if (b_2.a(integrities) == 3) {
+        if (ArraysKt.sum(integrities) == 3) {
             observable = Observable.just(JSON.parseObject("{\n  \"forms\": [\n    {\n      \"id\": \"1\",\n      \"name\": \"个人信息\",\n      \"hint\": \"74%\",\n      \"multiple\": false\n    }\n  ],\n  \"resultCode\": 200\n}", FormsResponse.class));
             Intrinsics.checkExpressionValueIsNotNull(observable, "Observable.just(JSON.par…rmsResponse::class.java))");
         } else {

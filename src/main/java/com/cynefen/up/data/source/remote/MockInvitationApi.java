@@ -2,7 +2,8 @@ package com.cynefen.up.data.source.remote;
 
 import android.content.Context;
 
-import c.a.g_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.alibaba.fastjson.JSON;
 import com.cynefen.up.data.entity.invitation.Invitation;
@@ -340,8 +341,8 @@ public final class MockInvitationApi implements InvitationApi {
         }
         if (refresh == null || !refresh) {
             // Runs only when refresh is null or false; a refresh call returns the list as built.
-            // It comes after the loop, so g_2.f always receives the final ids, titles and badges.
-            g_2.f(invitations.getResult());
+            // It comes after the loop, so CollectionsKt.reverse always receives the final ids, titles and badges.
+            CollectionsKt.reverse(invitations.getResult());
         }
         return Observable.just(invitations);
     }
@@ -423,7 +424,7 @@ public final class MockInvitationApi implements InvitationApi {
         /**
          * The argument is ignored. This only delegates to the private constructor.
          */
-        public Companion(c.d.b.g_2 invitations) {
+        public Companion(DefaultConstructorMarker invitations) {
             this();
         }
     }

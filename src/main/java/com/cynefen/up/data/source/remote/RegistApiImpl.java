@@ -2,8 +2,8 @@ package com.cynefen.up.data.source.remote;
 
 import android.content.Context;
 
-import c.TuplesKt;
-import c.i.k;
+import kotlin.TuplesKt;
+import kotlin.text.StringsKt;
 
 import com.c.a.a.x;
 import com.c.a.a.z;
@@ -52,7 +52,7 @@ public final class RegistApiImpl extends BaseApiImpl implements RegistApi {
                 (String) getInjector().a().a((z) new x<String>() {
                 }, "channel").b()));
         // push parameters are only sent when a push token is present
-        if (!k.a((CharSequence) pushToken)) {
+        if (!StringsKt.isBlank((CharSequence) pushToken)) {
             builder.unaryPlus(TuplesKt.to(ApiParams.Companion.getPUSH_TYPE(), pushType));
             builder.unaryPlus(TuplesKt.to(ApiParams.Companion.getPUSH_TOKEN(), pushToken));
         }

@@ -3,8 +3,8 @@ package com.cynefen.up.data.source.remote;
 import android.content.Context;
 
 import kotlin.Pair;
-import c.TuplesKt;
-import c.d.a.Function1;
+import kotlin.TuplesKt;
+import kotlin.jvm.functions.Function1;
 
 import com.cynefen.up.data.response.BaseResponse;
 import com.cynefen.up.network2.ApiConstants;

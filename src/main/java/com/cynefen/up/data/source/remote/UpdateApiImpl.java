@@ -2,7 +2,7 @@ package com.cynefen.up.data.source.remote;
 
 import android.content.Context;
 
-import c.TuplesKt;
+import kotlin.TuplesKt;
 
 import com.c.a.a.x;
 import com.c.a.a.z;

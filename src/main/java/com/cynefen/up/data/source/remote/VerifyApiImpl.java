@@ -2,7 +2,7 @@ package com.cynefen.up.data.source.remote;
 
 import android.content.Context;
 
-import c.TuplesKt;
+import kotlin.TuplesKt;
 
 import com.cynefen.up.data.response.BaseResponse;
 import com.cynefen.up.network2.ApiConstants;
