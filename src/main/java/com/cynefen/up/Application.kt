@@ -2,9 +2,8 @@ package com.cynefen.up
 
 import android.app.Activity
 import android.os.Bundle
-import com.c.a.a.d_2
-import com.c.a.a.j
-import com.c.a.a.x
+import com.github.salomonbrys.kodein.InstanceBinding
+import com.github.salomonbrys.kodein.TypeReference
 import com.cynefen.up.data.entity.AppPatterns
 import com.cynefen.up.data.source.local.AppPreference
 import com.github.salomonbrys.kodein.Kodein
@@ -18,15 +17,15 @@ import com.xiaomi.mipush.sdk.MiPushClient
 import java.lang.ref.WeakReference
 
 /**
- * The app's start class: holds the application Kodein (what `com.c.a.a.a.a_2.a(context)` returns),
+ * The app's start class: holds the application Kodein (what `context.appKodein()` returns),
  * the fetched app patterns, the splash screen's enabled flag and the activities on screen.
  */
 class Application : android.app.Application(), KodeinAware {
 
-    override val kodein: j by lazy {
+    override val kodein: Kodein by lazy {
         Kodein {
-            bind<Application>() with d_2(object : x<Application>() {}.type, this@Application)
-            bind<AppPreference>() with d_2(object : x<AppPreference>() {}.type, AppPreference(this@Application))
+            bind<Application>() with InstanceBinding(object : TypeReference<Application>() {}.type, this@Application)
+            bind<AppPreference>() with InstanceBinding(object : TypeReference<AppPreference>() {}.type, AppPreference(this@Application))
             bind<UploadManager>() with provider { createUploadManager() }
         }
     }

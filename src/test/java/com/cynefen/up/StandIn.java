@@ -18,6 +18,8 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.cynefen.up.account.AccountModule;
 import com.cynefen.up.data.source.AccountService;
+import com.github.salomonbrys.kodein.Kodein;
+import com.github.salomonbrys.kodein.TypeReference;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import java.nio.file.Files;
@@ -102,11 +104,11 @@ public final class StandIn {
     /** The app's AccountService, made by its own module. */
     public static AccountService accountService() {
         Application app = RuntimeEnvironment.getApplication();
-        com.c.a.a.j kodein = com.github.salomonbrys.kodein.Kodein.Companion.invoke(false, b -> {
-            b.a(AccountModule.create((com.cynefen.up.Application) app), false);
+        Kodein kodein = Kodein.Companion.invoke(false, b -> {
+            Kodein.Builder.import$default(b, AccountModule.create((com.cynefen.up.Application) app), false, 0, null);
             return kotlin.Unit.INSTANCE;
         });
-        return kodein.a(new com.c.a.a.x<AccountService>() {}, null);
+        return kodein.instance(new TypeReference<AccountService>() {}, null);
     }
 
     /** Logs in a seeded account (password secret123) as the portal does: stores uid and token. */

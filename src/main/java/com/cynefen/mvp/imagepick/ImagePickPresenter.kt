@@ -1,9 +1,9 @@
 package com.cynefen.mvp.imagepick
 
 import android.content.Context
-import com.c.a.a.d_2
-import com.c.a.a.j
-import com.c.a.a.x
+import com.github.salomonbrys.kodein.InstanceBinding
+import com.github.salomonbrys.kodein.Kodein
+import com.github.salomonbrys.kodein.TypeReference
 import com.cynefen.lifecycle.LifecycleProvider
 import com.cynefen.up.data.common.media.Bucket
 import com.cynefen.up.data.entity.Image
@@ -16,8 +16,8 @@ import com.github.salomonbrys.kodein.bind
 import rx.Subscription
 
 /** The module of the device's photo store: the context its media store is read through. */
-fun createPhotoStore(context: Context) = j.g_2(false) {
-    bind<Context>() with d_2(object : x<Context>() {}.type, context)
+fun createPhotoStore(context: Context) = Kodein.Module(false) {
+    bind<Context>() with InstanceBinding(object : TypeReference<Context>() {}.type, context)
 }
 
 /**

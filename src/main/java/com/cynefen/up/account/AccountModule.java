@@ -2,8 +2,8 @@ package com.cynefen.up.account;
 
 import android.content.Context;
 
-import com.c.a.a.f_2;
-import com.c.a.a.j;
+import com.github.salomonbrys.kodein.Provider;
+import com.github.salomonbrys.kodein.Kodein;
 import com.cynefen.up.data.source.AccountService;
 import com.cynefen.up.data.source.local.AppPreference;
 import com.cynefen.up.data.source.remote.AccountInfoApiImpl;
@@ -23,16 +23,16 @@ import kotlin.jvm.functions.Function1;
  */
 public final class AccountModule {
 
-    public static j.g_2 create(final Context context) {
+    public static Kodein.Module create(final Context context) {
         // mask 1: the override flag keeps its default value
-        return new j.g_2(false, new Function1<j.b_2, Unit>() {
+        return new Kodein.Module(false, new Function1<Kodein.Builder, Unit>() {
             @Override
-            public Unit invoke(j.b_2 configBuilder) {
+            public Unit invoke(Kodein.Builder configBuilder) {
 
-                configBuilder.a().a(new AccountModule$ModuleInit$AccountServiceKey(), null, (Boolean) null)
-                        .a(new f_2<>(new AccountModule$ModuleInit$AccountServiceKey2().getType(), new Function1<j, AccountService>() {
+                configBuilder.getTyped().bind(new AccountModule$ModuleInit$AccountServiceKey(), null, (Boolean) null)
+                        .with(new Provider<>(new AccountModule$ModuleInit$AccountServiceKey2().getType(), new Function1<Kodein, AccountService>() {
                     @Override
-                    public AccountService invoke(j kodein) {
+                    public AccountService invoke(Kodein kodein) {
                         // Each call creates a new AccountService with a new AppPreference and one
                         // object per account-related API, all built from the same captured
                         // context.

@@ -6,9 +6,9 @@ import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.widget.TextView
 import butterknife.bindView
-import com.c.a.a.j
-import com.c.a.a.o
-import com.c.a.a.q
+import com.github.salomonbrys.kodein.Kodein
+import com.github.salomonbrys.kodein.KodeinInjectedBase
+import com.github.salomonbrys.kodein.KodeinInjector
 import com.cynefen.up.R
 import com.cynefen.up.job.JobActivity
 import com.cynefen.up.ui.base.BaseActivity
@@ -19,15 +19,15 @@ import com.cynefen.up.util2.gone as hide
 import com.cynefen.up.util2.show
 import org.a.a.a.a_2
 
-class AppliedJobsActivity : BaseActivity(), o, AppliedContract.AppliedView {
+class AppliedJobsActivity : BaseActivity(), KodeinInjectedBase, AppliedContract.AppliedView {
 
-    override val injector = q()
+    override val injector = KodeinInjector()
     override val statPageName by lazy { getString(R.string.stat_page_applied_jobs) }
     /**
      * The injector supplies the presenter, and PresenterProvider names the presenter type asked
      * for.
      */
-    private val presenter by injector.a().a<AppliedContract.AppliedPresenter>(PresenterProvider(), null)
+    private val presenter by injector.typed.instance<AppliedContract.AppliedPresenter>(PresenterProvider(), null)
     private val noResultTv by bindView<TextView>(R.id.tv_no_result)
     private val errorTv by bindView<TextView>(R.id.tv_error)
     private val swipeRefreshLayout by bindView<SwipeRefreshLayout>(R.id.swipe_refresh_layout)
@@ -89,8 +89,8 @@ class AppliedJobsActivity : BaseActivity(), o, AppliedContract.AppliedView {
     }
 
     override fun initModules() {
-        injector.a(j.a {
-            a(AppliedFlowKt.createFlow(this@AppliedJobsActivity, this@AppliedJobsActivity, this@AppliedJobsActivity))
+        injector.inject(Kodein {
+            import(AppliedFlowKt.createFlow(this@AppliedJobsActivity, this@AppliedJobsActivity, this@AppliedJobsActivity))
         })
     }
 

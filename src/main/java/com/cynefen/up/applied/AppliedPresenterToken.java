@@ -1,11 +1,11 @@
 package com.cynefen.up.applied;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Key type for AppliedPresenter; only code in this package can construct it.
  */
-public final class AppliedPresenterToken extends x<AppliedContract.AppliedPresenter> {
+public final class AppliedPresenterToken extends TypeReference<AppliedContract.AppliedPresenter> {
     AppliedPresenterToken() {
     }
 }

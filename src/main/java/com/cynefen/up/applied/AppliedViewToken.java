@@ -1,11 +1,11 @@
 package com.cynefen.up.applied;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Key type for AppliedView; only code in this package can construct it.
  */
-public final class AppliedViewToken extends x<AppliedContract.AppliedView> {
+public final class AppliedViewToken extends TypeReference<AppliedContract.AppliedView> {
     AppliedViewToken() {
     }
 }

@@ -1,8 +1,8 @@
 package com.cynefen.up.applied
 
-import com.c.a.a.x
+import com.github.salomonbrys.kodein.TypeReference
 
 /**
  * Names the presenter type that the activity asks its injector for.
  */
-class PresenterProvider : x<AppliedContract.AppliedPresenter>()
+class PresenterProvider : TypeReference<AppliedContract.AppliedPresenter>()

@@ -1,11 +1,11 @@
 package com.cynefen.up.applied;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Key type whose argument is JobsAdapter; only code in this package can construct it.
  */
-public final class PresenterTypeToken extends x<JobsAdapter> {
+public final class PresenterTypeToken extends TypeReference<JobsAdapter> {
     PresenterTypeToken() {
     }
 }

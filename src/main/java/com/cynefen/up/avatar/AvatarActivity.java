@@ -22,11 +22,10 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
 
-import com.c.a.a.i;
-import com.c.a.a.j;
-import com.c.a.a.o;
-import com.c.a.a.q;
-import com.c.a.a.z;
+import com.github.salomonbrys.kodein.InjectedProperty;
+import com.github.salomonbrys.kodein.Kodein;
+import com.github.salomonbrys.kodein.KodeinInjectedBase;
+import com.github.salomonbrys.kodein.KodeinInjector;
 import com.g.a.x;
 import com.cynefen.up.R;
 import com.cynefen.up.data.entity.Image;
@@ -37,7 +36,7 @@ import com.soundcloud.android.crop.Crop;
 
 import org.greenrobot.eventbus.EventBus;
 
-public final class AvatarActivity extends BaseActivity implements AvatarContract.AvatarView, o {
+public final class AvatarActivity extends BaseActivity implements AvatarContract.AvatarView, KodeinInjectedBase {
     /**
      * Index order matters: 0 statPageName, 1 avatarImageView, 2 presenter, 3
      * imgPickerDialogBuilder. The getters below read these fixed slots.
@@ -48,9 +47,9 @@ public final class AvatarActivity extends BaseActivity implements AvatarContract
      * Must stay declared above presenterLazy. Field initializers run in order, and presenterLazy
      * calls getInjector() while the object is being built.
      */
-    private final q injectorInstance = new q();
+    private final KodeinInjector injectorInstance = new KodeinInjector();
     private final ReadOnlyProperty avatarImageView$delegate = ButterKnifeKt.bindView(this, R.id.iv_avatar);
-    private final i presenterLazy = getInjector().a().a((z) new AvatarPresenterToken(), null);
+    private final InjectedProperty presenterLazy = getInjector().getTyped().instance(new AvatarPresenterToken(), null);
     private final Lazy imgPickerDialogBuilderLazy = LazyKt.lazy(new ImagePickerDialogBuilderFactory());
 
     @Override
@@ -62,7 +61,7 @@ public final class AvatarActivity extends BaseActivity implements AvatarContract
     }
 
     @Override
-    public q getInjector() {
+    public KodeinInjector getInjector() {
         return this.injectorInstance;
     }
 
@@ -180,7 +179,7 @@ public final class AvatarActivity extends BaseActivity implements AvatarContract
     @Override
     public void initModules() {
         // Installs the bindings built by AvatarModuleConfig into this activity's injector.
-        getInjector().a(j.c_2.a(j.a, false, (Function1) new AvatarModuleConfig(), 1, null));
+        getInjector().inject(Kodein.Companion.invoke$default(Kodein.Companion, false, (Function1) new AvatarModuleConfig(), 1, null));
     }
 
     @Override
@@ -205,20 +204,20 @@ public final class AvatarActivity extends BaseActivity implements AvatarContract
 
     /**
      * Passes this activity for all three module arguments; the activity is both the view and the
-     * lifecycle owner (o).
+     * lifecycle owner (KodeinInjectedBase).
      */
-    private final class AvatarModuleConfig extends Lambda<Unit> implements Function1<j.b_2, Unit> {
+    private final class AvatarModuleConfig extends Lambda<Unit> implements Function1<Kodein.Builder, Unit> {
         AvatarModuleConfig() {
             super(1);
         }
 
-        public final void configure(j.b_2 configBuilder) {
+        public final void configure(Kodein.Builder configBuilder) {
             Intrinsics.checkParameterIsNotNull(configBuilder, "$receiver");
-            j.b_2.a(configBuilder, AvatarModule.createAvatarModule(AvatarActivity.this, AvatarActivity.this, AvatarActivity.this), false, 2, null);
+            Kodein.Builder.import$default(configBuilder, AvatarModule.createAvatarModule(AvatarActivity.this, AvatarActivity.this, AvatarActivity.this), false, 2, null);
         }
 
         @Override
-        public Unit invoke(j.b_2 configBuilder) {
+        public Unit invoke(Kodein.Builder configBuilder) {
             configure(configBuilder);
             return Unit.INSTANCE;
         }

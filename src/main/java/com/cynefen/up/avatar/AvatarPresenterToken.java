@@ -1,8 +1,8 @@
 package com.cynefen.up.avatar;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
-public final class AvatarPresenterToken extends x<AvatarContract.AvatarPresenter> {
+public final class AvatarPresenterToken extends TypeReference<AvatarContract.AvatarPresenter> {
     AvatarPresenterToken() {
     }
 }

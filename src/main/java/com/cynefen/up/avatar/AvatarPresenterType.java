@@ -1,10 +1,10 @@
 package com.cynefen.up.avatar;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Key type for the presenter factory; it names the concrete AvatarPresenter class.
  */
-public final class AvatarPresenterType extends x<AvatarPresenter> {
+public final class AvatarPresenterType extends TypeReference<AvatarPresenter> {
     AvatarPresenterType() {}
 }

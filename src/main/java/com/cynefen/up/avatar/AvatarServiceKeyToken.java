@@ -1,11 +1,11 @@
 package com.cynefen.up.avatar;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 import com.cynefen.up.data.source.AvatarService;
 
 /**
  * Key type attached to the AvatarService factory binding in createAvatarModule.
  */
-public final class AvatarServiceKeyToken extends x<AvatarService> {
+public final class AvatarServiceKeyToken extends TypeReference<AvatarService> {
     AvatarServiceKeyToken() {}
 }

@@ -1,11 +1,11 @@
 package com.cynefen.up.avatar;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 import com.cynefen.lifecycle.LifecycleProvider;
 
 /**
  * Lookup type for LifecycleProvider; it must match the LifeCycleTypeToken binding type.
  */
-public final class LifeCycleProviderType extends x<LifecycleProvider> {
+public final class LifeCycleProviderType extends TypeReference<LifecycleProvider> {
     LifeCycleProviderType() {}
 }

@@ -1,10 +1,10 @@
 package com.cynefen.up.avatar;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Binding type for the presenter, declared as the contract interface type.
  */
-public final class PresenterTypeToken extends x<AvatarContract.AvatarPresenter> {
+public final class PresenterTypeToken extends TypeReference<AvatarContract.AvatarPresenter> {
     PresenterTypeToken() {}
 }

@@ -1,10 +1,10 @@
 package com.cynefen.up.avatar;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Key type attached to the bound AvatarView instance in createAvatarModule.
  */
-public final class ViewKeyToken extends x<AvatarContract.AvatarView> {
+public final class ViewKeyToken extends TypeReference<AvatarContract.AvatarView> {
     ViewKeyToken() {}
 }

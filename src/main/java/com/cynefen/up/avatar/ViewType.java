@@ -1,10 +1,10 @@
 package com.cynefen.up.avatar;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Lookup type for AvatarContract.AvatarView; it must match the ViewTypeToken binding.
  */
-public final class ViewType extends x<AvatarContract.AvatarView> {
+public final class ViewType extends TypeReference<AvatarContract.AvatarView> {
     ViewType() {}
 }

@@ -1,10 +1,10 @@
 package com.cynefen.up.avatar;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Binding type for the view passed into createAvatarModule, looked up through ViewType.
  */
-public final class ViewTypeToken extends x<AvatarContract.AvatarView> {
+public final class ViewTypeToken extends TypeReference<AvatarContract.AvatarView> {
     ViewTypeToken() {}
 }

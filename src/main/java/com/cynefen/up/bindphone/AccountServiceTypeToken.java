@@ -1,12 +1,12 @@
 package com.cynefen.up.bindphone;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 import com.cynefen.up.data.source.AccountService;
 
 /**
  * Looks up the AccountService when building a BindPhonePresenter.
  */
-public final class AccountServiceTypeToken extends x<AccountService> {
+public final class AccountServiceTypeToken extends TypeReference<AccountService> {
     AccountServiceTypeToken() {
     }
 }

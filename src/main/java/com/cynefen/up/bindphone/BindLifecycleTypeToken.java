@@ -1,12 +1,12 @@
 package com.cynefen.up.bindphone;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 import com.cynefen.lifecycle.LifecycleProvider;
 
 /**
  * Key type for binding the LifecycleProvider instance in createBindPhoneModule.
  */
-public final class BindLifecycleTypeToken extends x<LifecycleProvider> {
+public final class BindLifecycleTypeToken extends TypeReference<LifecycleProvider> {
     BindLifecycleTypeToken() {
     }
 }

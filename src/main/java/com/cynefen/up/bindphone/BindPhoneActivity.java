@@ -22,11 +22,10 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
 
-import com.c.a.a.i;
-import com.c.a.a.j;
-import com.c.a.a.o;
-import com.c.a.a.q;
-import com.c.a.a.z;
+import com.github.salomonbrys.kodein.InjectedProperty;
+import com.github.salomonbrys.kodein.Kodein;
+import com.github.salomonbrys.kodein.KodeinInjectedBase;
+import com.github.salomonbrys.kodein.KodeinInjector;
 import com.cynefen.lifecycle.LifecycleProvider;
 import com.cynefen.up.R;
 import com.cynefen.up.homepage.HomePageActivity;
@@ -42,7 +41,7 @@ import rx.functions.Action1;
  * Screen for binding a phone number. Exit and submit rules are left to the presenter, and the
  * phone number and code come from the verify-phone presenter.
  */
-public final class BindPhoneActivity extends BaseVerifyPhoneActivity implements o, BindPhoneContract.View {
+public final class BindPhoneActivity extends BaseVerifyPhoneActivity implements KodeinInjectedBase, BindPhoneContract.View {
 
     public static final Companion Companion = new Companion(null);
     /**
@@ -56,9 +55,9 @@ public final class BindPhoneActivity extends BaseVerifyPhoneActivity implements 
      */
     private boolean backPressedOnce;
     private final Lazy statPageName = LazyKt.lazy((Function0) new StatPageName());
-    private final q injector = new q();
+    private final KodeinInjector injector = new KodeinInjector();
     private final ReadOnlyProperty submit$delegate = ButterKnifeKt.bindView(this, R.id.btn_submit);
-    private final i presenter$delegate;
+    private final InjectedProperty presenter$delegate;
 
     private final Button getSubmit() {
         return (Button) submit$delegate.getValue(this, propertyDelegates[1]);
@@ -98,7 +97,7 @@ public final class BindPhoneActivity extends BaseVerifyPhoneActivity implements 
     }
 
     @Override
-    public q getInjector() {
+    public KodeinInjector getInjector() {
         return this.injector;
     }
 
@@ -190,8 +189,8 @@ public final class BindPhoneActivity extends BaseVerifyPhoneActivity implements 
                 super(1);
             }
 
-            public final void install(j.b_2 builder) {
-                j.b_2.a(builder,
+            public final void install(Kodein.Builder builder) {
+                Kodein.Builder.import$default(builder,
                         BindPhoneKt.createBindPhoneModule((BindPhoneContract.View) BindPhoneActivity.this,
                         BindPhoneActivity.this.getVerifyPresenter(), (Context) BindPhoneActivity.this,
                         (LifecycleProvider) BindPhoneActivity.this), false, 2, null);
@@ -199,18 +198,18 @@ public final class BindPhoneActivity extends BaseVerifyPhoneActivity implements 
 
             @Override
             public Object invoke(Object arg) {
-                install((j.b_2) arg);
+                install((Kodein.Builder) arg);
                 return Unit.INSTANCE;
             }
         }
-        getInjector().a(j.c_2.a(j.a, false, (Function1) new ModuleInstaller(), 1, null));
+        getInjector().inject(Kodein.Companion.invoke$default(Kodein.Companion, false, (Function1) new ModuleInstaller(), 1, null));
     }
 
     public BindPhoneActivity() {
         // The presenter is resolved from this activity's injector by its
         // BindPhoneContract.Presenter type. That matches the binding made in
         // createBindPhoneModule.
-        this.presenter$delegate = getInjector().a().a((z) new PresenterTypeToken(), null);
+        this.presenter$delegate = getInjector().getTyped().instance(new PresenterTypeToken(), null);
     }
 
     private final class StatPageName extends Lambda implements Function0 {

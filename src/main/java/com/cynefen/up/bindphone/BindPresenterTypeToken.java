@@ -1,11 +1,11 @@
 package com.cynefen.up.bindphone;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Key type for the presenter binding made in createBindPhoneModule.
  */
-public final class BindPresenterTypeToken extends x<BindPhoneContract.Presenter> {
+public final class BindPresenterTypeToken extends TypeReference<BindPhoneContract.Presenter> {
     BindPresenterTypeToken() {
     }
 }

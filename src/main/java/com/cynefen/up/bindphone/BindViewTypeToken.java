@@ -1,11 +1,11 @@
 package com.cynefen.up.bindphone;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Key type for binding the BindPhoneContract.View instance in createBindPhoneModule.
  */
-public final class BindViewTypeToken extends x<BindPhoneContract.View> {
+public final class BindViewTypeToken extends TypeReference<BindPhoneContract.View> {
     BindViewTypeToken() {
     }
 }

@@ -1,12 +1,12 @@
 package com.cynefen.up.bindphone;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 import com.cynefen.lifecycle.LifecycleProvider;
 
 /**
  * Looks up the lifecycle provider when building a BindPhonePresenter.
  */
-public final class LifecycleProviderTypeToken extends x<LifecycleProvider> {
+public final class LifecycleProviderTypeToken extends TypeReference<LifecycleProvider> {
     LifecycleProviderTypeToken() {
     }
 }

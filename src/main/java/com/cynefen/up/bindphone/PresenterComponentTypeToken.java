@@ -1,11 +1,11 @@
 package com.cynefen.up.bindphone;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Supplies the BindPhonePresenter type for the presenter provider binding.
  */
-public final class PresenterComponentTypeToken extends x<BindPhonePresenter> {
+public final class PresenterComponentTypeToken extends TypeReference<BindPhonePresenter> {
     PresenterComponentTypeToken() {
     }
 }

@@ -1,11 +1,11 @@
 package com.cynefen.up.bindphone;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Lookup key for the BindPhoneContract.Presenter binding used by BindPhoneActivity.
  */
-public final class PresenterTypeToken extends x<BindPhoneContract.Presenter> {
+public final class PresenterTypeToken extends TypeReference<BindPhoneContract.Presenter> {
     PresenterTypeToken() {
     }
 }

@@ -1,11 +1,11 @@
 package com.cynefen.up.bindphone;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Looks up the bound view when building a BindPhonePresenter.
  */
-public final class PresenterViewTypeToken extends x<BindPhoneContract.View> {
+public final class PresenterViewTypeToken extends TypeReference<BindPhoneContract.View> {
     PresenterViewTypeToken() {
     }
 }

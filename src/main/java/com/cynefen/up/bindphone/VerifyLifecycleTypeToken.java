@@ -1,12 +1,12 @@
 package com.cynefen.up.bindphone;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 import com.cynefen.lifecycle.LifecycleProvider;
 
 /**
  * Supplies the type that describes the bound LifecycleProvider instance.
  */
-public final class VerifyLifecycleTypeToken extends x<LifecycleProvider> {
+public final class VerifyLifecycleTypeToken extends TypeReference<LifecycleProvider> {
     VerifyLifecycleTypeToken() {
     }
 }

@@ -1,11 +1,11 @@
 package com.cynefen.up.bindphone;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Supplies the type that describes the bound BindPhoneContract.View instance.
  */
-public final class VerifyViewTypeToken extends x<BindPhoneContract.View> {
+public final class VerifyViewTypeToken extends TypeReference<BindPhoneContract.View> {
     VerifyViewTypeToken() {
     }
 }

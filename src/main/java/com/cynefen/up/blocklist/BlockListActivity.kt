@@ -10,21 +10,21 @@ import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
 import butterknife.bindView
-import com.c.a.a.j
-import com.c.a.a.o
-import com.c.a.a.q
-import com.c.a.a.x
+import com.github.salomonbrys.kodein.Kodein
+import com.github.salomonbrys.kodein.KodeinInjectedBase
+import com.github.salomonbrys.kodein.KodeinInjector
+import com.github.salomonbrys.kodein.TypeReference
 import com.cynefen.up.R
 import com.cynefen.up.ui.base.BaseActivity
 
-class BlockListActivity : BaseActivity(), o, BlocklistContract.BlocklistView {
+class BlockListActivity : BaseActivity(), KodeinInjectedBase, BlocklistContract.BlocklistView {
 
     private val swipeRefreshLayout: SwipeRefreshLayout by bindView(R.id.swipe_refresh_layout)
     private val progress: ProgressBar by bindView(R.id.progress)
     private val tabLayout: TabLayout by bindView(R.id.tab_layout)
     private val viewPager: ViewPager by bindView(R.id.view_pager)
-    override val injector: q = q()
-    private val presenter: BlocklistContract.BlockEditView by injector.a().a(object : x<BlocklistContract.BlockEditView>() {}, null)
+    override val injector: KodeinInjector = KodeinInjector()
+    private val presenter: BlocklistContract.BlockEditView by injector.typed.instance(object : TypeReference<BlocklistContract.BlockEditView>() {}, null)
 
     override val statPageName: String by lazy { getString(R.string.stat_page_block_list) }
 
@@ -46,8 +46,8 @@ class BlockListActivity : BaseActivity(), o, BlocklistContract.BlocklistView {
     }
 
     override fun initModules() {
-        injector.a(j.a {
-            a(BlocklistModule.create(this@BlockListActivity, this@BlockListActivity, this@BlockListActivity))
+        injector.inject(Kodein {
+            import(BlocklistModule.create(this@BlockListActivity, this@BlockListActivity, this@BlockListActivity))
         })
     }
 

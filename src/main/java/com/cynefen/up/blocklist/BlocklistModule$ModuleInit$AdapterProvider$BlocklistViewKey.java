@@ -1,10 +1,10 @@
 package com.cynefen.up.blocklist;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Used only inside the adapter factory to read the block list view.
  */
-public final class BlocklistModule$ModuleInit$AdapterProvider$BlocklistViewKey extends x<BlocklistContract.BlocklistView> {
+public final class BlocklistModule$ModuleInit$AdapterProvider$BlocklistViewKey extends TypeReference<BlocklistContract.BlocklistView> {
     BlocklistModule$ModuleInit$AdapterProvider$BlocklistViewKey() {}
 }

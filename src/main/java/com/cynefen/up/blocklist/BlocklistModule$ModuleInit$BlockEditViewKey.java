@@ -1,10 +1,10 @@
 package com.cynefen.up.blocklist;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Key under which BlocklistModule registers the pager adapter factory.
  */
-public final class BlocklistModule$ModuleInit$BlockEditViewKey extends x<BlocklistContract.BlockEditView> {
+public final class BlocklistModule$ModuleInit$BlockEditViewKey extends TypeReference<BlocklistContract.BlockEditView> {
     BlocklistModule$ModuleInit$BlockEditViewKey() {}
 }

@@ -1,10 +1,10 @@
 package com.cynefen.up.blocklist;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Key for the block list view binding; only this package constructs it.
  */
-public final class BlocklistModule$ModuleInit$BlocklistViewKey extends x<BlocklistContract.BlocklistView> {
+public final class BlocklistModule$ModuleInit$BlocklistViewKey extends TypeReference<BlocklistContract.BlocklistView> {
     BlocklistModule$ModuleInit$BlocklistViewKey() {}
 }

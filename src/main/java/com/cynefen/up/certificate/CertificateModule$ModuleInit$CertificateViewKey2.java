@@ -1,10 +1,10 @@
 package com.cynefen.up.certificate;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Type source for the certificate view binding; constructor is package-private.
  */
-public final class CertificateModule$ModuleInit$CertificateViewKey2 extends x<CertificateContract.CertificateView> {
+public final class CertificateModule$ModuleInit$CertificateViewKey2 extends TypeReference<CertificateContract.CertificateView> {
     CertificateModule$ModuleInit$CertificateViewKey2() {}
 }

@@ -1,10 +1,10 @@
 package com.cynefen.up.certificate;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Type source for the CertificatePresenter factory; package-private constructor.
  */
-public final class CertificateModule$ModuleInit$PresenterKey extends x<CertificatePresenter> {
+public final class CertificateModule$ModuleInit$PresenterKey extends TypeReference<CertificatePresenter> {
     CertificateModule$ModuleInit$PresenterKey() {}
 }

@@ -1,10 +1,10 @@
 package com.cynefen.up.certificate;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Used only inside the presenter factory to read the view.
  */
-public final class CertificateModule$ModuleInit$PresenterProvider$CertificateViewKey extends x<CertificateContract.CertificateView> {
+public final class CertificateModule$ModuleInit$PresenterProvider$CertificateViewKey extends TypeReference<CertificateContract.CertificateView> {
     CertificateModule$ModuleInit$PresenterProvider$CertificateViewKey() {}
 }

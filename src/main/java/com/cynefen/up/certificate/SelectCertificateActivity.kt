@@ -7,10 +7,10 @@ import android.view.Menu
 import android.view.MenuItem
 import android.widget.RelativeLayout
 import butterknife.bindView
-import com.c.a.a.j
-import com.c.a.a.o
-import com.c.a.a.q
-import com.c.a.a.x
+import com.github.salomonbrys.kodein.Kodein
+import com.github.salomonbrys.kodein.KodeinInjectedBase
+import com.github.salomonbrys.kodein.KodeinInjector
+import com.github.salomonbrys.kodein.TypeReference
 import com.k.a.a.b.a_2 as TreeNode
 import com.cynefen.up.R
 import com.cynefen.up.data.entity.Certificate
@@ -18,7 +18,7 @@ import com.cynefen.up.ui.base.BaseActivity
 import com.cynefen.up.util.WebUrls
 import com.cynefen.up.webview.WebViewActivity
 
-class SelectCertificateActivity : BaseActivity(), CertificateContract.CertificateView, o {
+class SelectCertificateActivity : BaseActivity(), CertificateContract.CertificateView, KodeinInjectedBase {
     companion object {
         /**
          * Key under which showCertificateDetail puts the chosen certificate in the result Intent.
@@ -26,19 +26,19 @@ class SelectCertificateActivity : BaseActivity(), CertificateContract.Certificat
         const val EXTRA_CERTIFICATE: String = "SelectCertificateActivity.EXTRA_CERTIFICATE"
     }
 
-    override val injector = q()
+    override val injector = KodeinInjector()
     private val container by bindView<RelativeLayout>(R.id.container)
     override val statPageName: String by lazy { getString(R.string.stat_page_select_certificate) }
 
-    private val presenter: CertificateContract.CertificateListPresenter by injector.a().a(
-            object : x<CertificateContract.CertificateListPresenter>() {}, null)
+    private val presenter: CertificateContract.CertificateListPresenter by injector.typed.instance(
+            object : TypeReference<CertificateContract.CertificateListPresenter>() {}, null)
     private lateinit var treeView: com.k.a.a.c.a_2
     private lateinit var rootNode: TreeNode
 
 
     override fun initModules() {
-        injector.a(j.a {
-            a(CertificateModule.create(this@SelectCertificateActivity, this@SelectCertificateActivity, this@SelectCertificateActivity))
+        injector.inject(Kodein {
+            import(CertificateModule.create(this@SelectCertificateActivity, this@SelectCertificateActivity, this@SelectCertificateActivity))
         })
     }
 

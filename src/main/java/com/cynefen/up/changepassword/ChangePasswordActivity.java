@@ -20,9 +20,9 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
 
-import com.c.a.a.j;
-import com.c.a.a.o;
-import com.c.a.a.q;
+import com.github.salomonbrys.kodein.Kodein;
+import com.github.salomonbrys.kodein.KodeinInjectedBase;
+import com.github.salomonbrys.kodein.KodeinInjector;
 import com.cynefen.lifecycle.LifecycleProvider;
 import com.cynefen.up.R;
 import com.cynefen.up.data.source.AccountService;
@@ -30,13 +30,13 @@ import com.cynefen.up.databinding.ChangePasswordActBinding;
 import com.cynefen.up.ui.base.BaseActivity;
 import com.cynefen.up.ui.widget.CareerInfoLayout;
 
-public final class ChangePasswordActivity extends BaseActivity implements o, ChangePasswordContract.ChangePasswordView {
+public final class ChangePasswordActivity extends BaseActivity implements KodeinInjectedBase, ChangePasswordContract.ChangePasswordView {
     /**
      * Indexes are fixed: 0 statPageName, 1 cilPassword, 2 cilNewPassword, 3 cilConfirmNewPassword.
      * The getters below pass these indexes, so reordering the array breaks them.
      */
     static final KProperty[] propertyDelegates = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ChangePasswordActivity.class), "statPageName", "getStatPageName()Ljava/lang/String;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ChangePasswordActivity.class), "cilPassword", "getCilPassword()Lcom/cynefen/up/ui/widget/CareerInfoLayout;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ChangePasswordActivity.class), "cilNewPassword", "getCilNewPassword()Lcom/cynefen/up/ui/widget/CareerInfoLayout;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ChangePasswordActivity.class), "cilConfirmNewPassword", "getCilConfirmNewPassword()Lcom/cynefen/up/ui/widget/CareerInfoLayout;"))};
-    private final q injector = new q();
+    private final KodeinInjector injector = new KodeinInjector();
     private ChangePasswordViewModel viewModel;
     /**
      * The page name is read from resources on the first getStatPageName call and then cached. That
@@ -82,7 +82,7 @@ public final class ChangePasswordActivity extends BaseActivity implements o, Cha
     }
 
     @Override
-    public q getInjector() {
+    public KodeinInjector getInjector() {
         return this.injector;
     }
 
@@ -104,7 +104,7 @@ public final class ChangePasswordActivity extends BaseActivity implements o, Cha
         // Modules are added before the view model is built. The view, account service and
         // lifecycle provider passed to it come from getInjector() only after this.
         initModules();
-        this.viewModel = new ChangePasswordViewModel(this, (ChangePasswordContract.ChangePasswordView) getInjector().a().a(new ViewTypeToken(), null).b(), (AccountService) getInjector().a().a(new AccountServiceTypeToken(), null).b(), (LifecycleProvider) getInjector().a().a(new LifeCycleProviderTypeToken(), null).b());
+        this.viewModel = new ChangePasswordViewModel(this, (ChangePasswordContract.ChangePasswordView) getInjector().getTyped().instance(new ViewTypeToken(), null).getValue(), (AccountService) getInjector().getTyped().instance(new AccountServiceTypeToken(), null).getValue(), (LifecycleProvider) getInjector().getTyped().instance(new LifeCycleProviderTypeToken(), null).getValue());
         ChangePasswordViewModel changePasswordViewModel = this.viewModel;
         // Kotlin lateinit pattern: reading viewModel while unset throws
         // UninitializedPropertyAccessException.
@@ -128,9 +128,9 @@ public final class ChangePasswordActivity extends BaseActivity implements o, Cha
 
     @Override
     public void initModules() {
-        q injector = getInjector();
+        KodeinInjector injector = getInjector();
         final ChangePasswordActivity changePasswordActivity = this;
-        injector.a(j.c_2.a(j.a, false, new ModulesConfigurer(changePasswordActivity, changePasswordActivity), 1, null));
+        injector.inject(Kodein.Companion.invoke$default(Kodein.Companion, false, new ModulesConfigurer(changePasswordActivity, changePasswordActivity), 1, null));
     }
 
     /**
@@ -147,15 +147,15 @@ public final class ChangePasswordActivity extends BaseActivity implements o, Cha
             this.lifecycleProvider = lifecycleProvider;
         }
 
-        public final void configure(j.b_2 receiver) {
+        public final void configure(Kodein.Builder receiver) {
             // A null receiver throws here, before the module is added.
             Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
-            j.b_2.a(receiver, ChangePasswordModule.createModule(this.activity, this.activity, this.lifecycleProvider), false, 2, null);
+            Kodein.Builder.import$default(receiver, ChangePasswordModule.createModule(this.activity, this.activity, this.lifecycleProvider), false, 2, null);
         }
 
         @Override
         public final Object invoke(Object obj) {
-            configure((j.b_2) obj);
+            configure((Kodein.Builder) obj);
             return Unit.INSTANCE;
         }
     }

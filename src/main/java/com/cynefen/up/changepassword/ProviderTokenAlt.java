@@ -1,13 +1,13 @@
 package com.cynefen.up.changepassword;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 import com.cynefen.lifecycle.LifecycleProvider;
 
 /**
  * Fixing LifecycleProvider in a subclass keeps the type argument readable at runtime despite
  * erasure.
  */
-public final class ProviderTokenAlt extends x<LifecycleProvider> {
+public final class ProviderTokenAlt extends TypeReference<LifecycleProvider> {
     ProviderTokenAlt() {
     }
 }

@@ -1,12 +1,12 @@
 package com.cynefen.up.changepassword;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Fixing ChangePasswordView in a subclass keeps the type argument readable at runtime despite
  * erasure.
  */
-public final class ViewTokenAlt extends x<ChangePasswordContract.ChangePasswordView> {
+public final class ViewTokenAlt extends TypeReference<ChangePasswordContract.ChangePasswordView> {
     ViewTokenAlt() {
     }
 }

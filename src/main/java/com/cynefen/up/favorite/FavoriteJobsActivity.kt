@@ -7,10 +7,10 @@ import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.widget.TextView
 import butterknife.bindView
-import com.c.a.a.j
-import com.c.a.a.o
-import com.c.a.a.q
-import com.c.a.a.x
+import com.github.salomonbrys.kodein.Kodein
+import com.github.salomonbrys.kodein.KodeinInjectedBase
+import com.github.salomonbrys.kodein.KodeinInjector
+import com.github.salomonbrys.kodein.TypeReference
 import com.cynefen.up.R
 import com.cynefen.up.job.JobActivity
 import com.cynefen.up.ui.base.BaseActivity
@@ -20,25 +20,25 @@ import com.cynefen.up.util.ListEndChecker
 import com.cynefen.up.util2.ViewUtils
 import org.a.a.a.a_2
 
-class FavoriteJobsActivity : BaseActivity(), o, FavoriteContract.FavoriteView {
+class FavoriteJobsActivity : BaseActivity(), KodeinInjectedBase, FavoriteContract.FavoriteView {
 
     companion object {
 
         private val REQUEST_SELECT_JOB = 9428
     }
 
-    class PresenterProvider : x<FavoriteContract.FavoritePresenter>()
+    class PresenterProvider : TypeReference<FavoriteContract.FavoritePresenter>()
 
     override val statPageName: String by lazy { getString(R.string.stat_page_favorite_jobs) }
 
-    override val injector = q()
+    override val injector = KodeinInjector()
 
     private val noResultTv: TextView by bindView(R.id.tv_no_result)
     private val errorTv: TextView by bindView(R.id.tv_error)
     private val swipeRefreshLayout: SwipeRefreshLayout by bindView(R.id.swipe_refresh_layout)
     private val recyclerView: RecyclerView by bindView(R.id.rv_content)
 
-    private val presenter: FavoriteContract.FavoritePresenter by injector.a().a(PresenterProvider(), null)
+    private val presenter: FavoriteContract.FavoritePresenter by injector.typed.instance(PresenterProvider(), null)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -51,8 +51,8 @@ class FavoriteJobsActivity : BaseActivity(), o, FavoriteContract.FavoriteView {
     }
 
     override fun initModules() {
-        injector.a(j.a {
-            a(FavoriteModule.createFavoriteStore(this@FavoriteJobsActivity, this@FavoriteJobsActivity, this@FavoriteJobsActivity))
+        injector.inject(Kodein {
+            import(FavoriteModule.createFavoriteStore(this@FavoriteJobsActivity, this@FavoriteJobsActivity, this@FavoriteJobsActivity))
         })
     }
 

@@ -1,10 +1,10 @@
 package com.cynefen.up.favorite;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Type token for the adapter; only classes in this package can create one.
  */
-public final class FavoriteJobsAdapterType extends x<FavoriteJobsAdapter> {
+public final class FavoriteJobsAdapterType extends TypeReference<FavoriteJobsAdapter> {
     FavoriteJobsAdapterType() {}
 }

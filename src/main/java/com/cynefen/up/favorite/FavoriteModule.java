@@ -2,10 +2,10 @@ package com.cynefen.up.favorite;
 
 import android.content.Context;
 
-import com.c.a.a.d_2;
-import com.c.a.a.f_2;
-import com.c.a.a.j;
-import com.c.a.a.m;
+import com.github.salomonbrys.kodein.InstanceBinding;
+import com.github.salomonbrys.kodein.Provider;
+import com.github.salomonbrys.kodein.Kodein;
+import com.github.salomonbrys.kodein.NoArgBindingKodein;
 import com.cynefen.lifecycle.LifecycleProvider;
 import com.cynefen.up.data.source.JobService;
 import com.cynefen.up.data.source.remote.CompanyApiImpl;
@@ -20,42 +20,42 @@ public final class FavoriteModule {
      * Builds the store for the favorites screen; the view, context and lifecycle provider passed
      * in are captured by the bindings below.
      */
-    public static final j.g_2 createFavoriteStore(final FavoriteContract.FavoriteView view,
+    public static final Kodein.Module createFavoriteStore(final FavoriteContract.FavoriteView view,
                                                   final Context context,
                                                   final LifecycleProvider lifeCycleProvider) {
         // Default-argument constructor: mask 1 leaves the first argument at its default
-        return new j.g_2(false, new Function1<j.b_2, Unit>() {
+        return new Kodein.Module(false, new Function1<Kodein.Builder, Unit>() {
             @Override
-            public Unit invoke(j.b_2 configBuilder) {
+            public Unit invoke(Kodein.Builder configBuilder) {
                 // The lifecycle provider and the view are bound as the exact instances passed to
                 // this method.
-                configBuilder.a().a(new LifecycleProviderKey(), null, null).a(
-                        new d_2<>(new LifecycleProviderType().getType(), lifeCycleProvider)
+                configBuilder.getTyped().bind(new LifecycleProviderKey(), null, null).with(
+                        new InstanceBinding<>(new LifecycleProviderType().getType(), lifeCycleProvider)
                 );
-                configBuilder.a().a(new FavoriteViewKey(), null, null).a(
-                        new d_2<>(new FavoriteViewType().getType(), view)
+                configBuilder.getTyped().bind(new FavoriteViewKey(), null, null).with(
+                        new InstanceBinding<>(new FavoriteViewType().getType(), view)
                 );
-                configBuilder.a().a(new JobServiceKey(), null, null).a(
-                        new f_2<>(new JobServiceType().getType(), new Function1<j, JobService>() {
+                configBuilder.getTyped().bind(new JobServiceKey(), null, null).with(
+                        new Provider<>(new JobServiceType().getType(), new Function1<Kodein, JobService>() {
                             @Override
-                            public JobService invoke(j receiver) {
+                            public JobService invoke(Kodein receiver) {
                                 // Each call of this function builds a new JobService, and both API
                                 // clients share the captured context.
                                 return new JobService(new JobApiImpl(context), new CompanyApiImpl(context));
                             }
                         })
                 );
-                configBuilder.a().a(new FavoritePresenterKey(), null, null).a(
-                        new f_2<>(new FavoriteJobsAdapterType().getType(), new Function1<j, FavoriteJobsAdapter>() {
+                configBuilder.getTyped().bind(new FavoritePresenterKey(), null, null).with(
+                        new Provider<>(new FavoriteJobsAdapterType().getType(), new Function1<Kodein, FavoriteJobsAdapter>() {
                             @Override
-                            public FavoriteJobsAdapter invoke(j receiver) {
+                            public FavoriteJobsAdapter invoke(Kodein receiver) {
                                 // Each dependency is cast to its expected type after lookup; a
                                 // value of another type throws ClassCastException here.
                                 return new FavoriteJobsAdapter(
                                         context,
-                                        (FavoriteContract.FavoriteView) ((m) receiver).c().a().a(new PresenterFavoriteViewKey(), null),
-                                        (JobService) ((m) receiver).c().a().a(new PresenterJobServiceKey(), null),
-                                        (LifecycleProvider) ((m) receiver).c().a().a(new PresenterLifecycleProviderKey(), null)
+                                        (FavoriteContract.FavoriteView) ((NoArgBindingKodein) receiver).getKodein().getTyped().instance(new PresenterFavoriteViewKey(), null),
+                                        (JobService) ((NoArgBindingKodein) receiver).getKodein().getTyped().instance(new PresenterJobServiceKey(), null),
+                                        (LifecycleProvider) ((NoArgBindingKodein) receiver).getKodein().getTyped().instance(new PresenterLifecycleProviderKey(), null)
                                 );
                             }
                         })

@@ -1,10 +1,10 @@
 package com.cynefen.up.favorite;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Key for the presenter binding; only classes in this package can create instances.
  */
-public final class FavoritePresenterKey extends x<FavoriteContract.FavoritePresenter> {
+public final class FavoritePresenterKey extends TypeReference<FavoriteContract.FavoritePresenter> {
     FavoritePresenterKey() {}
 }

@@ -1,10 +1,10 @@
 package com.cynefen.up.favorite;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Key for the favorites view binding; only this package can construct it.
  */
-public final class FavoriteViewKey extends x<FavoriteContract.FavoriteView> {
+public final class FavoriteViewKey extends TypeReference<FavoriteContract.FavoriteView> {
     FavoriteViewKey() {}
 }

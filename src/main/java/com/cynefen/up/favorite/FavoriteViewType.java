@@ -1,10 +1,10 @@
 package com.cynefen.up.favorite;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Type token for the favorites view; only this package can create an instance.
  */
-public final class FavoriteViewType extends x<FavoriteContract.FavoriteView> {
+public final class FavoriteViewType extends TypeReference<FavoriteContract.FavoriteView> {
     FavoriteViewType() {}
 }

@@ -1,10 +1,10 @@
 package com.cynefen.up.favorite;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Key for the lifecycle provider binding; only this package can construct it.
  */
-public final class LifecycleProviderKey extends x<com.cynefen.lifecycle.LifecycleProvider> {
+public final class LifecycleProviderKey extends TypeReference<com.cynefen.lifecycle.LifecycleProvider> {
     LifecycleProviderKey() {}
 }

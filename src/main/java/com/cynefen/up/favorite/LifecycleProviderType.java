@@ -1,10 +1,10 @@
 package com.cynefen.up.favorite;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Type token for the lifecycle provider; its constructor stays package-private to this package.
  */
-public final class LifecycleProviderType extends x<com.cynefen.lifecycle.LifecycleProvider> {
+public final class LifecycleProviderType extends TypeReference<com.cynefen.lifecycle.LifecycleProvider> {
     LifecycleProviderType() {}
 }

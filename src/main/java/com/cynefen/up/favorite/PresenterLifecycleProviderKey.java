@@ -1,10 +1,10 @@
 package com.cynefen.up.favorite;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Key the adapter factory uses to look up the lifecycle provider; only this package creates it.
  */
-public final class PresenterLifecycleProviderKey extends x<com.cynefen.lifecycle.LifecycleProvider> {
+public final class PresenterLifecycleProviderKey extends TypeReference<com.cynefen.lifecycle.LifecycleProvider> {
     PresenterLifecycleProviderKey() {}
 }

@@ -1,10 +1,10 @@
 package com.cynefen.up.form;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Its type is the bound type for the FormInstanceAdapter factory.
  */
-public final class FormHolderToken extends x<FormInstanceAdapter> {
+public final class FormHolderToken extends TypeReference<FormInstanceAdapter> {
     FormHolderToken() {}
 }

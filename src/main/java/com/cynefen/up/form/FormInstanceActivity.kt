@@ -34,15 +34,19 @@ import com.cynefen.up.ui.widget.YearMonthDayDialog
 import com.cynefen.up.university.SelectUniversityActivity
 import com.cynefen.up.util2.ExpiryChecker
 import com.cynefen.up.util2.SystemUtils
+import com.github.salomonbrys.kodein.Kodein
+import com.github.salomonbrys.kodein.KodeinInjectedBase
+import com.github.salomonbrys.kodein.KodeinInjector
+import com.github.salomonbrys.kodein.TypeReference
 
 /**
  * Screen for filling in one form instance. It shows pickers and dialogs on the presenter's request
  * and hands each picked value back to the presenter. Request codes 2201, 2202, 2203, 2217, 2218
  * and 7864 pair each launched picker with its branch in onActivityResult.
  */
-class FormInstanceActivity : BaseActivity(), com.c.a.a.o, FormContract.FormView {
+class FormInstanceActivity : BaseActivity(), KodeinInjectedBase, FormContract.FormView {
 
-    override val injector: com.c.a.a.q = com.c.a.a.q()
+    override val injector: KodeinInjector = KodeinInjector()
     /**
      * Lazy, because getString needs the activity's resources, which are only ready after creation.
      */
@@ -52,8 +56,8 @@ class FormInstanceActivity : BaseActivity(), com.c.a.a.o, FormContract.FormView 
 
     private val recyclerView: RecyclerView by bindView(R.id.rv_content)
     // Presenter resolved lazily from the injector by its generic type
-    private val presenter: FormContract.FormPresenter by injector.a().a(
-            object : com.c.a.a.x<FormContract.FormPresenter>() {}, null)
+    private val presenter: FormContract.FormPresenter by injector.typed.instance(
+            object : TypeReference<FormContract.FormPresenter>() {}, null)
     private var scrollState: Int = RecyclerView.SCROLL_STATE_IDLE
     private var dialog: Dialog? = null
 
@@ -405,8 +409,8 @@ class FormInstanceActivity : BaseActivity(), com.c.a.a.o, FormContract.FormView 
 
     override fun initModules() {
         // This activity is passed three times, once for each role the module needs from it.
-        injector.a(com.c.a.a.j.a {
-            a(FormModule.createFormModule(this@FormInstanceActivity, this@FormInstanceActivity, this@FormInstanceActivity))
+        injector.inject(Kodein {
+            import(FormModule.createFormModule(this@FormInstanceActivity, this@FormInstanceActivity, this@FormInstanceActivity))
         })
     }
 

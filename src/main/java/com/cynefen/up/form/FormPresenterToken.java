@@ -1,10 +1,10 @@
 package com.cynefen.up.form;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Type token under which createFormModule binds the FormInstanceAdapter factory.
  */
-public final class FormPresenterToken extends x<FormContract.FormPresenter> {
+public final class FormPresenterToken extends TypeReference<FormContract.FormPresenter> {
     FormPresenterToken() {}
 }

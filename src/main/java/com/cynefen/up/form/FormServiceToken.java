@@ -1,11 +1,11 @@
 package com.cynefen.up.form;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 import com.cynefen.up.data.source.FormService;
 
 /**
  * Type token under which createFormModule binds the FormService factory.
  */
-public final class FormServiceToken extends x<FormService> {
+public final class FormServiceToken extends TypeReference<FormService> {
     FormServiceToken() {}
 }

@@ -1,10 +1,10 @@
 package com.cynefen.up.form;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Type token that resolves the form view when FormInstanceAdapter is built.
  */
-public final class FormViewArgToken extends x<FormContract.FormView> {
+public final class FormViewArgToken extends TypeReference<FormContract.FormView> {
     FormViewArgToken() {}
 }

@@ -1,10 +1,10 @@
 package com.cynefen.up.form;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Its type is the bound type for the form view instance.
  */
-public final class FormViewRefToken extends x<FormContract.FormView> {
+public final class FormViewRefToken extends TypeReference<FormContract.FormView> {
     FormViewRefToken() {}
 }

@@ -1,10 +1,10 @@
 package com.cynefen.up.form;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Type token under which createFormModule binds the given form view.
  */
-public final class FormViewToken extends x<FormContract.FormView> {
+public final class FormViewToken extends TypeReference<FormContract.FormView> {
     FormViewToken() {}
 }

@@ -21,11 +21,10 @@ import kotlin.reflect.KProperty;
 import com.ashokvarma.bottomnavigation.TextBadgeItem;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.ashokvarma.bottomnavigation.BottomNavigationItem;
-import com.c.a.a.i;
-import com.c.a.a.j;
-import com.c.a.a.o;
-import com.c.a.a.q;
-import com.c.a.a.z;
+import com.github.salomonbrys.kodein.InjectedProperty;
+import com.github.salomonbrys.kodein.Kodein;
+import com.github.salomonbrys.kodein.KodeinInjectedBase;
+import com.github.salomonbrys.kodein.KodeinInjector;
 import com.cynefen.up.Application;
 import com.cynefen.up.ui.base.BaseActivity;
 import com.cynefen.up.ui.widget.TabViewPager;
@@ -42,18 +41,18 @@ import org.greenrobot.eventbus.ThreadMode;
  * Home screen with three bottom-navigation tabs over a pager that cannot be swiped. When a tab
  * comes into view or leaves it, a start or stop view event is posted on the default EventBus.
  */
-public final class HomePageActivity extends BaseActivity implements o, HomePageContract.View2 {
+public final class HomePageActivity extends BaseActivity implements KodeinInjectedBase, HomePageContract.View2 {
     public static final Companion Companion = new Companion();
     public static final Companion companion = Companion;
     private static final Pattern PATH_PATTERN;
     static final KProperty[] delegatedProperties;
     private HomePagerAdapter pagerAdapter;
     private final String statPageName;
-    private final q injector;
+    private final KodeinInjector injector;
     private final ReadOnlyProperty viewPagerDelegate;
     private final ReadOnlyProperty bottomNavigationDelegate;
     private final TextBadgeItem[] badgeItems;
-    private final i presenterDelegate;
+    private final InjectedProperty presenterDelegate;
 
     static {
         // Matches a single alphanumeric path segment with an optional trailing slash, such as
@@ -72,7 +71,7 @@ public final class HomePageActivity extends BaseActivity implements o, HomePageC
 
     public HomePageActivity() {
         statPageName = "";
-        injector = new q();
+        injector = new KodeinInjector();
         viewPagerDelegate = ButterKnifeKt.bindView(this, com.cynefen.up.R.id.viewpager);
         bottomNavigationDelegate = ButterKnifeKt.bindView(this, com.cynefen.up.R.id.bottom_nav);
         // Four badge slots are built up front. initBottomNavigation and updateBadge index into
@@ -85,7 +84,7 @@ public final class HomePageActivity extends BaseActivity implements o, HomePageC
         badgeItems = items;
         // getPresenter reads through this delegate. onCreate calls initModules before the first
         // read.
-        presenterDelegate = getInjector().a().a((z) new PresenterToken(), null);
+        presenterDelegate = getInjector().getTyped().instance(new PresenterToken(), null);
     }
 
     /**
@@ -203,7 +202,7 @@ public final class HomePageActivity extends BaseActivity implements o, HomePageC
     }
 
     @Override
-    public q getInjector() {
+    public KodeinInjector getInjector() {
         return injector;
     }
 
@@ -321,19 +320,19 @@ public final class HomePageActivity extends BaseActivity implements o, HomePageC
                 super(1);
             }
 
-            public final void configure(j.b_2 builder) {
-                j.b_2.a(builder,
+            public final void configure(Kodein.Builder builder) {
+                Kodein.Builder.import$default(builder,
                         HomePageModuleKt.HomePageModule(HomePageActivity.this, HomePageActivity.this,
                                 HomePageActivity.this), false, 2, null);
             }
 
             @Override
             public Object invoke(Object builder) {
-                configure((j.b_2) builder);
+                configure((Kodein.Builder) builder);
                 return Unit.INSTANCE;
             }
         }
-        getInjector().a(j.c_2.a(j.a, false, new InjectorConfigurer(), 1, null));
+        getInjector().inject(Kodein.Companion.invoke$default(Kodein.Companion, false, new InjectorConfigurer(), 1, null));
     }
 
     /** createIntent(context, url) as the push receiver calls it. */

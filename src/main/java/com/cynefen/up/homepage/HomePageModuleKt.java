@@ -6,12 +6,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import com.c.a.a.g_2;
-import com.c.a.a.j;
-import com.c.a.a.m;
-import com.c.a.a.z;
+import com.github.salomonbrys.kodein.Binding;
+import com.github.salomonbrys.kodein.Kodein;
+import com.github.salomonbrys.kodein.NoArgBindingKodein;
 import com.cynefen.lifecycle.LifecycleProvider;
 import com.cynefen.up.account.AccountModule;
+import com.github.salomonbrys.kodein.InstanceBinding;
+import com.github.salomonbrys.kodein.Provider;
 
 public final class HomePageModuleKt {
     /**
@@ -19,24 +20,24 @@ public final class HomePageModuleKt {
      * instances. It also binds the presenter to a factory that builds a HomePagePresenter from
      * those two bindings.
      */
-    public static final j.g_2 HomePageModule(final HomePageContract.View2 view, final Context context,
+    public static final Kodein.Module HomePageModule(final HomePageContract.View2 view, final Context context,
                                              final LifecycleProvider lifecycleProvider) {
         final class ModuleInitializer extends Lambda implements Function1 {
             ModuleInitializer() {
                 super(1);
             }
 
-            public final void configure(j.b_2 builder) {
-                j.b_2.a(builder, AccountModule.create(context), false, 2, null);
+            public final void configure(Kodein.Builder builder) {
+                Kodein.Builder.import$default(builder, AccountModule.create(context), false, 2, null);
                 Boolean lifecycleOverrides = null;
-                j.b_2.a_2.b_3 lifecycleBinder = builder.a().a((z) new LifecycleProviderRef(), null, lifecycleOverrides);
-                lifecycleBinder.a((g_2) new com.c.a.a.d_2<>(((z) new LifecycleProviderTypeRef()).getType(), lifecycleProvider));
+                Kodein.Builder.TypeBinder lifecycleBinder = builder.getTyped().bind(new LifecycleProviderRef(), null, lifecycleOverrides);
+                lifecycleBinder.with((Binding) new InstanceBinding<>(new LifecycleProviderTypeRef().getType(), lifecycleProvider));
                 Boolean viewOverrides = null;
-                j.b_2.a_2.b_3 viewBinder = builder.a().a((z) new ViewRef(), null, viewOverrides);
-                viewBinder.a((g_2) new com.c.a.a.d_2<>(((z) new ViewTypeRef()).getType(), view));
+                Kodein.Builder.TypeBinder viewBinder = builder.getTyped().bind(new ViewRef(), null, viewOverrides);
+                viewBinder.with((Binding) new InstanceBinding<>(new ViewTypeRef().getType(), view));
                 Boolean presenterOverrides = null;
                 // The presenter is bound to a factory instead of a fixed instance.
-                j.b_2.a_2.b_3 presenterBinder = builder.a().a((z) new PresenterRef(), null, presenterOverrides);
+                Kodein.Builder.TypeBinder presenterBinder = builder.getTyped().bind(new PresenterRef(), null, presenterOverrides);
                 final class PresenterFactory extends Lambda implements Function1 {
                     PresenterFactory() {
                         super(1);
@@ -46,27 +47,27 @@ public final class HomePageModuleKt {
                      * Looks up the view and lifecycle provider through their type references, so
                      * both bindings must exist in the same injector.
                      */
-                    public final HomePagePresenter create(j kodein) {
+                    public final HomePagePresenter create(Kodein kodein) {
                         return new HomePagePresenter(context,
-                                (HomePageContract.View2) ((m) kodein).c().a().a((z) new ViewBindingRef(), null),
-                                (LifecycleProvider) ((m) kodein).c().a().a((z) new LifecycleBindingRef(), null));
+                                (HomePageContract.View2) ((NoArgBindingKodein) kodein).getKodein().getTyped().instance(new ViewBindingRef(), null),
+                                (LifecycleProvider) ((NoArgBindingKodein) kodein).getKodein().getTyped().instance(new LifecycleBindingRef(), null));
                     }
 
                     @Override
                     public Object invoke(Object kodein) {
-                        return create((j) kodein);
+                        return create((Kodein) kodein);
                     }
                 }
                 Function1 presenterFactory = new PresenterFactory();
-                presenterBinder.a((g_2) (com.c.a.a.a_2) new com.c.a.a.f_2<>(((z) new PresenterImplRef()).getType(), presenterFactory));
+                presenterBinder.with((Binding) new Provider<>(new PresenterImplRef().getType(), presenterFactory));
             }
 
             @Override
             public Object invoke(Object builder) {
-                configure((j.b_2) builder);
+                configure((Kodein.Builder) builder);
                 return Unit.INSTANCE;
             }
         }
-        return new j.g_2(false, new ModuleInitializer(), 1, null);
+        return new Kodein.Module(false, new ModuleInitializer(), 1, null);
     }
 }

@@ -1,12 +1,12 @@
 package com.cynefen.up.homepage;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 import com.cynefen.lifecycle.LifecycleProvider;
 
 /**
  * Has LifecycleProvider as type argument; the presenter factory uses it to look up the bound
  * provider.
  */
-public final class LifecycleBindingRef extends x<LifecycleProvider> {
+public final class LifecycleBindingRef extends TypeReference<LifecycleProvider> {
     LifecycleBindingRef() {}
 }

@@ -1,11 +1,11 @@
 package com.cynefen.up.homepage;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 import com.cynefen.lifecycle.LifecycleProvider;
 
 /**
  * Key under which HomePageModule binds the lifecycle provider.
  */
-public final class LifecycleProviderRef extends x<LifecycleProvider> {
+public final class LifecycleProviderRef extends TypeReference<LifecycleProvider> {
     LifecycleProviderRef() {}
 }

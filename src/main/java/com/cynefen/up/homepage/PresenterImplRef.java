@@ -1,10 +1,10 @@
 package com.cynefen.up.homepage;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Supplies the concrete HomePagePresenter type for the presenter factory binding.
  */
-public final class PresenterImplRef extends x<HomePagePresenter> {
+public final class PresenterImplRef extends TypeReference<HomePagePresenter> {
     PresenterImplRef() {}
 }

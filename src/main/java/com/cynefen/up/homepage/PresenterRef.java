@@ -1,10 +1,10 @@
 package com.cynefen.up.homepage;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Key under which HomePageModule binds the presenter factory.
  */
-public final class PresenterRef extends x<HomePageContract.Presenter> {
+public final class PresenterRef extends TypeReference<HomePageContract.Presenter> {
     PresenterRef() {}
 }

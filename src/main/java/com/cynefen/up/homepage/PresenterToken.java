@@ -1,11 +1,11 @@
 package com.cynefen.up.homepage;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Has HomePageContract.Presenter as type argument and is the key for the presenter lookup in
  * HomePageActivity.
  */
-public final class PresenterToken extends x<HomePageContract.Presenter> {
+public final class PresenterToken extends TypeReference<HomePageContract.Presenter> {
     PresenterToken() {}
 }

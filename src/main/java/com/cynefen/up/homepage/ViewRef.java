@@ -1,10 +1,10 @@
 package com.cynefen.up.homepage;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Key under which HomePageModule binds the view instance.
  */
-public final class ViewRef extends x<HomePageContract.View2> {
+public final class ViewRef extends TypeReference<HomePageContract.View2> {
     ViewRef() {}
 }

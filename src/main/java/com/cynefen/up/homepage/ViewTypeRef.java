@@ -1,10 +1,10 @@
 package com.cynefen.up.homepage;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Supplies the View2 type for the view instance bound in HomePageModule.
  */
-public final class ViewTypeRef extends x<HomePageContract.View2> {
+public final class ViewTypeRef extends TypeReference<HomePageContract.View2> {
     ViewTypeRef() {}
 }

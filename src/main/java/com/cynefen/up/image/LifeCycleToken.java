@@ -1,12 +1,12 @@
 package com.cynefen.up.image;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 import com.cynefen.lifecycle.LifecycleProvider;
 
 /**
  * Carries LifecycleProvider for the lifecycle lookup in MyModule's presenter factory.
  */
-public final class LifeCycleToken extends x<LifecycleProvider> {
+public final class LifeCycleToken extends TypeReference<LifecycleProvider> {
     LifeCycleToken() {
     }
 }

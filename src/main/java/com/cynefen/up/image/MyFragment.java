@@ -25,11 +25,10 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
 
-import com.c.a.a.i;
-import com.c.a.a.j;
-import com.c.a.a.o;
-import com.c.a.a.q;
-import com.c.a.a.z;
+import com.github.salomonbrys.kodein.InjectedProperty;
+import com.github.salomonbrys.kodein.Kodein;
+import com.github.salomonbrys.kodein.KodeinInjectedBase;
+import com.github.salomonbrys.kodein.KodeinInjector;
 import com.cynefen.lifecycle.LifecycleProvider;
 import com.cynefen.up.R;
 import com.cynefen.up.avatar.AvatarActivity;
@@ -48,7 +47,7 @@ import com.cynefen.up.util2.ViewUtils;
  * and implements ImageContract.ImageUploadView for the presenter's callbacks. The presenter comes
  * from this fragment's own injector, which onLazyLoad fills.
  */
-public final class MyFragment extends LazyLoadFragment implements o, ImageContract.ImageUploadView {
+public final class MyFragment extends LazyLoadFragment implements KodeinInjectedBase, ImageContract.ImageUploadView {
 
     /**
      * Click handler wrapped as a one-argument function. invoke casts its argument to View, so it
@@ -162,7 +161,7 @@ public final class MyFragment extends LazyLoadFragment implements o, ImageContra
      * Set by a field initialiser, which runs before the constructor body. The constructor reads it
      * to build presenter$delegate, so it must exist by then.
      */
-    private final q injector = new q();
+    private final KodeinInjector injector = new KodeinInjector();
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup viewGroup, Bundle b) {
         Intrinsics.checkParameterIsNotNull(inflater, "inflater");
@@ -206,7 +205,7 @@ public final class MyFragment extends LazyLoadFragment implements o, ImageContra
     /**
      * Assigned in the constructor, once injector is already set.
      */
-    private final i presenter$delegate;
+    private final InjectedProperty presenter$delegate;
 
     /**
      * Order matters here. onLazyLoad installs the module that binds the presenter, and every
@@ -236,7 +235,7 @@ public final class MyFragment extends LazyLoadFragment implements o, ImageContra
     }
 
     @Override
-    public q getInjector() {
+    public KodeinInjector getInjector() {
         return this.injector;
     }
 
@@ -246,21 +245,21 @@ public final class MyFragment extends LazyLoadFragment implements o, ImageContra
      */
     @Override
     public void onLazyLoad() {
-        this.getInjector().a(j.c_2.a(j.a, false, (Function1) (new Function1() {
+        this.getInjector().inject(Kodein.Companion.invoke$default(Kodein.Companion, false, (Function1) (new Function1() {
             @Override
             public Object invoke(Object arg) {
-                this.configure((j.b_2) arg);
+                this.configure((Kodein.Builder) arg);
                 return Unit.INSTANCE;
             }
 
-            public final void configure(j.b_2 $receiver) {
+            public final void configure(Kodein.Builder $receiver) {
                 Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
                 ImageContract.ImageUploadView view = MyFragment.this;
                 // The fragment must be attached. A null activity throws on the next line, before
                 // the module is built.
                 FragmentActivity activity = MyFragment.this.getActivity();
                 Intrinsics.checkExpressionValueIsNotNull(activity, "activity");
-                j.b_2.a($receiver, MyModule.createModule(view, (Context) activity, (LifecycleProvider) MyFragment.this), false, 2, (Object) null);
+                Kodein.Builder.import$default($receiver, MyModule.createModule(view, (Context) activity, (LifecycleProvider) MyFragment.this), false, 2, (Object) null);
             }
         }), 1, (Object) null));
     }
@@ -479,7 +478,7 @@ public final class MyFragment extends LazyLoadFragment implements o, ImageContra
 
     /**
      * super.onDestroy runs first. If the fragment was never shown, this may be the first read of
-     * the presenter. Only q.b_2 is caught, so any other exception still propagates.
+     * the presenter. Only KodeinInjector.UninjectedException is caught, so any other exception still propagates.
      */
     @Override
     public void onDestroy() {
@@ -487,7 +486,7 @@ public final class MyFragment extends LazyLoadFragment implements o, ImageContra
 
         try {
             this.getPresenter().stop();
-        } catch (q.b_2 ignored) {
+        } catch (KodeinInjector.UninjectedException ignored) {
             // ignored
         }
 
@@ -498,6 +497,6 @@ public final class MyFragment extends LazyLoadFragment implements o, ImageContra
      * built from it.
      */
     public MyFragment() {
-        this.presenter$delegate = this.getInjector().a().a((z)(new MyPresenterToken()), null);
+        this.presenter$delegate = this.getInjector().getTyped().instance(new MyPresenterToken(), null);
     }
 }

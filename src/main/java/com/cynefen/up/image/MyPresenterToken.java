@@ -1,11 +1,11 @@
 package com.cynefen.up.image;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Fixes the type argument to ImageContract.Presenter for MyFragment's presenter lookup.
  */
-public final class MyPresenterToken extends x<ImageContract.Presenter> {
+public final class MyPresenterToken extends TypeReference<ImageContract.Presenter> {
     MyPresenterToken() {
     }
 }

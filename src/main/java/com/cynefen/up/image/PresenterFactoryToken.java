@@ -1,11 +1,11 @@
 package com.cynefen.up.image;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Supplies the MyPresenter type that accompanies the presenter factory in MyModule.
  */
-public final class PresenterFactoryToken extends x<ImagePresenterImpl> {
+public final class PresenterFactoryToken extends TypeReference<ImagePresenterImpl> {
     PresenterFactoryToken() {
     }
 }

@@ -1,11 +1,11 @@
 package com.cynefen.up.image;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Passed when MyModule binds the MyPresenter factory.
  */
-public final class PresenterToken extends x<ImageContract.Presenter> {
+public final class PresenterToken extends TypeReference<ImageContract.Presenter> {
     PresenterToken() {
     }
 }

@@ -1,11 +1,11 @@
 package com.cynefen.up.image;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Carries ImageUploadView for the view lookup in MyModule's presenter factory.
  */
-public final class PresenterViewToken extends x<ImageContract.ImageUploadView> {
+public final class PresenterViewToken extends TypeReference<ImageContract.ImageUploadView> {
     PresenterViewToken() {
     }
 }

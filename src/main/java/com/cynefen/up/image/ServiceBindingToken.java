@@ -1,12 +1,12 @@
 package com.cynefen.up.image;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 import com.cynefen.up.data.source.MyService;
 
 /**
  * Passed when MyModule binds the MyService factory.
  */
-public final class ServiceBindingToken extends x<MyService> {
+public final class ServiceBindingToken extends TypeReference<MyService> {
     ServiceBindingToken() {
     }
 }

@@ -1,12 +1,12 @@
 package com.cynefen.up.image;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 import com.cynefen.up.data.source.MyService;
 
 /**
  * Supplies the MyService type that accompanies the service factory in MyModule.
  */
-public final class ServiceProviderToken extends x<MyService> {
+public final class ServiceProviderToken extends TypeReference<MyService> {
     ServiceProviderToken() {
     }
 }

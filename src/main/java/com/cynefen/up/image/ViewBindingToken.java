@@ -1,11 +1,11 @@
 package com.cynefen.up.image;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Supplies the type that accompanies the bound view instance in MyModule.
  */
-public final class ViewBindingToken extends x<ImageContract.ImageUploadView> {
+public final class ViewBindingToken extends TypeReference<ImageContract.ImageUploadView> {
     ViewBindingToken() {
     }
 }

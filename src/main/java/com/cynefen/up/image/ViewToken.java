@@ -1,11 +1,11 @@
 package com.cynefen.up.image;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Passed when MyModule binds the upload view instance.
  */
-public final class ViewToken extends x<ImageContract.ImageUploadView> {
+public final class ViewToken extends TypeReference<ImageContract.ImageUploadView> {
     ViewToken() {
     }
 }

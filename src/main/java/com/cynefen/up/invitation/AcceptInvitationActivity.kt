@@ -7,22 +7,22 @@ import android.databinding.DataBindingUtil
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
-import com.c.a.a.j
-import com.c.a.a.o
-import com.c.a.a.q
-import com.c.a.a.x
+import com.github.salomonbrys.kodein.Kodein
+import com.github.salomonbrys.kodein.KodeinInjectedBase
+import com.github.salomonbrys.kodein.KodeinInjector
+import com.github.salomonbrys.kodein.TypeReference
 import com.cynefen.lifecycle.LifecycleProvider
 import com.cynefen.up.R
 import com.cynefen.up.data.source.InvitationService
 import com.cynefen.up.databinding.AcceptInvitationActBinding
 import com.cynefen.up.ui.base.BaseActivity
 
-class AcceptInvitationActivity : BaseActivity(), o, InvitationContract.InvitationView {
+class AcceptInvitationActivity : BaseActivity(), KodeinInjectedBase, InvitationContract.InvitationView {
     override val statPageName: String by lazy {
         getString(R.string.stat_page_accept_invitation)
     }
     lateinit var viewModel: InvitationContract.InvitationPresenter
-    override val injector = q()
+    override val injector = KodeinInjector()
     private lateinit var binding: AcceptInvitationActBinding
 
     override fun showAcceptPage() {
@@ -50,7 +50,7 @@ class AcceptInvitationActivity : BaseActivity(), o, InvitationContract.Invitatio
         initModules()
         // Every dependency below is looked up from the injector, so initModules() must already
         // have run.
-        viewModel = AcceptInvitationPresenter(this, injector.a().a(ViewTypeToken(), null).b(), injector.a().a(InvitationServiceToken(), null).b(), injector.a().a(AccountServiceToken(), null).b())
+        viewModel = AcceptInvitationPresenter(this, injector.typed.instance(ViewTypeToken(), null).value, injector.typed.instance(InvitationServiceToken(), null).value, injector.typed.instance(AccountServiceToken(), null).value)
         binding.presenter = viewModel as AcceptInvitationPresenter
         setTitleRes(R.string.text_accept_interview_invitation)
         // The incoming intent is passed to the presenter before start(), so start() runs after the
@@ -75,15 +75,15 @@ class AcceptInvitationActivity : BaseActivity(), o, InvitationContract.Invitatio
     }
 
     override fun initModules() {
-        injector.a(j.a.a {
-            a(InvitationStore.createState(this@AcceptInvitationActivity, this@AcceptInvitationActivity, this@AcceptInvitationActivity))
+        injector.inject(Kodein {
+            import(InvitationStore.createState(this@AcceptInvitationActivity, this@AcceptInvitationActivity, this@AcceptInvitationActivity))
         })
     }
 
     // Type tokens used to look up dependencies from the injector
-    class ViewTypeToken : x<InvitationContract.InvitationView>()
-    class InvitationServiceToken : x<InvitationService>()
-    class AccountServiceToken : x<LifecycleProvider>()
+    class ViewTypeToken : TypeReference<InvitationContract.InvitationView>()
+    class InvitationServiceToken : TypeReference<InvitationService>()
+    class AccountServiceToken : TypeReference<LifecycleProvider>()
 
     companion object
 }

@@ -13,10 +13,10 @@ import android.support.v7.widget.RecyclerView
 import android.widget.ImageView
 import android.webkit.WebView
 import butterknife.bindView
-import com.c.a.a.j
-import com.c.a.a.o
-import com.c.a.a.q
-import com.c.a.a.x
+import com.github.salomonbrys.kodein.Kodein
+import com.github.salomonbrys.kodein.KodeinInjectedBase
+import com.github.salomonbrys.kodein.KodeinInjector
+import com.github.salomonbrys.kodein.TypeReference
 import com.cynefen.lifecycle.LifecycleProvider
 import com.cynefen.up.R
 import com.cynefen.up.data.entity.Image
@@ -36,9 +36,9 @@ import org.jetbrains.anko.dimen
 import org.jetbrains.anko.startActivity
 import org.jetbrains.anko.startActivityForResult
 
-class InvitationActivity : BaseActivity(), o, InvitationContract2.InvitationView {
+class InvitationActivity : BaseActivity(), KodeinInjectedBase, InvitationContract2.InvitationView {
 
-    override val injector = q()
+    override val injector = KodeinInjector()
     override val statPageName: String by lazy {
         getString(R.string.stat_page_invitation)
     }
@@ -172,7 +172,7 @@ class InvitationActivity : BaseActivity(), o, InvitationContract2.InvitationView
         // This must precede the view model construction, because every constructor argument comes
         // from the injector.
         initModules()
-        viewModel = InvitationPresenter(this, injector.a().a(ViewTypeToken(), null).b(), injector.a().a(InvitationServiceToken(), null).b(), injector.a().a(JobServiceToken(), null).b(), injector.a().a(AccountServiceToken(), null).b())
+        viewModel = InvitationPresenter(this, injector.typed.instance(ViewTypeToken(), null).value, injector.typed.instance(InvitationServiceToken(), null).value, injector.typed.instance(JobServiceToken(), null).value, injector.typed.instance(AccountServiceToken(), null).value)
         viewModel.handleIntent(intent)
         viewModel.start()
     }
@@ -217,8 +217,8 @@ class InvitationActivity : BaseActivity(), o, InvitationContract2.InvitationView
     }
 
     override fun initModules() {
-        injector.a(j.a.a {
-            a(createInvitationModule(this@InvitationActivity, this@InvitationActivity, this@InvitationActivity))
+        injector.inject(Kodein {
+            import(createInvitationModule(this@InvitationActivity, this@InvitationActivity, this@InvitationActivity))
         })
     }
 
@@ -245,10 +245,10 @@ class InvitationActivity : BaseActivity(), o, InvitationContract2.InvitationView
     }
 
     // Type tokens used to look up dependencies from the injector
-    class ViewTypeToken : x<InvitationContract2.InvitationView>()
-    class InvitationServiceToken : x<InvitationService>()
-    class JobServiceToken : x<JobService>()
-    class AccountServiceToken : x<LifecycleProvider>()
+    class ViewTypeToken : TypeReference<InvitationContract2.InvitationView>()
+    class InvitationServiceToken : TypeReference<InvitationService>()
+    class JobServiceToken : TypeReference<JobService>()
+    class AccountServiceToken : TypeReference<LifecycleProvider>()
 
     class InvitationWebChromeClient : WebChromeClient()
     class InvitationWebViewClient : WebViewClient()

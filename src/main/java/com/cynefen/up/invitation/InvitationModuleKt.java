@@ -2,8 +2,7 @@ package com.cynefen.up.invitation;
 
 import android.content.Context;
 
-import com.c.a.a.j;
-import com.c.a.a.z;
+import com.github.salomonbrys.kodein.Kodein;
 import com.cynefen.lifecycle.LifecycleProvider;
 import com.cynefen.up.data.source.InvitationService;
 import com.cynefen.up.data.source.JobService;
@@ -17,48 +16,51 @@ import com.cynefen.up.data.source.remote.JobApiImpl;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.github.salomonbrys.kodein.InstanceBinding;
+import com.github.salomonbrys.kodein.Provider;
+import com.github.salomonbrys.kodein.Binding;
 
 public final class InvitationModuleKt {
     /**
      * Builds the bindings for the invitation screen. lifeCycleProvider and view are registered
      * exactly as given. InvitationService and JobService come from callbacks instead.
      */
-    public static final j.g_2 createInvitationModule(final InvitationContract2.InvitationView view, final Context context, final LifecycleProvider lifeCycleProvider) {
+    public static final Kodein.Module createInvitationModule(final InvitationContract2.InvitationView view, final Context context, final LifecycleProvider lifeCycleProvider) {
         // invoke only casts its argument and hands it to configure, so the builder must be a
-        // j.b_2.
-        return new j.g_2(false, (Function1)(new Function1() {
+        // Kodein.Builder.
+        return new Kodein.Module(false, (Function1)(new Function1() {
             @Override
             public Object invoke(Object builder) {
-                this.configure((j.b_2)builder);
+                this.configure((Kodein.Builder)builder);
                 return Unit.INSTANCE;
             }
 
-            public final void configure(j.b_2 $receiver) {
+            public final void configure(Kodein.Builder $receiver) {
                 // Each binding pairs a Token subclass with the getType of the matching TypeToken
                 // subclass. Both must carry the same type argument.
-                $receiver.a().a((z)(new LifeCycleProviderToken()), null, (Boolean)null).a((com.c.a.a.g_2)(new com.c.a.a.d_2<>(((z)(new LifeCycleProviderTypeToken())).getType(), lifeCycleProvider)));
-                $receiver.a().a((z)(new InvitationViewTypeToken()), null, (Boolean)null).a((com.c.a.a.g_2)(new com.c.a.a.d_2<>(((z)(new InvitationViewTypeToken())).getType(), view)));
-                $receiver.a().a((z)(new InvitationServiceToken()), null, (Boolean)null).a((com.c.a.a.g_2)(com.c.a.a.a_2)(new com.c.a.a.f_2<>(((z)(new InvitationServiceTypeToken())).getType(), (Function1)(new Function1() {
+                $receiver.getTyped().bind(new LifeCycleProviderToken(), null, (Boolean)null).with((Binding)(new InstanceBinding<>(new LifeCycleProviderTypeToken().getType(), lifeCycleProvider)));
+                $receiver.getTyped().bind(new InvitationViewTypeToken(), null, (Boolean)null).with((Binding)(new InstanceBinding<>(new InvitationViewTypeToken().getType(), view)));
+                $receiver.getTyped().bind(new InvitationServiceToken(), null, (Boolean)null).with((Binding)(new Provider<>(new InvitationServiceTypeToken().getType(), (Function1)(new Function1() {
                     @Override
                     public Object invoke(Object kodein) {
-                        return this.create((j)kodein);
+                        return this.create((Kodein)kodein);
                     }
 
                     // Builds a fresh InvitationApiImpl from the captured context every time it
                     // runs.
-                    public final InvitationService create(j $receiver) {
+                    public final InvitationService create(Kodein $receiver) {
                         return new InvitationService((InvitationApi)(new InvitationApiImpl(context)));
                     }
                 }))));
-                $receiver.a().a((z)(new JobServiceToken()), null, (Boolean)null).a((com.c.a.a.g_2)(com.c.a.a.a_2)(new com.c.a.a.f_2<>(((z)(new JobServiceTypeToken())).getType(), (Function1)(new Function1() {
+                $receiver.getTyped().bind(new JobServiceToken(), null, (Boolean)null).with((Binding)(new Provider<>(new JobServiceTypeToken().getType(), (Function1)(new Function1() {
                     @Override
                     public Object invoke(Object kodein) {
-                        return this.create((j)kodein);
+                        return this.create((Kodein)kodein);
                     }
 
                     // JobService needs both a JobApi and a CompanyApi, and both are built from the
                     // same context.
-                    public final JobService create(j $receiver) {
+                    public final JobService create(Kodein $receiver) {
                         return new JobService((JobApi)(new JobApiImpl(context)), (CompanyApi)(new CompanyApiImpl(context)));
                     }
                 }))));

@@ -5,13 +5,15 @@ import android.content.Context;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import com.c.a.a.j;
-import com.c.a.a.z;
+import com.github.salomonbrys.kodein.Kodein;
 import com.cynefen.lifecycle.LifecycleProvider;
 import com.cynefen.up.data.source.InvitationService;
 import com.cynefen.up.data.source.remote.InvitationApi;
 import com.cynefen.up.data.source.remote.InvitationApiImpl;
 import com.cynefen.up.invitation.InvitationContract.InvitationView;
+import com.github.salomonbrys.kodein.InstanceBinding;
+import com.github.salomonbrys.kodein.Provider;
+import com.github.salomonbrys.kodein.Binding;
 
 public final class InvitationStore {
     /**
@@ -19,40 +21,40 @@ public final class InvitationStore {
      * the given instances. The service is bound to a factory that builds an InvitationService over
      * InvitationApiImpl(context).
      */
-    public static final j.g_2 createState(final InvitationView view, final Context context, final LifecycleProvider lifeCycleProvider) {
-        return new j.g_2(false, new Function1<j.b_2, Unit>() {
+    public static final Kodein.Module createState(final InvitationView view, final Context context, final LifecycleProvider lifeCycleProvider) {
+        return new Kodein.Module(false, new Function1<Kodein.Builder, Unit>() {
             @Override
-            public Unit invoke(j.b_2 receiver) {
+            public Unit invoke(Kodein.Builder receiver) {
                 configure(receiver);
                 return Unit.INSTANCE;
             }
 
-            public final void configure(j.b_2 receiver) {
+            public final void configure(Kodein.Builder receiver) {
                 Boolean overrides = (Boolean) null;
                 // Each binding is keyed by one token and typed by its second token. Both tokens
                 // must name the same type.
-                j.b_2.a_2.b_3 lifeCycleProviderBinder = receiver.a().a((z) new LifeCycleProviderToken(), null, overrides);
+                Kodein.Builder.TypeBinder lifeCycleProviderBinder = receiver.getTyped().bind(new LifeCycleProviderToken(), null, overrides);
                 final LifecycleProvider viewRef = lifeCycleProvider;
-                lifeCycleProviderBinder.a((com.c.a.a.g_2) new com.c.a.a.d_2<>(((z) new LifeCycleProviderSecondToken()).getType(), viewRef));
+                lifeCycleProviderBinder.with((Binding) new InstanceBinding<>(new LifeCycleProviderSecondToken().getType(), viewRef));
                 Boolean overrides2 = (Boolean) null;
-                j.b_2.a_2.b_3 viewBinder = receiver.a().a((z) new InvitationViewToken(), null, overrides2);
+                Kodein.Builder.TypeBinder viewBinder = receiver.getTyped().bind(new InvitationViewToken(), null, overrides2);
                 final InvitationView viewRef2 = view;
-                viewBinder.a((com.c.a.a.g_2) new com.c.a.a.d_2<>(((z) new InvitationViewSecondToken()).getType(), viewRef2));
+                viewBinder.with((Binding) new InstanceBinding<>(new InvitationViewSecondToken().getType(), viewRef2));
                 Boolean overrides3 = (Boolean) null;
-                j.b_2.a_2.b_3 serviceBinder = receiver.a().a((z) new InvitationServiceToken(), null, overrides3);
+                Kodein.Builder.TypeBinder serviceBinder = receiver.getTyped().bind(new InvitationServiceToken(), null, overrides3);
                 // Builds a new InvitationService whenever the factory is invoked.
-                Function1<j, InvitationService> serviceFactory = (new Function1<j, InvitationService>() {
+                Function1<Kodein, InvitationService> serviceFactory = (new Function1<Kodein, InvitationService>() {
                     @Override
-                    public InvitationService invoke(j receiver) {
+                    public InvitationService invoke(Kodein receiver) {
                         return createService(receiver);
                     }
 
-                    public final InvitationService createService(j receiver) {
+                    public final InvitationService createService(Kodein receiver) {
                         return new InvitationService((InvitationApi)(new InvitationApiImpl(context)));
                     }
                 });
 
-                serviceBinder.a((com.c.a.a.g_2) (com.c.a.a.a_2) new com.c.a.a.f_2<>(((z) new InvitationServiceSecondToken()).getType(), serviceFactory));
+                serviceBinder.with((Binding) new Provider<>(new InvitationServiceSecondToken().getType(), serviceFactory));
             }
         }, 1, null);
     }

@@ -1,11 +1,11 @@
 package com.cynefen.up.invitation;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 import com.cynefen.up.invitation.InvitationContract.InvitationView;
 
 /**
  * Gives InvitationStore the type of the bound InvitationView instance through getType().
  */
-public final class InvitationViewSecondToken extends x<InvitationView> {
+public final class InvitationViewSecondToken extends TypeReference<InvitationView> {
     InvitationViewSecondToken() {}
 }

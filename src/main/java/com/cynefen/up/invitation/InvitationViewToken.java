@@ -1,11 +1,11 @@
 package com.cynefen.up.invitation;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 import com.cynefen.up.invitation.InvitationContract.InvitationView;
 
 /**
  * Binding key for the InvitationView in InvitationStore. The subclass fixes the type argument.
  */
-public final class InvitationViewToken extends x<InvitationView> {
+public final class InvitationViewToken extends TypeReference<InvitationView> {
     InvitationViewToken() {}
 }

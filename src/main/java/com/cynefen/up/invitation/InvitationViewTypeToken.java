@@ -1,11 +1,11 @@
 package com.cynefen.up.invitation;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * A subclass fixes InvitationView as its superclass type argument. Its getType is used by
  * createInvitationModule.
  */
-public final class InvitationViewTypeToken extends x<InvitationContract2.InvitationView> {
+public final class InvitationViewTypeToken extends TypeReference<InvitationContract2.InvitationView> {
     InvitationViewTypeToken() {}
 }

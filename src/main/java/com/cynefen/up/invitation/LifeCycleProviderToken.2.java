@@ -1,12 +1,12 @@
 package com.cynefen.up.invitation;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 import com.cynefen.lifecycle.LifecycleProvider;
 
 /**
  * A subclass fixes LifecycleProvider as its superclass type argument, so the type can be read at
  * runtime.
  */
-public final class LifeCycleProviderToken extends x<LifecycleProvider> {
+public final class LifeCycleProviderToken extends TypeReference<LifecycleProvider> {
     LifeCycleProviderToken() {}
 }

@@ -7,12 +7,11 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import com.c.a.a.d_2;
-import com.c.a.a.f_2;
-import com.c.a.a.g_2;
-import com.c.a.a.j;
-import com.c.a.a.m;
-import com.c.a.a.z;
+import com.github.salomonbrys.kodein.InstanceBinding;
+import com.github.salomonbrys.kodein.Provider;
+import com.github.salomonbrys.kodein.Binding;
+import com.github.salomonbrys.kodein.Kodein;
+import com.github.salomonbrys.kodein.NoArgBindingKodein;
 import com.cynefen.lifecycle.LifecycleProvider;
 import com.cynefen.up.data.source.InvitationService;
 import com.cynefen.up.data.source.remote.InvitationApi;
@@ -24,7 +23,7 @@ public final class InvitationModule {
      * Returns a module binding the given view and lifeCycleProvider as values, plus creating
      * functions for the adapter and InvitationService.
      */
-    public static final j.g_2 createInvitationModule(final InvitationContract.View view, final Context context, final LifecycleProvider lifeCycleProvider) {
+    public static final Kodein.Module createInvitationModule(final InvitationContract.View view, final Context context, final LifecycleProvider lifeCycleProvider) {
         Intrinsics.checkParameterIsNotNull(view, "view");
         Intrinsics.checkParameterIsNotNull(context, "context");
         Intrinsics.checkParameterIsNotNull(lifeCycleProvider, "lifeCycleProvider");
@@ -33,43 +32,43 @@ public final class InvitationModule {
                 super(1);
             }
 
-            public final void configure(j.b_2 builder) {
+            public final void configure(Kodein.Builder builder) {
                 Intrinsics.checkParameterIsNotNull(builder, "$receiver");
                 // binder is reassigned for each binding, so each value must be attached before the
                 // next builder line replaces it.
-                j.b_2.a_2.b_3 binder = builder.a().a((z)(new LifeCycleProviderToken()), null, (Boolean)null);
+                Kodein.Builder.TypeBinder binder = builder.getTyped().bind(new LifeCycleProviderToken(), null, (Boolean)null);
                 // The lifeCycleProvider object itself is attached here, unlike the presenter and
                 // service, which get creating functions.
-                binder.a((g_2)(new d_2(((z)(new LifeCycleProviderArgToken())).getType(), lifeCycleProvider)));
-                binder = builder.a().a((z)(new InvitationViewToken()), null, (Boolean)null);
-                binder.a((g_2)(new d_2(((z)(new InvitationViewArgToken())).getType(), view)));
-                binder = builder.a().a((z)(new InvitationPresenterToken()), null, (Boolean)null);
+                binder.with((Binding)(new InstanceBinding(new LifeCycleProviderArgToken().getType(), lifeCycleProvider)));
+                binder = builder.getTyped().bind(new InvitationViewToken(), null, (Boolean)null);
+                binder.with((Binding)(new InstanceBinding(new InvitationViewArgToken().getType(), view)));
+                binder = builder.getTyped().bind(new InvitationPresenterToken(), null, (Boolean)null);
                 final class CreatePresenter extends Lambda implements Function1 {
                     CreatePresenter() {
                         super(1);
                     }
 
-                    public final InvitationAdapter createAdapter(j kodein) {
+                    public final InvitationAdapter createAdapter(Kodein kodein) {
                         Intrinsics.checkParameterIsNotNull(kodein, "$receiver");
                         // Dependencies are looked up from kodein when this function runs, not
                         // while the module is being configured.
-                        return new InvitationAdapter(context, (InvitationContract.View)((m) kodein).c().a().a((z)(new LifeCycleProviderBindingToken()), null), (InvitationService)((m) kodein).c().a().a((z)(new InvitationServiceBindingToken()), null), (LifecycleProvider)((m) kodein).c().a().a((z)(new LifeCycleProviderBindingArgToken()), null));
+                        return new InvitationAdapter(context, (InvitationContract.View)((NoArgBindingKodein) kodein).getKodein().getTyped().instance(new LifeCycleProviderBindingToken(), null), (InvitationService)((NoArgBindingKodein) kodein).getKodein().getTyped().instance(new InvitationServiceBindingToken(), null), (LifecycleProvider)((NoArgBindingKodein) kodein).getKodein().getTyped().instance(new LifeCycleProviderBindingArgToken(), null));
                     }
 
                     @Override
                     public Object invoke(Object o) {
-                        return createAdapter((j) o);
+                        return createAdapter((Kodein) o);
                     }
                 }
                 Function1 factory = (Function1)(new CreatePresenter());
-                binder.a((g_2)(new f_2(((z)(new InvitationPresenterImplToken())).getType(), factory)));
-                binder = builder.a().a((z)(new InvitationServiceToken()), null, (Boolean)null);
+                binder.with((Binding)(new Provider(new InvitationPresenterImplToken().getType(), factory)));
+                binder = builder.getTyped().bind(new InvitationServiceToken(), null, (Boolean)null);
                 final class CreateService extends Lambda implements Function1 {
                     CreateService() {
                         super(1);
                     }
 
-                    public final InvitationService createService(j kodein) {
+                    public final InvitationService createService(Kodein kodein) {
                         Intrinsics.checkParameterIsNotNull(kodein, "$receiver");
                         // Each run builds a new InvitationApiImpl from the captured context.
                         return new InvitationService((InvitationApi)(new InvitationApiImpl(context)));
@@ -77,19 +76,19 @@ public final class InvitationModule {
 
                     @Override
                     public Object invoke(Object o) {
-                        return createService((j) o);
+                        return createService((Kodein) o);
                     }
                 }
                 factory = (Function1)(new CreateService());
-                binder.a((g_2)(new f_2(((z)(new InvitationServiceArgToken())).getType(), factory)));
+                binder.with((Binding)(new Provider(new InvitationServiceArgToken().getType(), factory)));
             }
 
             @Override
             public Object invoke(Object o) {
-                configure((j.b_2) o);
+                configure((Kodein.Builder) o);
                 return Unit.INSTANCE;
             }
         }
-        return new j.g_2(false, (Function1)(new ConfigureModule()), 1, null);
+        return new Kodein.Module(false, (Function1)(new ConfigureModule()), 1, null);
     }
 }

@@ -1,10 +1,10 @@
 package com.cynefen.up.invitation2;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Carries InvitationAdapter as its type argument; constructible only within this package.
  */
-public final class InvitationPresenterImplToken extends x<InvitationAdapter> {
+public final class InvitationPresenterImplToken extends TypeReference<InvitationAdapter> {
     InvitationPresenterImplToken() {}
 }

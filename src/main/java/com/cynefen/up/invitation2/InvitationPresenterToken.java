@@ -1,11 +1,11 @@
 package com.cynefen.up.invitation2;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Carries InvitationContract.Presenter as its type argument; package-private constructor restricts
  * creation here.
  */
-public final class InvitationPresenterToken extends x<InvitationContract.Presenter> {
+public final class InvitationPresenterToken extends TypeReference<InvitationContract.Presenter> {
     InvitationPresenterToken() {}
 }

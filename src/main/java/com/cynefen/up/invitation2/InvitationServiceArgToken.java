@@ -1,11 +1,11 @@
 package com.cynefen.up.invitation2;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 import com.cynefen.up.data.source.InvitationService;
 
 /**
  * Type argument InvitationService; only invitation2 code can call this constructor.
  */
-public final class InvitationServiceArgToken extends x<InvitationService> {
+public final class InvitationServiceArgToken extends TypeReference<InvitationService> {
     InvitationServiceArgToken() {}
 }

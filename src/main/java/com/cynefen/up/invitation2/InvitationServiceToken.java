@@ -1,11 +1,11 @@
 package com.cynefen.up.invitation2;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 import com.cynefen.up.data.source.InvitationService;
 
 /**
  * Type argument InvitationService; only code in invitation2 can construct this token.
  */
-public final class InvitationServiceToken extends x<InvitationService> {
+public final class InvitationServiceToken extends TypeReference<InvitationService> {
     InvitationServiceToken() {}
 }

@@ -1,11 +1,11 @@
 package com.cynefen.up.invitation2;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Type argument InvitationContract.View; package-private constructor, so creation stays in
  * invitation2.
  */
-public final class InvitationViewArgToken extends x<InvitationContract.View> {
+public final class InvitationViewArgToken extends TypeReference<InvitationContract.View> {
     InvitationViewArgToken() {}
 }

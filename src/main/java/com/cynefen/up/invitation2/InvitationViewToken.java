@@ -1,10 +1,10 @@
 package com.cynefen.up.invitation2;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Type argument InvitationContract.View; instances can be created only within invitation2.
  */
-public final class InvitationViewToken extends x<InvitationContract.View> {
+public final class InvitationViewToken extends TypeReference<InvitationContract.View> {
     InvitationViewToken() {}
 }

@@ -11,10 +11,10 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import butterknife.bindView
-import com.c.a.a.j
-import com.c.a.a.o
-import com.c.a.a.q
-import com.c.a.a.x
+import com.github.salomonbrys.kodein.Kodein
+import com.github.salomonbrys.kodein.KodeinInjectedBase
+import com.github.salomonbrys.kodein.KodeinInjector
+import com.github.salomonbrys.kodein.TypeReference
 import com.cynefen.up.R
 import com.cynefen.up.invitation.InvitationActivity
 import com.cynefen.up.invitation2.InvitationModule.createInvitationModule
@@ -26,9 +26,9 @@ import com.cynefen.up.util2.gone as hide
 import com.cynefen.up.util2.show
 import org.jetbrains.anko.intentFor
 
-class InvitationsFragment : LazyLoadFragment(), o, InvitationContract.View {
+class InvitationsFragment : LazyLoadFragment(), KodeinInjectedBase, InvitationContract.View {
 
-    override val injector = q()
+    override val injector = KodeinInjector()
 
 
     private val swipeRefreshLayout: SwipeRefreshLayout by bindView(R.id.swipe_refresh_layout)
@@ -72,7 +72,7 @@ class InvitationsFragment : LazyLoadFragment(), o, InvitationContract.View {
     private val noResultTv by bindView<TextView>(R.id.tv_no_result)
     private val errorTv by bindView<TextView>(R.id.tv_error)
 
-    private val presenter: InvitationContract.Presenter by injector.a().a(PresenterTypeToken(), null)
+    private val presenter: InvitationContract.Presenter by injector.typed.instance(PresenterTypeToken(), null)
 
     override fun createContentView(inflater: LayoutInflater, viewGroup: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.invitations_frag, viewGroup, false)!!
@@ -95,8 +95,8 @@ class InvitationsFragment : LazyLoadFragment(), o, InvitationContract.View {
     }
 
     override fun onLazyLoad() {
-        injector.a(j.a {
-            a(createInvitationModule(this@InvitationsFragment, activity, this@InvitationsFragment))
+        injector.inject(Kodein {
+            import(createInvitationModule(this@InvitationsFragment, activity, this@InvitationsFragment))
         })
     }
 
@@ -166,12 +166,12 @@ class InvitationsFragment : LazyLoadFragment(), o, InvitationContract.View {
 
     override fun onDestroy() {
         super.onDestroy()
-        // A q.b_2 thrown by stop() is dropped so onDestroy still completes.
+        // A KodeinInjector.UninjectedException thrown by stop() is dropped so onDestroy still completes.
         try {
             presenter.stop()
-        } catch (e: q.b_2) {
+        } catch (e: KodeinInjector.UninjectedException) {
         }
     }
 
-    class PresenterTypeToken : x<InvitationContract.Presenter>()
+    class PresenterTypeToken : TypeReference<InvitationContract.Presenter>()
 }

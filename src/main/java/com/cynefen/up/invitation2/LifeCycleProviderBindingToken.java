@@ -1,11 +1,11 @@
 package com.cynefen.up.invitation2;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Type argument InvitationContract.View; the constructor is package-private, so only invitation2
  * creates it.
  */
-public final class LifeCycleProviderBindingToken extends x<InvitationContract.View> {
+public final class LifeCycleProviderBindingToken extends TypeReference<InvitationContract.View> {
     LifeCycleProviderBindingToken() {}
 }

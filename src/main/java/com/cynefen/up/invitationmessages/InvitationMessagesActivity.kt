@@ -12,10 +12,10 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import butterknife.bindView
-import com.c.a.a.j
-import com.c.a.a.o
-import com.c.a.a.q
-import com.c.a.a.x
+import com.github.salomonbrys.kodein.Kodein
+import com.github.salomonbrys.kodein.KodeinInjectedBase
+import com.github.salomonbrys.kodein.KodeinInjector
+import com.github.salomonbrys.kodein.TypeReference
 import com.cynefen.up.R
 import com.cynefen.up.data.entity.invitation.Invitation
 import com.cynefen.up.data.entity.job.Company
@@ -30,7 +30,7 @@ import org.a.a.i
 
 class InvitationMessagesActivity :
         BaseActivity(),
-        o,
+        KodeinInjectedBase,
         InvitationMessagesContract.InvitationMessagesView {
 
     companion object {}
@@ -39,7 +39,7 @@ class InvitationMessagesActivity :
         getString(R.string.stat_page_invitation_messages)
     }
 
-    override val injector = q()
+    override val injector = KodeinInjector()
 
     private val swipeRefreshLayout: SwipeRefreshLayout by bindView(R.id.swipe_refresh_layout)
     private val recyclerView: RecyclerView by bindView(R.id.rv_content)
@@ -48,7 +48,7 @@ class InvitationMessagesActivity :
     private val acceptBtn: Button by bindView(R.id.btn_accept)
     private val toolbarTitle: TextView by bindView(R.id.toolbar_title)
     private val toolbarSubtitle: TextView by bindView(R.id.toolbar_subtitle)
-    val presenter: InvitationMessagesContract.InvitationMessagesPresenter by injector.a().a(object : x<InvitationMessagesContract.InvitationMessagesPresenter>() {}, null)
+    val presenter: InvitationMessagesContract.InvitationMessagesPresenter by injector.typed.instance(object : TypeReference<InvitationMessagesContract.InvitationMessagesPresenter>() {}, null)
 
     private val scrollToBottomThresholdDistanceExtra: Int by lazy {
         resources.getDimensionPixelOffset(R.dimen.invitation_message_scroll_to_new_message_threshold_value_extra)
@@ -197,8 +197,8 @@ class InvitationMessagesActivity :
     }
 
     override fun initModules() {
-        injector.a(j.a {
-            a(InvitationMessagesModule.invitationMessagesModule(this@InvitationMessagesActivity, this@InvitationMessagesActivity, this@InvitationMessagesActivity))
+        injector.inject(Kodein {
+            import(InvitationMessagesModule.invitationMessagesModule(this@InvitationMessagesActivity, this@InvitationMessagesActivity, this@InvitationMessagesActivity))
         })
     }
 }

@@ -1,12 +1,12 @@
 package com.cynefen.up.invitationmessages;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 import com.cynefen.lifecycle.LifecycleProvider;
 
 /**
  * Type key under which the caller's lifecycle provider is bound.
  */
-public final class LifecycleProviderToken extends x<LifecycleProvider> {
+public final class LifecycleProviderToken extends TypeReference<LifecycleProvider> {
     LifecycleProviderToken() {
         super();
     }

@@ -1,11 +1,11 @@
 package com.cynefen.up.invitationmessages;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Supplies the adapter type produced by the presenter factory binding.
  */
-public final class PresenterFactoryToken extends x<InvitationMessagesAdapter> {
+public final class PresenterFactoryToken extends TypeReference<InvitationMessagesAdapter> {
     PresenterFactoryToken() {
         super();
     }

@@ -1,12 +1,12 @@
 package com.cynefen.up.invitationmessages;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 import com.cynefen.lifecycle.LifecycleProvider;
 
 /**
  * Type key the presenter factory uses to fetch the lifecycle provider.
  */
-public final class PresenterLifecycleToken extends x<LifecycleProvider> {
+public final class PresenterLifecycleToken extends TypeReference<LifecycleProvider> {
     PresenterLifecycleToken() {
         super();
     }

@@ -1,11 +1,11 @@
 package com.cynefen.up.invitationmessages;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Type key binding the presenter interface to its adapter factory.
  */
-public final class PresenterToken extends x<InvitationMessagesContract.InvitationMessagesPresenter> {
+public final class PresenterToken extends TypeReference<InvitationMessagesContract.InvitationMessagesPresenter> {
     PresenterToken() {
         super();
     }

@@ -1,11 +1,11 @@
 package com.cynefen.up.invitationmessages;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Type key the presenter factory uses to fetch the view.
  */
-public final class PresenterViewToken extends x<InvitationMessagesContract.InvitationMessagesView> {
+public final class PresenterViewToken extends TypeReference<InvitationMessagesContract.InvitationMessagesView> {
     PresenterViewToken() {
         super();
     }

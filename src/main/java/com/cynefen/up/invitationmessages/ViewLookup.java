@@ -1,11 +1,11 @@
 package com.cynefen.up.invitationmessages;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Supplies the view type for the view instance binding.
  */
-public final class ViewLookup extends x<InvitationMessagesContract.InvitationMessagesView> {
+public final class ViewLookup extends TypeReference<InvitationMessagesContract.InvitationMessagesView> {
     ViewLookup() {
         super();
     }

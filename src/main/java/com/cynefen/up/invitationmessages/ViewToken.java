@@ -1,11 +1,11 @@
 package com.cynefen.up.invitationmessages;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Type key under which the screen's view instance is bound.
  */
-public final class ViewToken extends x<InvitationMessagesContract.InvitationMessagesView> {
+public final class ViewToken extends TypeReference<InvitationMessagesContract.InvitationMessagesView> {
     ViewToken() {
         super();
     }

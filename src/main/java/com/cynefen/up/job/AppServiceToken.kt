@@ -1,9 +1,9 @@
 package com.cynefen.up.job
 
-import com.c.a.a.x
+import com.github.salomonbrys.kodein.TypeReference
 import com.cynefen.lifecycle.LifecycleProvider
 
 /**
  * Passed with null to injector lookups; result becomes JobViewModel's fourth argument.
  */
-class AppServiceToken : x<LifecycleProvider>()
+class AppServiceToken : TypeReference<LifecycleProvider>()

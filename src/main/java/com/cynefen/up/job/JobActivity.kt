@@ -9,9 +9,9 @@ import android.view.MenuItem
 import android.webkit.WebView
 import android.widget.ImageView
 import butterknife.bindView
-import com.c.a.a.j
-import com.c.a.a.o
-import com.c.a.a.q
+import com.github.salomonbrys.kodein.Kodein
+import com.github.salomonbrys.kodein.KodeinInjectedBase
+import com.github.salomonbrys.kodein.KodeinInjector
 import com.cynefen.up.R
 import com.cynefen.up.data.entity.Image
 import com.cynefen.up.databinding.JobActBinding
@@ -23,7 +23,7 @@ import org.a.a.a
  * Job screen: header image, job page in a WebView, and two menu items whose titles the view
  * callbacks switch.
  */
-class JobActivity : BaseActivity(), o, JobContract.JobContractView {
+class JobActivity : BaseActivity(), KodeinInjectedBase, JobContract.JobContractView {
 
     companion object {}
 
@@ -39,7 +39,7 @@ class JobActivity : BaseActivity(), o, JobContract.JobContractView {
      */
     private var mMenu : Menu? = null
 
-    override val injector: q = q()
+    override val injector: KodeinInjector = KodeinInjector()
 
     private val headerImage: ImageView by bindView(R.id.iv_image)
     private val webview: WebView by bindView(R.id.webview)
@@ -135,10 +135,10 @@ class JobActivity : BaseActivity(), o, JobContract.JobContractView {
         // registered first.
         initModules()
         viewModel = JobDetailPresenter(
-                injector.a().a(ApplicationToken(), null).b(),
-                injector.a().a(JobViewToken(), null).b(),
-                injector.a().a(JobServiceToken(), null).b(),
-                injector.a().a(AppServiceToken(), null).b())
+                injector.typed.instance(ApplicationToken(), null).value,
+                injector.typed.instance(JobViewToken(), null).value,
+                injector.typed.instance(JobServiceToken(), null).value,
+                injector.typed.instance(AppServiceToken(), null).value)
         binding.jobViewModel = viewModel as JobDetailPresenter
         viewModel.handleIntent(intent)
         viewModel.start()
@@ -146,9 +146,9 @@ class JobActivity : BaseActivity(), o, JobContract.JobContractView {
     }
 
     override fun initModules() {
-        injector.a(j.a {
+        injector.inject(Kodein {
             // This activity fills all three module roles.
-            a(JobModule.createModule(this@JobActivity, this@JobActivity, this@JobActivity))
+            import(JobModule.createModule(this@JobActivity, this@JobActivity, this@JobActivity))
         })
     }
 

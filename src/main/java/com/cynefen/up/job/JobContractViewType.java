@@ -1,11 +1,11 @@
 package com.cynefen.up.job;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Fixes JobContractView as type argument; JobModule starts the view binding with it.
  */
-public final class JobContractViewType extends x<JobContract.JobContractView> {
+public final class JobContractViewType extends TypeReference<JobContract.JobContractView> {
     JobContractViewType() {
     }
 }

@@ -1,11 +1,11 @@
 package com.cynefen.up.job;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Twin of JobContractViewType; JobModule takes getType() from it for the view.
  */
-public final class JobContractViewType2 extends x<JobContract.JobContractView> {
+public final class JobContractViewType2 extends TypeReference<JobContract.JobContractView> {
     JobContractViewType2() {
     }
 }

@@ -1,9 +1,9 @@
 package com.cynefen.up.job
 
-import com.c.a.a.x
+import com.github.salomonbrys.kodein.TypeReference
 import com.cynefen.up.data.source.JobService
 
 /**
  * Passed with null to injector lookups; result becomes JobViewModel's third argument.
  */
-class JobServiceToken : x<JobService>()
+class JobServiceToken : TypeReference<JobService>()

@@ -1,8 +1,8 @@
 package com.cynefen.up.job
 
-import com.c.a.a.x
+import com.github.salomonbrys.kodein.TypeReference
 
 /**
  * Passed with null to injector lookups; result becomes JobViewModel's second argument.
  */
-class JobViewToken : x<JobContract.JobContractView>()
+class JobViewToken : TypeReference<JobContract.JobContractView>()

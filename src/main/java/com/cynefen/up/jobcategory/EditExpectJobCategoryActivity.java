@@ -19,11 +19,10 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
 
-import com.c.a.a.i;
-import com.c.a.a.j;
-import com.c.a.a.o;
-import com.c.a.a.q;
-import com.c.a.a.z;
+import com.github.salomonbrys.kodein.InjectedProperty;
+import com.github.salomonbrys.kodein.Kodein;
+import com.github.salomonbrys.kodein.KodeinInjectedBase;
+import com.github.salomonbrys.kodein.KodeinInjector;
 import com.cynefen.lifecycle.LifecycleProvider;
 import com.cynefen.up.R;
 import com.cynefen.up.data.entity.job.Category;
@@ -35,7 +34,7 @@ import java.util.List;
  * Screen that shows job categories as a checkable tree and saves the chosen ones when it closes.
  * Its presenter, service and lifecycle bindings come from the module registered in initModules.
  */
-public final class EditExpectJobCategoryActivity extends BaseActivity implements o, EditExpectJobCategoryContract.View {
+public final class EditExpectJobCategoryActivity extends BaseActivity implements KodeinInjectedBase, EditExpectJobCategoryContract.View {
 
     public static final Companion Companion = new Companion(null);
     // Metadata of the delegated properties, indexed by the getters below
@@ -52,17 +51,17 @@ public final class EditExpectJobCategoryActivity extends BaseActivity implements
      * are initialised; the string is first read on the first getStatPageName call.
      */
     private final Lazy statPageName = LazyKt.lazy((Function0) new StatPageNameLambda());
-    private final q injector = new q();
+    private final KodeinInjector injector = new KodeinInjector();
     /**
      * Looked up on access, so getContainer only works after setContentView in onCreate.
      */
     private final ReadOnlyProperty container = ButterKnifeKt.bindView(this, R.id.container);
-    private final i presenter;
+    private final InjectedProperty presenter;
 
     public EditExpectJobCategoryActivity() {
         // Requested by the Presenter interface type, the same type argument the module binds the
         // presenter under; a mismatch would leave the lookup without a binding.
-        this.presenter = getInjector().a().a((z) new PresenterTypeToken(), null);
+        this.presenter = getInjector().getTyped().instance(new PresenterTypeToken(), null);
     }
 
     /**
@@ -114,7 +113,7 @@ public final class EditExpectJobCategoryActivity extends BaseActivity implements
     }
 
     @Override
-    public q getInjector() {
+    public KodeinInjector getInjector() {
         return this.injector;
     }
 
@@ -192,9 +191,9 @@ public final class EditExpectJobCategoryActivity extends BaseActivity implements
                 super(1);
             }
 
-            public final void configure(j.b_2 $receiver) {
+            public final void configure(Kodein.Builder $receiver) {
                 Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-                j.b_2.a($receiver,
+                Kodein.Builder.import$default($receiver,
                         ExpectJobCategoryModuleKt.createModule((EditExpectJobCategoryContract.View) EditExpectJobCategoryActivity.this,
                         (Context) EditExpectJobCategoryActivity.this,
                         (LifecycleProvider) EditExpectJobCategoryActivity.this), false, 2, null);
@@ -202,13 +201,13 @@ public final class EditExpectJobCategoryActivity extends BaseActivity implements
 
             @Override
             public Object invoke(Object argument) {
-                configure((j.b_2) argument);
+                configure((Kodein.Builder) argument);
                 return Unit.INSTANCE;
             }
         }
         // Registers this screen's module, passing the activity as view, context and lifecycle
         // provider.
-        getInjector().a(j.c_2.a(j.a, false, (Function1) new ModulesLambda(), 1, null));
+        getInjector().inject(Kodein.Companion.invoke$default(Kodein.Companion, false, (Function1) new ModulesLambda(), 1, null));
     }
 
     private final class StatPageNameLambda extends Lambda implements Function0 {

@@ -9,10 +9,10 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.RelativeLayout
 import butterknife.bindView
-import com.c.a.a.j
-import com.c.a.a.o
-import com.c.a.a.q
-import com.c.a.a.x
+import com.github.salomonbrys.kodein.Kodein
+import com.github.salomonbrys.kodein.KodeinInjectedBase
+import com.github.salomonbrys.kodein.KodeinInjector
+import com.github.salomonbrys.kodein.TypeReference
 import com.cynefen.up.R
 import com.cynefen.up.data.entity.job.Category
 import com.cynefen.up.ui.base.BaseActivity
@@ -21,21 +21,21 @@ import com.cynefen.up.util2.ViewUtils
 /**
  * 修改期望职位类别Activity
  */
-class ExpectJobCategoryActivity : BaseActivity(), o, JobCategorySelectContract.View {
+class ExpectJobCategoryActivity : BaseActivity(), KodeinInjectedBase, JobCategorySelectContract.View {
 
     override val statPageName: String by lazy {
         getString(R.string.stat_page_expect_job_category)
     }
 
     override fun initModules() {
-        injector.a(j.c_2.a {
-            a(JobCategorySelectModuleKt.createModule(this@ExpectJobCategoryActivity, this@ExpectJobCategoryActivity, this@ExpectJobCategoryActivity))
+        injector.inject(Kodein {
+            import(JobCategorySelectModuleKt.createModule(this@ExpectJobCategoryActivity, this@ExpectJobCategoryActivity, this@ExpectJobCategoryActivity))
         })
     }
 
-    override val injector: q = q()
+    override val injector: KodeinInjector = KodeinInjector()
     private val container: RelativeLayout by bindView(R.id.container)
-    private val presenter: JobCategorySelectContract.Presenter by injector.a().a(object : x<JobCategorySelectContract.Presenter>() {}, null)
+    private val presenter: JobCategorySelectContract.Presenter by injector.typed.instance(object : TypeReference<JobCategorySelectContract.Presenter>() {}, null)
     private val noResult: View by bindView(R.id.tv_no_result)
     private var treeView: com.k.a.a.c.a_2? = null
     private lateinit var root: com.k.a.a.b.a_2

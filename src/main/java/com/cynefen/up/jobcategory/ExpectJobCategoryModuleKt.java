@@ -7,13 +7,15 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import com.c.a.a.j;
-import com.c.a.a.m;
-import com.c.a.a.z;
+import com.github.salomonbrys.kodein.Kodein;
+import com.github.salomonbrys.kodein.NoArgBindingKodein;
 import com.cynefen.lifecycle.LifecycleProvider;
 import com.cynefen.up.data.source.JobCategoryService;
 import com.cynefen.up.data.source.remote.JobCategoryApi;
 import com.cynefen.up.data.source.remote.JobCategoryApiImpl;
+import com.github.salomonbrys.kodein.InstanceBinding;
+import com.github.salomonbrys.kodein.Provider;
+import com.github.salomonbrys.kodein.Binding;
 
 public final class ExpectJobCategoryModuleKt {
 
@@ -22,7 +24,7 @@ public final class ExpectJobCategoryModuleKt {
      * the view as the given instances, and JobCategoryService and the Presenter interface through
      * factory lambdas.
      */
-    public static final j.g_2 createModule(final EditExpectJobCategoryContract.View receiver, final Context context, final LifecycleProvider lifeCycleProvider) {
+    public static final Kodein.Module createModule(final EditExpectJobCategoryContract.View receiver, final Context context, final LifecycleProvider lifeCycleProvider) {
         Intrinsics.checkParameterIsNotNull(receiver, "view");
         Intrinsics.checkParameterIsNotNull(context, "context");
         Intrinsics.checkParameterIsNotNull(lifeCycleProvider, "lifeCycleProvider");
@@ -31,22 +33,22 @@ public final class ExpectJobCategoryModuleKt {
                 super(1);
             }
 
-            public final void configure(j.b_2 $receiver) {
+            public final void configure(Kodein.Builder $receiver) {
                 Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
                 Boolean lifecycleOverrides = (Boolean) null;
                 // The binding token and the key token below name the same type, LifecycleProvider;
                 // the two must stay in step.
-                j.b_2.a_2.b_3 lifecycleBinder = $receiver.a().a((z) new ExpectLifeCycleToken(), null, lifecycleOverrides);
+                Kodein.Builder.TypeBinder lifecycleBinder = $receiver.getTyped().bind(new ExpectLifeCycleToken(), null, lifecycleOverrides);
                 LifecycleProvider provider = lifeCycleProvider;
-                lifecycleBinder.a((com.c.a.a.g_2) new com.c.a.a.d_2<>(((z) new ExpectLifeCycleKeyToken()).getType(), provider));
+                lifecycleBinder.with((Binding) new InstanceBinding<>(new ExpectLifeCycleKeyToken().getType(), provider));
                 Boolean serviceOverrides = (Boolean) null;
-                j.b_2.a_2.b_3 serviceBinder = $receiver.a().a((z) new ExpectServiceToken(), null, serviceOverrides);
+                Kodein.Builder.TypeBinder serviceBinder = $receiver.getTyped().bind(new ExpectServiceToken(), null, serviceOverrides);
                 final class ServiceLambda extends Lambda implements Function1 {
                     ServiceLambda() {
                         super(1);
                     }
 
-                    public final JobCategoryService create(j scope) {
+                    public final JobCategoryService create(Kodein scope) {
                         Intrinsics.checkParameterIsNotNull(scope, "$receiver");
                         // Each invocation builds a new service with its own JobCategoryApiImpl
                         // over the captured context.
@@ -55,50 +57,50 @@ public final class ExpectJobCategoryModuleKt {
 
                     @Override
                     public Object invoke(Object argument) {
-                        return create((j) argument);
+                        return create((Kodein) argument);
                     }
                 }
                 Function1 serviceFactory = (Function1) new ServiceLambda();
-                serviceBinder.a((com.c.a.a.g_2) (com.c.a.a.a_2) new com.c.a.a.f_2<>(((z) new ExpectServiceKeyToken()).getType(), serviceFactory));
+                serviceBinder.with((Binding) new Provider<>(new ExpectServiceKeyToken().getType(), serviceFactory));
                 Boolean viewOverrides = (Boolean) null;
-                j.b_2.a_2.b_3 viewBinder = $receiver.a().a((z) new ExpectViewToken(), null, viewOverrides);
+                Kodein.Builder.TypeBinder viewBinder = $receiver.getTyped().bind(new ExpectViewToken(), null, viewOverrides);
                 EditExpectJobCategoryContract.View boundView = receiver;
-                viewBinder.a((com.c.a.a.g_2) new com.c.a.a.d_2<>(((z) new ExpectViewKeyToken()).getType(), boundView));
+                viewBinder.with((Binding) new InstanceBinding<>(new ExpectViewKeyToken().getType(), boundView));
                 Boolean presenterOverrides = (Boolean) null;
                 // Bound under the Presenter interface, which is the type the activity asks for,
                 // while the factory returns EditExpectJobCategoryPresenter.
-                j.b_2.a_2.b_3 presenterBinder = $receiver.a().a((z) new ExpectPresenterToken(), null, presenterOverrides);
+                Kodein.Builder.TypeBinder presenterBinder = $receiver.getTyped().bind(new ExpectPresenterToken(), null, presenterOverrides);
                 final class PresenterLambda extends Lambda implements Function1 {
                     PresenterLambda() {
                         super(1);
                     }
 
-                    public final EditExpectJobCategoryPresenter create(j scope) {
+                    public final EditExpectJobCategoryPresenter create(Kodein scope) {
                         Intrinsics.checkParameterIsNotNull(scope, "$receiver");
                         // The view, service and lifecycle are resolved by type from the same
                         // container, so the three bindings above must stay present for this
                         // factory to succeed.
                         return new EditExpectJobCategoryPresenter(context,
-                                (EditExpectJobCategoryContract.View) ((m) scope).c().a().a((z) new ExpectPresenterViewToken(), null),
-                                (JobCategoryService) ((m) scope).c().a().a((z) new ExpectPresenterServiceToken(), null),
-                                (LifecycleProvider) ((m) scope).c().a().a((z) new ExpectPresenterLifeCycleToken(), null));
+                                (EditExpectJobCategoryContract.View) ((NoArgBindingKodein) scope).getKodein().getTyped().instance(new ExpectPresenterViewToken(), null),
+                                (JobCategoryService) ((NoArgBindingKodein) scope).getKodein().getTyped().instance(new ExpectPresenterServiceToken(), null),
+                                (LifecycleProvider) ((NoArgBindingKodein) scope).getKodein().getTyped().instance(new ExpectPresenterLifeCycleToken(), null));
                     }
 
                     @Override
                     public Object invoke(Object argument) {
-                        return create((j) argument);
+                        return create((Kodein) argument);
                     }
                 }
                 Function1 presenterFactory = (Function1) new PresenterLambda();
-                presenterBinder.a((com.c.a.a.g_2) (com.c.a.a.a_2) new com.c.a.a.f_2<>(((z) new ExpectPresenterKeyToken()).getType(), presenterFactory));
+                presenterBinder.with((Binding) new Provider<>(new ExpectPresenterKeyToken().getType(), presenterFactory));
             }
 
             @Override
             public Object invoke(Object argument) {
-                configure((j.b_2) argument);
+                configure((Kodein.Builder) argument);
                 return Unit.INSTANCE;
             }
         }
-        return new j.g_2(false, (Function1) new ModuleLambda(), 1, null);
+        return new Kodein.Module(false, (Function1) new ModuleLambda(), 1, null);
     }
 }

@@ -1,10 +1,10 @@
 package com.cynefen.up.jobcategory;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Key type is the concrete EditExpectJobCategoryPresenter the factory actually returns.
  */
-public final class ExpectPresenterKeyToken extends x<EditExpectJobCategoryPresenter> {
+public final class ExpectPresenterKeyToken extends TypeReference<EditExpectJobCategoryPresenter> {
     ExpectPresenterKeyToken() {}
 }

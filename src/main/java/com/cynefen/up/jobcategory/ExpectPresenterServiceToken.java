@@ -1,11 +1,11 @@
 package com.cynefen.up.jobcategory;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 import com.cynefen.up.data.source.JobCategoryService;
 
 /**
  * Names the service type the presenter factory resolves from the container.
  */
-public final class ExpectPresenterServiceToken extends x<JobCategoryService> {
+public final class ExpectPresenterServiceToken extends TypeReference<JobCategoryService> {
     ExpectPresenterServiceToken() {}
 }

@@ -1,10 +1,10 @@
 package com.cynefen.up.jobcategory;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Binding token for the presenter; must match PresenterTypeToken's type argument.
  */
-public final class ExpectPresenterToken extends x<EditExpectJobCategoryContract.Presenter> {
+public final class ExpectPresenterToken extends TypeReference<EditExpectJobCategoryContract.Presenter> {
     ExpectPresenterToken() {}
 }

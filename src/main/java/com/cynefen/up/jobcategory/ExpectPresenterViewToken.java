@@ -1,10 +1,10 @@
 package com.cynefen.up.jobcategory;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Names the view type the presenter factory resolves from the container.
  */
-public final class ExpectPresenterViewToken extends x<EditExpectJobCategoryContract.View> {
+public final class ExpectPresenterViewToken extends TypeReference<EditExpectJobCategoryContract.View> {
     ExpectPresenterViewToken() {}
 }

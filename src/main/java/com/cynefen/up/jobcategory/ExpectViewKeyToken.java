@@ -1,10 +1,10 @@
 package com.cynefen.up.jobcategory;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Key type for the view binding; must match ExpectViewToken's argument.
  */
-public final class ExpectViewKeyToken extends x<EditExpectJobCategoryContract.View> {
+public final class ExpectViewKeyToken extends TypeReference<EditExpectJobCategoryContract.View> {
     ExpectViewKeyToken() {}
 }

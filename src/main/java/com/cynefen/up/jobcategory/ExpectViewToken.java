@@ -1,10 +1,10 @@
 package com.cynefen.up.jobcategory;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Binding token for the view instance in the expect-category module.
  */
-public final class ExpectViewToken extends x<EditExpectJobCategoryContract.View> {
+public final class ExpectViewToken extends TypeReference<EditExpectJobCategoryContract.View> {
     ExpectViewToken() {}
 }

@@ -1,10 +1,10 @@
 package com.cynefen.up.jobcategory;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Key type is ExpectJobCategoryPresenter, the concrete class the factory returns.
  */
-public final class SelectPresenterKeyToken extends x<ExpectJobCategoryPresenter> {
+public final class SelectPresenterKeyToken extends TypeReference<ExpectJobCategoryPresenter> {
     SelectPresenterKeyToken() {}
 }

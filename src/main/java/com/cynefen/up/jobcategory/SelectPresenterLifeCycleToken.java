@@ -1,11 +1,11 @@
 package com.cynefen.up.jobcategory;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 import com.cynefen.lifecycle.LifecycleProvider;
 
 /**
  * Names the lifecycle type the selection presenter factory resolves.
  */
-public final class SelectPresenterLifeCycleToken extends x<LifecycleProvider> {
+public final class SelectPresenterLifeCycleToken extends TypeReference<LifecycleProvider> {
     SelectPresenterLifeCycleToken() {}
 }

@@ -1,11 +1,11 @@
 package com.cynefen.up.jobcategory;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 import com.cynefen.up.data.source.JobCategoryService;
 
 /**
  * Names the service type the selection presenter factory resolves.
  */
-public final class SelectPresenterServiceToken extends x<JobCategoryService> {
+public final class SelectPresenterServiceToken extends TypeReference<JobCategoryService> {
     SelectPresenterServiceToken() {}
 }

@@ -1,10 +1,10 @@
 package com.cynefen.up.jobcategory;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Binding token for the selection presenter, under its contract interface.
  */
-public final class SelectPresenterToken extends x<JobCategorySelectContract.Presenter> {
+public final class SelectPresenterToken extends TypeReference<JobCategorySelectContract.Presenter> {
     SelectPresenterToken() {}
 }

@@ -1,10 +1,10 @@
 package com.cynefen.up.jobcategory;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Names the view type the selection presenter factory resolves.
  */
-public final class SelectPresenterViewToken extends x<JobCategorySelectContract.View> {
+public final class SelectPresenterViewToken extends TypeReference<JobCategorySelectContract.View> {
     SelectPresenterViewToken() {}
 }

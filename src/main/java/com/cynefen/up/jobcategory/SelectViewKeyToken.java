@@ -1,10 +1,10 @@
 package com.cynefen.up.jobcategory;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Key type for the view binding; must match SelectViewToken's argument.
  */
-public final class SelectViewKeyToken extends x<JobCategorySelectContract.View> {
+public final class SelectViewKeyToken extends TypeReference<JobCategorySelectContract.View> {
     SelectViewKeyToken() {}
 }

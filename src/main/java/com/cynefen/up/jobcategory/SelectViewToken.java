@@ -1,10 +1,10 @@
 package com.cynefen.up.jobcategory;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Binding token for the view instance in the selection module.
  */
-public final class SelectViewToken extends x<JobCategorySelectContract.View> {
+public final class SelectViewToken extends TypeReference<JobCategorySelectContract.View> {
     SelectViewToken() {}
 }

@@ -5,9 +5,9 @@ import android.support.v4.widget.SwipeRefreshLayout
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import butterknife.bindView
-import com.c.a.a.j
-import com.c.a.a.o
-import com.c.a.a.q
+import com.github.salomonbrys.kodein.Kodein
+import com.github.salomonbrys.kodein.KodeinInjectedBase
+import com.github.salomonbrys.kodein.KodeinInjector
 import com.cynefen.up.R
 import com.cynefen.up.form2.BaseDividerDecoration
 import com.cynefen.up.form2.FormListBaseActivity
@@ -17,19 +17,19 @@ import com.cynefen.up.form2.SimpleDividerDecoration
 /**
  * Presentation Layer
  */
-class JobRequirementsActivity : FormListBaseActivity(), o, JobRequirementsContract.View2 {
+class JobRequirementsActivity : FormListBaseActivity(), KodeinInjectedBase, JobRequirementsContract.View2 {
 
     override val statPageName: String by lazy {
         getString(R.string.stat_page_job_requirements)
     }
-    override val injector = q()
+    override val injector = KodeinInjector()
     private val swipeRefreshLayout by bindView<SwipeRefreshLayout>(R.id.swipe_refresh_layout)
     private val recyclerView by bindView<RecyclerView>(R.id.rv_content)
     /**
      * This is resolved lazily through the injector, so initModules must register the module before
      * anything touches presenter.
      */
-    override val presenter: JobRequirementsContract.Presenter by injector.a().a(JobRequirementsActivityTypeToken(), null)
+    override val presenter: JobRequirementsContract.Presenter by injector.typed.instance(JobRequirementsActivityTypeToken(), null)
 
     override fun setLoading(loading: Boolean) {
         swipeRefreshLayout.isRefreshing = loading
@@ -67,8 +67,8 @@ class JobRequirementsActivity : FormListBaseActivity(), o, JobRequirementsContra
     }
 
     override fun initModules() {
-        injector.a(j.a {
-            a(JobRequirementsModule.createModule(this@JobRequirementsActivity, this@JobRequirementsActivity, this@JobRequirementsActivity))
+        injector.inject(Kodein {
+            import(JobRequirementsModule.createModule(this@JobRequirementsActivity, this@JobRequirementsActivity, this@JobRequirementsActivity))
         })
     }
 }

@@ -1,9 +1,9 @@
 package com.cynefen.up.jobrequirements
 
-import com.c.a.a.x
+import com.github.salomonbrys.kodein.TypeReference
 
 /**
  * The subclass fixes the Presenter type argument, which the presenter delegate uses as its lookup
  * key.
  */
-class JobRequirementsActivityTypeToken internal constructor() : x<JobRequirementsContract.Presenter>()
+class JobRequirementsActivityTypeToken internal constructor() : TypeReference<JobRequirementsContract.Presenter>()

@@ -10,60 +10,60 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Lambda;
 
-import com.c.a.a.d_2;
-import com.c.a.a.f_2;
-import com.c.a.a.g_2;
-import com.c.a.a.j;
-import com.c.a.a.m;
-import com.c.a.a.z;
+import com.github.salomonbrys.kodein.InstanceBinding;
+import com.github.salomonbrys.kodein.Provider;
+import com.github.salomonbrys.kodein.Binding;
+import com.github.salomonbrys.kodein.Kodein;
+import com.github.salomonbrys.kodein.NoArgBindingKodein;
 import com.cynefen.lifecycle.LifecycleProvider;
 import com.cynefen.up.account.AccountModule;
 import com.cynefen.up.data.source.FormService;
 import com.cynefen.up.data.source.remote.FormApi;
 import com.cynefen.up.data.source.remote.FormApiImpl;
+import com.github.salomonbrys.kodein.android.RetrievingKt;
 
 public final class JobRequirementsModule {
     /**
      * Builds the screen's module. The view and lifecycle provider are bound as these exact
      * instances, and FormService and the presenter through factory functions.
      */
-    public static final j.g_2 createModule(JobRequirementsContract.View2 view, final Context context, final LifecycleProvider lifeCycleProvider) {
-        return new j.g_2(false, (Function1)(new Function1() {
-          public final void  configure(j.b_2 $receiver) {
+    public static final Kodein.Module createModule(JobRequirementsContract.View2 view, final Context context, final LifecycleProvider lifeCycleProvider) {
+        return new Kodein.Module(false, (Function1)(new Function1() {
+          public final void  configure(Kodein.Builder $receiver) {
                 // The context module and the account module are included before this screen's own
                 // bindings.
-                j.b_2.a($receiver, (j)com.c.a.a.a.a_2.a(context).invoke(), false, 2, (Object)null);
-                j.b_2.a($receiver, AccountModule.create(context), false, 2, (Object)null);
-                j.b_2.a_2.b_3 binding = $receiver.a().a((z)(new LifeCycleTypeToken()), null, (Boolean)null);
+                Kodein.Builder.extend$default($receiver, RetrievingKt.getAppKodein(context).invoke(), false, 2, (Object)null);
+                Kodein.Builder.import$default($receiver, AccountModule.create(context), false, 2, (Object)null);
+                Kodein.Builder.TypeBinder binding = $receiver.getTyped().bind(new LifeCycleTypeToken(), null, (Boolean)null);
                 LifecycleProvider boundLifecycle = lifeCycleProvider;
-                Type type = ((z)(new LifeCycleProviderTypeToken())).getType();
-                binding.a((g_2)(new d_2<>(type, boundLifecycle)));
-                binding = $receiver.a().a((z)(new ViewTypeToken()), null, (Boolean)null);
+                Type type = new LifeCycleProviderTypeToken().getType();
+                binding.with((Binding)(new InstanceBinding<>(type, boundLifecycle)));
+                binding = $receiver.getTyped().bind(new ViewTypeToken(), null, (Boolean)null);
                 JobRequirementsContract.View2 boundView = view;
-                type = ((z)(new ViewProviderTypeToken())).getType();
-                binding.a((g_2)(new d_2<>(type, boundView)));
-                binding = $receiver.a().a((z) new FormServiceTypeToken(), null, (Boolean)null);
-                binding.a((g_2)(com.c.a.a.a_2)(new f_2<>(((z)(new FormServiceProviderTypeToken())).getType(), (Function1)(new FormServiceProvider()))));
-                binding = $receiver.a().a((z)(new PresenterTypeToken()), null, (Boolean)null);
-                Type presenterType = ((z)(new PresenterProviderTypeToken())).getType();
-                binding.a((g_2)(com.c.a.a.a_2)(new f_2<>(presenterType, (Function1)(new PresenterProvider()))));
+                type = new ViewProviderTypeToken().getType();
+                binding.with((Binding)(new InstanceBinding<>(type, boundView)));
+                binding = $receiver.getTyped().bind(new FormServiceTypeToken(), null, (Boolean)null);
+                binding.with((Binding)(new Provider<>(new FormServiceProviderTypeToken().getType(), (Function1)(new FormServiceProvider()))));
+                binding = $receiver.getTyped().bind(new PresenterTypeToken(), null, (Boolean)null);
+                Type presenterType = new PresenterProviderTypeToken().getType();
+                binding.with((Binding)(new Provider<>(presenterType, (Function1)(new PresenterProvider()))));
 
             }
 
             @Override
             public Object invoke(Object o) {
                 // Adapts configure to Function1, which has to return Unit.
-                configure((j.b_2) o);
+                configure((Kodein.Builder) o);
                 return Unit.INSTANCE;
             }
 
             final class PresenterProvider extends Lambda implements Function1 {
 
-                public final JobRequirementsPresenterImpl  providePresenter(j $receiver) {
+                public final JobRequirementsPresenterImpl  providePresenter(Kodein $receiver) {
                     // Mask 1 swaps the null list for a new empty ArrayList. The view, FormService
                     // and lifecycle provider are looked up through the injector, while only the
                     // context is captured.
-                    return new JobRequirementsPresenterImpl((List)null, context, (JobRequirementsContract.View2)((m)$receiver).c().a().a((z) new ViewInjectTypeToken(), null), (FormService)((m)$receiver).c().a().a((z)(new FormServiceInjectTypeToken()), null), (LifecycleProvider)((m)$receiver).c().a().a((z)(new LifeCycleInjectTypeToken()), null), 1, (DefaultConstructorMarker)null);
+                    return new JobRequirementsPresenterImpl((List)null, context, (JobRequirementsContract.View2)((NoArgBindingKodein)$receiver).getKodein().getTyped().instance(new ViewInjectTypeToken(), null), (FormService)((NoArgBindingKodein)$receiver).getKodein().getTyped().instance(new FormServiceInjectTypeToken(), null), (LifecycleProvider)((NoArgBindingKodein)$receiver).getKodein().getTyped().instance(new LifeCycleInjectTypeToken(), null), 1, (DefaultConstructorMarker)null);
                 }
 
                     PresenterProvider() {
@@ -72,14 +72,14 @@ public final class JobRequirementsModule {
 
                 @Override
                 public Object invoke(Object o) {
-                    return providePresenter((j) o);
+                    return providePresenter((Kodein) o);
                 }
 
                  }
 
                 final class FormServiceProvider extends Lambda implements Function1 {
 
-                    public final FormService  provideFormService(j $receiver) {
+                    public final FormService  provideFormService(Kodein $receiver) {
                         // Each FormService built here gets its own FormApiImpl on the same
                         // context.
                         return new FormService(context, (FormApi)(new FormApiImpl(context)));
@@ -91,7 +91,7 @@ public final class JobRequirementsModule {
 
                     @Override
                     public Object invoke(Object o) {
-                        return provideFormService((j) o);
+                        return provideFormService((Kodein) o);
                     }
 
                 }

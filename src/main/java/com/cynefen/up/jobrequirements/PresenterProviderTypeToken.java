@@ -1,12 +1,12 @@
 package com.cynefen.up.jobrequirements;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * The factory result is the concrete JobRequirementsPresenterImpl, bound under the Presenter
  * interface.
  */
-public final class PresenterProviderTypeToken extends x<JobRequirementsPresenterImpl> {
+public final class PresenterProviderTypeToken extends TypeReference<JobRequirementsPresenterImpl> {
    PresenterProviderTypeToken() {
    }
 }

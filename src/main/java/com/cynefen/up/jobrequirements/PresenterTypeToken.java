@@ -1,11 +1,11 @@
 package com.cynefen.up.jobrequirements;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Carries the Presenter interface, which is what the presenter binding is registered under.
  */
-public final class PresenterTypeToken extends x<JobRequirementsContract.Presenter> {
+public final class PresenterTypeToken extends TypeReference<JobRequirementsContract.Presenter> {
     PresenterTypeToken() {
     }
 }

@@ -1,11 +1,11 @@
 package com.cynefen.up.jobrequirements;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Carries View2; PresenterProvider passes it to look up the view.
  */
-public final class ViewInjectTypeToken extends x<JobRequirementsContract.View2> {
+public final class ViewInjectTypeToken extends TypeReference<JobRequirementsContract.View2> {
    ViewInjectTypeToken() {
    }
 }

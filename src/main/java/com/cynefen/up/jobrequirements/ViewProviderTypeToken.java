@@ -1,11 +1,11 @@
 package com.cynefen.up.jobrequirements;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Its type is the type of the bound view instance.
  */
-public final class ViewProviderTypeToken extends x<JobRequirementsContract.View2> {
+public final class ViewProviderTypeToken extends TypeReference<JobRequirementsContract.View2> {
     ViewProviderTypeToken() {
     }
 }

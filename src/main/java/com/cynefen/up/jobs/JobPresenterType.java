@@ -1,10 +1,10 @@
 package com.cynefen.up.jobs;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Type descriptor for the JobListAdapter the presenter factory returns.
  */
-public final class JobPresenterType extends x<JobListAdapter> {
+public final class JobPresenterType extends TypeReference<JobListAdapter> {
     JobPresenterType() {}
 }

@@ -12,10 +12,10 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import butterknife.bindView
-import com.c.a.a.j
-import com.c.a.a.o
-import com.c.a.a.q
-import com.c.a.a.x
+import com.github.salomonbrys.kodein.Kodein
+import com.github.salomonbrys.kodein.KodeinInjectedBase
+import com.github.salomonbrys.kodein.KodeinInjector
+import com.github.salomonbrys.kodein.TypeReference
 import com.cynefen.up.R
 import com.cynefen.up.applied.AppliedJobsActivity
 import com.cynefen.up.favorite.FavoriteJobsActivity
@@ -31,11 +31,11 @@ import com.cynefen.up.util2.invisible
 import com.cynefen.up.util2.show as visible
 import org.a.a.a.a_2
 
-class JobsFragment : LazyLoadFragment(), o, JobsContract.View2 {
+class JobsFragment : LazyLoadFragment(), KodeinInjectedBase, JobsContract.View2 {
 
-    class PresenterToken : x<JobsContract.Presenter>()
+    class PresenterToken : TypeReference<JobsContract.Presenter>()
     
-    override val injector: q = q()
+    override val injector: KodeinInjector = KodeinInjector()
     private val swipeRefreshLayout: SwipeRefreshLayout by bindView(R.id.swipe_refresh_layout)
     private val recyclerView: RecyclerView by bindView(R.id.rv_content)
     private val toolBar: Toolbar by bindView(R.id.toolbar)
@@ -44,7 +44,7 @@ class JobsFragment : LazyLoadFragment(), o, JobsContract.View2 {
     private val noResultTv: TextView by bindView(R.id.tv_no_result)
     private val errorTv: TextView by bindView(R.id.tv_error)
     private var jobDialog: JobCustomizeDialog? = null
-    private val presenter: JobsContract.Presenter by injector.a().a(PresenterToken(), null)
+    private val presenter: JobsContract.Presenter by injector.typed.instance(PresenterToken(), null)
 
     private fun setupRecyclerView() {
         // The presenter doubles as the list adapter; any presenter that is not a
@@ -167,8 +167,8 @@ class JobsFragment : LazyLoadFragment(), o, JobsContract.View2 {
 
     override fun onLazyLoad() {
         // Injects the presenter's dependencies from the jobs module
-        injector.a(j.c_2.a {
-            a(JobsModuleKt.createModule(this@JobsFragment as JobsContract.View2, activity, this@JobsFragment))
+        injector.inject(Kodein {
+            import(JobsModuleKt.createModule(this@JobsFragment as JobsContract.View2, activity, this@JobsFragment))
         })
     }
 
@@ -183,10 +183,10 @@ class JobsFragment : LazyLoadFragment(), o, JobsContract.View2 {
 
     override fun onDestroy() {
         super.onDestroy()
-        // A q.b_2 from destroy is swallowed so the dialog below is still dismissed.
+        // A KodeinInjector.UninjectedException from destroy is swallowed so the dialog below is still dismissed.
         try {
             presenter.stop()
-        } catch (e: q.b_2) {
+        } catch (e: KodeinInjector.UninjectedException) {
         }
         jobDialog?.dismiss()
     }

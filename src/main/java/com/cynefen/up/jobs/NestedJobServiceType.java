@@ -1,11 +1,11 @@
 package com.cynefen.up.jobs;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 import com.cynefen.up.data.source.JobService;
 
 /**
  * Key for the JobService lookup inside the presenter factory.
  */
-public final class NestedJobServiceType extends x<JobService> {
+public final class NestedJobServiceType extends TypeReference<JobService> {
     NestedJobServiceType() {}
 }

@@ -1,11 +1,11 @@
 package com.cynefen.up.jobs;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 import com.cynefen.lifecycle.LifecycleProvider;
 
 /**
  * Key for the LifecycleProvider lookup inside the presenter factory.
  */
-public final class NestedProviderType extends x<LifecycleProvider> {
+public final class NestedProviderType extends TypeReference<LifecycleProvider> {
     NestedProviderType() {}
 }

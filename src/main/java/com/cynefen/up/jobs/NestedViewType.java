@@ -1,10 +1,10 @@
 package com.cynefen.up.jobs;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Key for the View2 lookup inside the presenter factory.
  */
-public final class NestedViewType extends x<JobsContract.View2> {
+public final class NestedViewType extends TypeReference<JobsContract.View2> {
     NestedViewType() {}
 }

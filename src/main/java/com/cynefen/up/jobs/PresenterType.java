@@ -1,10 +1,10 @@
 package com.cynefen.up.jobs;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Binding key whose factory builds a JobListAdapter.
  */
-public final class PresenterType extends x<JobsContract.Presenter> {
+public final class PresenterType extends TypeReference<JobsContract.Presenter> {
     PresenterType() {}
 }

@@ -1,10 +1,10 @@
 package com.cynefen.up.jobs;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Type descriptor for the bound View2 instance.
  */
-public final class ViewRefType extends x<JobsContract.View2> {
+public final class ViewRefType extends TypeReference<JobsContract.View2> {
     ViewRefType() {}
 }

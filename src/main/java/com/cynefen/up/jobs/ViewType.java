@@ -1,10 +1,10 @@
 package com.cynefen.up.jobs;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Binding key for the View2 passed to createModule.
  */
-public final class ViewType extends x<JobsContract.View2> {
+public final class ViewType extends TypeReference<JobsContract.View2> {
     ViewType() {}
 }

@@ -1,11 +1,11 @@
 package com.cynefen.up.logout;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 import com.cynefen.up.data.source.AccountService;
 
 /**
  * Token for AccountService; the presenter factory looks up the service with it.
  */
-public final class AccountServiceTypeToken extends x<AccountService> {
+public final class AccountServiceTypeToken extends TypeReference<AccountService> {
     AccountServiceTypeToken() {}
 }

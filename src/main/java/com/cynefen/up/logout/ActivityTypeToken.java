@@ -1,10 +1,10 @@
 package com.cynefen.up.logout;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Names LogoutActivity as the type of the view binding's instance.
  */
-public final class ActivityTypeToken extends x<LogoutActivity>{
+public final class ActivityTypeToken extends TypeReference<LogoutActivity>{
     ActivityTypeToken() {}
 }

@@ -1,10 +1,10 @@
 package com.cynefen.up.logout;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Names LogoutActivity as the type of the lifecycle binding's instance.
  */
-public final class ActivityTypeToken2 extends x<LogoutActivity>{
+public final class ActivityTypeToken2 extends TypeReference<LogoutActivity>{
     ActivityTypeToken2() {}
 }

@@ -1,11 +1,11 @@
 package com.cynefen.up.logout;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 import com.cynefen.lifecycle.LifecycleProvider;
 
 /**
  * Token for LifecycleProvider; initModules binds the activity as the lifecycle provider under it.
  */
-public final class LifecycleProviderTypeToken2 extends x<LifecycleProvider> {
+public final class LifecycleProviderTypeToken2 extends TypeReference<LifecycleProvider> {
     LifecycleProviderTypeToken2() {}
 }

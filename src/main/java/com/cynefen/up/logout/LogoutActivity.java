@@ -18,25 +18,26 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
 
-import com.c.a.a.d_2;
-import com.c.a.a.f_2;
-import com.c.a.a.j;
-import com.c.a.a.m;
-import com.c.a.a.o;
-import com.c.a.a.q;
-import com.c.a.a.z;
+import com.github.salomonbrys.kodein.InstanceBinding;
+import com.github.salomonbrys.kodein.Provider;
+import com.github.salomonbrys.kodein.Kodein;
+import com.github.salomonbrys.kodein.NoArgBindingKodein;
+import com.github.salomonbrys.kodein.KodeinInjectedBase;
+import com.github.salomonbrys.kodein.KodeinInjector;
 import com.cynefen.lifecycle.LifecycleProvider;
 import com.cynefen.up.R;
 import com.cynefen.up.data.source.AccountService;
 import com.cynefen.up.account.AccountModule;
 import com.cynefen.up.portal.PortalActivity;
 import com.cynefen.up.ui.base.BaseActivity;
+import com.github.salomonbrys.kodein.Binding;
+import com.github.salomonbrys.kodein.InjectedProperty;
 
 /**
  * Shows the presenter's countdown and moves to the portal page when the presenter calls
  * navigateToPortal.
  */
-public final class LogoutActivity extends BaseActivity implements o, LogoutContract.View2 {
+public final class LogoutActivity extends BaseActivity implements KodeinInjectedBase, LogoutContract.View2 {
 
     /**
      * Index 0 is statPageName, 1 is tipsTv and 2 is presenter. The getters read these indexes.
@@ -47,12 +48,12 @@ public final class LogoutActivity extends BaseActivity implements o, LogoutContr
             (KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LogoutActivity.class), "presenter", "getPresenter()Lcom/cynefen/up/logout/LogoutContract$Presenter;"))
     };
     private final Lazy statPageNameDelegate;
-    private final q injectorHolder;
+    private final KodeinInjector injectorHolder;
     private final ReadOnlyProperty tipsTvDelegate;
     /**
      * Requested from the injector with PresenterTypeToken and read only through getPresenter.
      */
-    private final com.c.a.a.i presenterDelegate;
+    private final InjectedProperty presenterDelegate;
 
     /**
      * Returns the TextView to show how long the auto navigation's
@@ -93,7 +94,7 @@ public final class LogoutActivity extends BaseActivity implements o, LogoutContr
      * @return the injector holding the bindings of this activity
      */
     @Override
-    public q getInjector() {
+    public KodeinInjector getInjector() {
         return this.injectorHolder;
     }
 
@@ -143,53 +144,53 @@ public final class LogoutActivity extends BaseActivity implements o, LogoutContr
                 super(1);
             }
 
-            public final void invoke(j.b_2 receiver) {
+            public final void invoke(Kodein.Builder receiver) {
                 Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
                 // The account module is imported before the local bindings are declared.
-                j.b_2.a(receiver, AccountModule.create((Context)LogoutActivity.this), false, 2, (Object) null);
+                Kodein.Builder.import$default(receiver, AccountModule.create((Context)LogoutActivity.this), false, 2, (Object) null);
                 // Binds the View2 token to this activity, so the presenter factory's view lookup
                 // returns this activity.
-                j.b_2.a_2.b_3 contractBinder = receiver.a().a((z) new ViewTypeToken2(), null, (Boolean) null);
-                contractBinder.a(new d_2<>(((z) new ActivityTypeToken()).getType(), LogoutActivity.this));
+                Kodein.Builder.TypeBinder contractBinder = receiver.getTyped().bind(new ViewTypeToken2(), null, (Boolean) null);
+                contractBinder.with(new InstanceBinding<>(new ActivityTypeToken().getType(), LogoutActivity.this));
                 // The activity also serves as the LifecycleProvider handed to the presenter.
-                j.b_2.a_2.b_3 lifecycleBinder = receiver.a().a((z) new LifecycleProviderTypeToken2(), null, (Boolean) null);
-                lifecycleBinder.a(new d_2<>(((z) new ActivityTypeToken2()).getType(), LogoutActivity.this));
+                Kodein.Builder.TypeBinder lifecycleBinder = receiver.getTyped().bind(new LifecycleProviderTypeToken2(), null, (Boolean) null);
+                lifecycleBinder.with(new InstanceBinding<>(new ActivityTypeToken2().getType(), LogoutActivity.this));
                 // The presenter is bound to a factory that builds a LogoutPresenter, declared with
                 // the type from PresenterImplTypeToken.
-                j.b_2.a_2.b_3 presenterBinder = receiver.a().a((z) new PresenterTypeToken2(), null, (Boolean) null);
+                Kodein.Builder.TypeBinder presenterBinder = receiver.getTyped().bind(new PresenterTypeToken2(), null, (Boolean) null);
                 final class PresenterFactory extends Lambda implements Function1 {
                     PresenterFactory() {
                         super(1);
                     }
 
-                    public final LogoutPresenter invoke(j receiver) {
+                    public final LogoutPresenter invoke(Kodein receiver) {
                         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
                         // The view, the AccountService and the LifecycleProvider are looked up
                         // with their own tokens, which are separate from the binding tokens above.
-                        LogoutContract.View2 view = (LogoutContract.View2) ((m) receiver).c().a().a((z) new ViewTypeToken(), null);
-                        AccountService accountService = (AccountService) ((m) receiver).c().a().a((z) new AccountServiceTypeToken(), null);
-                        return new LogoutPresenter((Context) LogoutActivity.this, view, accountService, (LifecycleProvider) ((m) receiver).c().a().a((z) new LifecycleProviderTypeToken(), null));
+                        LogoutContract.View2 view = (LogoutContract.View2) ((NoArgBindingKodein) receiver).getKodein().getTyped().instance(new ViewTypeToken(), null);
+                        AccountService accountService = (AccountService) ((NoArgBindingKodein) receiver).getKodein().getTyped().instance(new AccountServiceTypeToken(), null);
+                        return new LogoutPresenter((Context) LogoutActivity.this, view, accountService, (LifecycleProvider) ((NoArgBindingKodein) receiver).getKodein().getTyped().instance(new LifecycleProviderTypeToken(), null));
                     }
 
                     @Override
                     public Object invoke(Object o) {
-                        return invoke((j) o);
+                        return invoke((Kodein) o);
                     }
                 }
 
                 Function1 presenterFactory = (Function1)(new PresenterFactory());
-                presenterBinder.a((com.c.a.a.g_2) ((com.c.a.a.a_2)new f_2(((z)(new PresenterImplTypeToken())).getType(), presenterFactory)));
+                presenterBinder.with((Binding) (new Provider(new PresenterImplTypeToken().getType(), presenterFactory)));
 
             }
 
             @Override
             public Object invoke(Object o) {
-                invoke((j.b_2) o);
+                invoke((Kodein.Builder) o);
                 return Unit.INSTANCE;
             }
         }
         // Installs the bindings built by ModulesInitializer into this activity's injector.
-        this.getInjector().a(j.c_2.a(j.a, false, (Function1) (new ModulesInitializer()), 1, (Object) null));
+        this.getInjector().inject(Kodein.Companion.invoke$default(Kodein.Companion, false, (Function1) (new ModulesInitializer()), 1, (Object) null));
 
     }
 
@@ -208,11 +209,11 @@ public final class LogoutActivity extends BaseActivity implements o, LogoutContr
         // Lazy because getString needs the activity's resources, which are not ready while the
         // constructor runs.
         this.statPageNameDelegate = LazyKt.lazy((Function0)(new StatPageNameProvider()));
-        this.injectorHolder = new q();
+        this.injectorHolder = new KodeinInjector();
         // The lookup of R.id.tv_tips is deferred until getTipsTv is first called.
         this.tipsTvDelegate = ButterKnifeKt.bindView(this, R.id.tv_tips);
         // Only a delegate is created here; the presenter itself is read later through
         // getPresenter.
-        this.presenterDelegate = this.getInjector().a().a((z) new PresenterTypeToken(), null);
+        this.presenterDelegate = this.getInjector().getTyped().instance(new PresenterTypeToken(), null);
     }
 }

@@ -1,10 +1,10 @@
 package com.cynefen.up.logout;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Names LogoutPresenter as the type the presenter factory produces.
  */
-public final class PresenterImplTypeToken extends x<LogoutPresenter>{
+public final class PresenterImplTypeToken extends TypeReference<LogoutPresenter>{
     PresenterImplTypeToken() {}
 }

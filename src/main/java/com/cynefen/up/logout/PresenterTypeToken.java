@@ -1,10 +1,10 @@
 package com.cynefen.up.logout;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Token for LogoutContract.Presenter; LogoutActivity requests its presenter delegate with it.
  */
-public final class PresenterTypeToken extends x<LogoutContract.Presenter> {
+public final class PresenterTypeToken extends TypeReference<LogoutContract.Presenter> {
     PresenterTypeToken() {}
 }

@@ -1,11 +1,11 @@
 package com.cynefen.up.major;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 import com.cynefen.lifecycle.LifecycleProvider;
 
 /**
  * Key used to look up the lifecycle provider for the adapter.
  */
-public final class LifeCycleProviderArgument extends x<LifecycleProvider> {
+public final class LifeCycleProviderArgument extends TypeReference<LifecycleProvider> {
     LifeCycleProviderArgument() {}
 }

@@ -1,11 +1,11 @@
 package com.cynefen.up.major;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 import com.cynefen.lifecycle.LifecycleProvider;
 
 /**
  * Binding under which the given lifecycle provider is registered.
  */
-public final class LifeCycleProviderBinding extends x<LifecycleProvider> {
+public final class LifeCycleProviderBinding extends TypeReference<LifecycleProvider> {
     LifeCycleProviderBinding() {}
 }

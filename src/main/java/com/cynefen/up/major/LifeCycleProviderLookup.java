@@ -1,11 +1,11 @@
 package com.cynefen.up.major;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 import com.cynefen.lifecycle.LifecycleProvider;
 
 /**
  * Its getType() types the registered lifecycle provider object.
  */
-public final class LifeCycleProviderLookup extends x<LifecycleProvider> {
+public final class LifeCycleProviderLookup extends TypeReference<LifecycleProvider> {
     LifeCycleProviderLookup() {}
 }

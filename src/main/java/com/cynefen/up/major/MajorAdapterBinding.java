@@ -1,10 +1,10 @@
 package com.cynefen.up.major;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Its getType() types the factory registered under the presenter binding.
  */
-public final class MajorAdapterBinding extends x<MajorAdapter> {
+public final class MajorAdapterBinding extends TypeReference<MajorAdapter> {
     MajorAdapterBinding() {}
 }

@@ -1,10 +1,10 @@
 package com.cynefen.up.major;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Binding for the presenter; the module fills it with the adapter factory.
  */
-public final class MajorPresenterBinding extends x<MajorContract.MajorPresenter> {
+public final class MajorPresenterBinding extends TypeReference<MajorContract.MajorPresenter> {
     MajorPresenterBinding() {}
 }

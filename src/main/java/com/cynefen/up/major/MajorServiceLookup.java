@@ -1,11 +1,11 @@
 package com.cynefen.up.major;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 import com.cynefen.up.data.source.MajorService;
 
 /**
  * Its getType() types the registered MajorService factory.
  */
-public final class MajorServiceLookup extends x<MajorService> {
+public final class MajorServiceLookup extends TypeReference<MajorService> {
     MajorServiceLookup() {}
 }

@@ -1,10 +1,10 @@
 package com.cynefen.up.major;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Binding under which the screen's given MajorView is registered.
  */
-public final class MajorViewBinding extends x<MajorContract.MajorView> {
+public final class MajorViewBinding extends TypeReference<MajorContract.MajorView> {
     MajorViewBinding() {}
 }

@@ -1,10 +1,10 @@
 package com.cynefen.up.major;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Its getType() types the registered MajorView object.
  */
-public final class MajorViewLookup extends x<MajorContract.MajorView> {
+public final class MajorViewLookup extends TypeReference<MajorContract.MajorView> {
     MajorViewLookup() {}
 }

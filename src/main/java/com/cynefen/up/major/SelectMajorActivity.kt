@@ -10,10 +10,10 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.inputmethod.InputMethodManager
 import butterknife.bindView
-import com.c.a.a.j
-import com.c.a.a.o
-import com.c.a.a.q
-import com.c.a.a.x
+import com.github.salomonbrys.kodein.Kodein
+import com.github.salomonbrys.kodein.KodeinInjectedBase
+import com.github.salomonbrys.kodein.KodeinInjector
+import com.github.salomonbrys.kodein.TypeReference
 import com.miguelcatalan.materialsearchview.MaterialSearchView
 import com.cynefen.up.R
 import com.cynefen.up.data.entity.Major
@@ -30,7 +30,7 @@ import rx.Subscription
 import rx.Subscriber
 import timber.log.Timber
 
-class SelectMajorActivity : BaseActivity(), o, MajorContract.MajorView {
+class SelectMajorActivity : BaseActivity(), KodeinInjectedBase, MajorContract.MajorView {
 
     companion object {
         /**
@@ -39,7 +39,7 @@ class SelectMajorActivity : BaseActivity(), o, MajorContract.MajorView {
         const val EXTRA_MAJOR = "SelectMajorActivity.EXTRA_MAJOR"
     }
 
-    class PresenterTypeToken : x<MajorContract.MajorPresenter>()
+    class PresenterTypeToken : TypeReference<MajorContract.MajorPresenter>()
 
     override val statPageName: String by lazy {
         getString(R.string.stat_page_select_major)
@@ -49,7 +49,7 @@ class SelectMajorActivity : BaseActivity(), o, MajorContract.MajorView {
 
     private val searchView: MaterialSearchView by bindView(R.id.search_view)
     private val recyclerView: RecyclerView by bindView(R.id.rv_content)
-    private val presenter: MajorContract.MajorPresenter by injector.a().a(PresenterTypeToken(), null)
+    private val presenter: MajorContract.MajorPresenter by injector.typed.instance(PresenterTypeToken(), null)
     private var subscription: Subscription? = null
 
     fun hideKeyboard() {
@@ -143,8 +143,8 @@ class SelectMajorActivity : BaseActivity(), o, MajorContract.MajorView {
     }
 
     override fun initModules() {
-        injector.a(j.a {
-            a(MajorModuleKt.majorModule(this@SelectMajorActivity, this@SelectMajorActivity, this@SelectMajorActivity))
+        injector.inject(Kodein {
+            import(MajorModuleKt.majorModule(this@SelectMajorActivity, this@SelectMajorActivity, this@SelectMajorActivity))
         })
     }
 }

@@ -1,12 +1,12 @@
 package com.cynefen.up.portal;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 import com.cynefen.up.data.source.AccountService;
 
 /**
  * Fixes the generic argument to AccountService, which onCreate uses for its lookup.
  */
-public final class AccountServiceToken extends x<AccountService> {
+public final class AccountServiceToken extends TypeReference<AccountService> {
     AccountServiceToken() {
     }
 }

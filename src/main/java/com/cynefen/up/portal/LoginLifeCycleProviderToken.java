@@ -1,12 +1,12 @@
 package com.cynefen.up.portal;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 import com.cynefen.lifecycle.LifecycleProvider;
 
 /**
  * Fixes the generic argument to LifecycleProvider. Gives the type for the lifecycle binding.
  */
-public final class LoginLifeCycleProviderToken extends x<LifecycleProvider> {
+public final class LoginLifeCycleProviderToken extends TypeReference<LifecycleProvider> {
     LoginLifeCycleProviderToken() {
     }
 }

@@ -32,11 +32,10 @@ import kotlin.reflect.KProperty;
 
 import org.jetbrains.anko.internals.AnkoInternals;
 
-import com.c.a.a.i;
-import com.c.a.a.j;
-import com.c.a.a.o;
-import com.c.a.a.q;
-import com.c.a.a.z;
+import com.github.salomonbrys.kodein.InjectedProperty;
+import com.github.salomonbrys.kodein.Kodein;
+import com.github.salomonbrys.kodein.KodeinInjectedBase;
+import com.github.salomonbrys.kodein.KodeinInjector;
 import com.cynefen.lifecycle.LifecycleProvider;
 import com.cynefen.up.R;
 import com.cynefen.up.bindphone.BindPhoneActivity;
@@ -54,7 +53,7 @@ import com.cynefen.up.webview.WebViewActivity;
  * Login and registration screen. It serves as both the portal view and the verify-phone view, and
  * it supplies itself as the Context and LifecycleProvider for the module built in initModules.
  */
-public final class PortalActivity extends BaseActivity implements o, VerifyPhoneContract.View2, PortalContract.PortalView {
+public final class PortalActivity extends BaseActivity implements KodeinInjectedBase, VerifyPhoneContract.View2, PortalContract.PortalView {
 
     public static final Companion companion = new Companion(null);
     // Property references handed to the delegated getters below.
@@ -89,7 +88,7 @@ public final class PortalActivity extends BaseActivity implements o, VerifyPhone
      * because that initializer calls getInjector(), which would return null if this field had not
      * been set yet.
      */
-    private final q injector = new q();
+    private final KodeinInjector injector = new KodeinInjector();
     /**
      * Each getter looks up its view in the content view. Call them only after setContentView in
      * onCreate, and only if the portal_act layout has these ids.
@@ -106,7 +105,7 @@ public final class PortalActivity extends BaseActivity implements o, VerifyPhone
      * Read through getVerifyPresenter, which is first called in onCreate after initModules has
      * added the module that creates the presenter.
      */
-    private final i verifyPresenter = getInjector().a().a((z) new VerifyPresenterToken(), null);
+    private final InjectedProperty verifyPresenter = getInjector().getTyped().instance(new VerifyPresenterToken(), null);
     private PortalPresenter viewModel;
 
     /**
@@ -157,20 +156,20 @@ public final class PortalActivity extends BaseActivity implements o, VerifyPhone
     }
 
     @Override
-    public q getInjector() {
+    public KodeinInjector getInjector() {
         return this.injector;
     }
 
     @Override
     public void initModules() {
-        this.getInjector().a(j.c_2.a(j.a, false, (Function1) (new Function1() {
-            public final void configureInjector(j.b_2 receiver) {
-                j.b_2.a(receiver, PortalPresenterKt.createPresenter((PortalContract.PortalView) PortalActivity.this, (VerifyPhoneContract.View2) PortalActivity.this, (Context) PortalActivity.this, (LifecycleProvider) PortalActivity.this), false, 2, null);
+        this.getInjector().inject(Kodein.Companion.invoke$default(Kodein.Companion, false, (Function1) (new Function1() {
+            public final void configureInjector(Kodein.Builder receiver) {
+                Kodein.Builder.import$default(receiver, PortalPresenterKt.createPresenter((PortalContract.PortalView) PortalActivity.this, (VerifyPhoneContract.View2) PortalActivity.this, (Context) PortalActivity.this, (LifecycleProvider) PortalActivity.this), false, 2, null);
             }
 
             @Override
             public Object invoke(Object value) {
-                this.configureInjector((j.b_2) value);
+                this.configureInjector((Kodein.Builder) value);
                 return Unit.INSTANCE;
             }
         }), 1, null));
@@ -248,7 +247,7 @@ public final class PortalActivity extends BaseActivity implements o, VerifyPhone
         this.initModules();
         // The view, account service and lifecycle provider all come from the injector, so
         // initModules must already have run.
-        this.viewModel = new PortalPresenter((Activity) this, (PortalContract.PortalView) getInjector().a().a((z) new PortalViewToken(), null).b(), (AccountService) getInjector().a().a((z) new AccountServiceToken(), null).b(), this.getVerifyPresenter(), (LifecycleProvider) getInjector().a().a((z) new LifeCycleProviderToken(), null).b());
+        this.viewModel = new PortalPresenter((Activity) this, (PortalContract.PortalView) getInjector().getTyped().instance(new PortalViewToken(), null).getValue(), (AccountService) getInjector().getTyped().instance(new AccountServiceToken(), null).getValue(), this.getVerifyPresenter(), (LifecycleProvider) getInjector().getTyped().instance(new LifeCycleProviderToken(), null).getValue());
         binding.setPresenter(this.viewModel);
         this.getEdtPassword().setOnEditorActionListener((TextView.OnEditorActionListener) (new TextView.OnEditorActionListener() {
             @Override

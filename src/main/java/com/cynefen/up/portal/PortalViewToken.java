@@ -1,11 +1,11 @@
 package com.cynefen.up.portal;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Fixes the generic argument to PortalView, which onCreate uses for its lookup.
  */
-public final class PortalViewToken extends x<PortalContract.PortalView> {
+public final class PortalViewToken extends TypeReference<PortalContract.PortalView> {
     PortalViewToken() {
     }
 }

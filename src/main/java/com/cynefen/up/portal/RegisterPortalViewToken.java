@@ -1,11 +1,11 @@
 package com.cynefen.up.portal;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Fixes the generic argument to PortalView. Gives the type for the view binding.
  */
-public final class RegisterPortalViewToken extends x<PortalContract.PortalView> {
+public final class RegisterPortalViewToken extends TypeReference<PortalContract.PortalView> {
     RegisterPortalViewToken() {
     }
 }

@@ -1,11 +1,11 @@
 package com.cynefen.up.portal;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Fixes the generic argument to PortalView. Opens the view binder in createPresenter.
  */
-public final class RegisterPortalViewTypeToken extends x<PortalContract.PortalView> {
+public final class RegisterPortalViewTypeToken extends TypeReference<PortalContract.PortalView> {
     RegisterPortalViewTypeToken() {
     }
 }

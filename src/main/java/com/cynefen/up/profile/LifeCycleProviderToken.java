@@ -1,12 +1,12 @@
 package com.cynefen.up.profile;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 import com.cynefen.lifecycle.LifecycleProvider;
 
 /**
  * Key for adding the LifecycleProvider binding in createProfileModule.
  */
-public final class LifeCycleProviderToken extends x<LifecycleProvider> {
+public final class LifeCycleProviderToken extends TypeReference<LifecycleProvider> {
     LifeCycleProviderToken() {
 
     }

@@ -1,11 +1,11 @@
 package com.cynefen.up.profile;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Looks up the ProfileView while the presenter creator runs.
  */
-public final class PresenterViewToken extends x<ProfileContract.ProfileView> {
+public final class PresenterViewToken extends TypeReference<ProfileContract.ProfileView> {
     PresenterViewToken() {
 
     }

@@ -6,10 +6,10 @@ import android.support.v4.widget.SwipeRefreshLayout
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import butterknife.bindView
-import com.c.a.a.j
-import com.c.a.a.o
-import com.c.a.a.q
-import com.c.a.a.x
+import com.github.salomonbrys.kodein.Kodein
+import com.github.salomonbrys.kodein.KodeinInjectedBase
+import com.github.salomonbrys.kodein.KodeinInjector
+import com.github.salomonbrys.kodein.TypeReference
 import com.cynefen.up.R
 import com.cynefen.up.avatar.AvatarActivity
 import com.cynefen.up.form2.DividerDecoration
@@ -20,15 +20,15 @@ import com.cynefen.up.form2.SimpleDividerDecoration
 /**
  * Lists profile forms. The presenter also serves as the RecyclerView adapter.
  */
-class ProfileActivity : FormListBaseActivity(), ProfileContract.ProfileView, o {
+class ProfileActivity : FormListBaseActivity(), ProfileContract.ProfileView, KodeinInjectedBase {
 
     override val statPageName: String by lazy {
         getString(R.string.stat_page_profile)
     }
 
-    class ProfilePresenterProvider : x<ProfileContract.ProfilePresenter>()
+    class ProfilePresenterProvider : TypeReference<ProfileContract.ProfilePresenter>()
 
-    override val injector = q()
+    override val injector = KodeinInjector()
     private val swipeRefreshLayout: SwipeRefreshLayout by bindView(R.id.swipe_refresh_layout)
     private val recyclerView: RecyclerView by bindView(R.id.rv_content)
 
@@ -36,7 +36,7 @@ class ProfileActivity : FormListBaseActivity(), ProfileContract.ProfileView, o {
      * Resolved lazily from the injector. onCreate installs modules through initModules before
      * anything touches presenter.
      */
-    override val presenter: ProfileContract.ProfilePresenter by injector.a().a(ProfilePresenterProvider(), null)
+    override val presenter: ProfileContract.ProfilePresenter by injector.typed.instance(ProfilePresenterProvider(), null)
 
     override fun setLoading(loading: Boolean) {
         swipeRefreshLayout.isRefreshing = loading
@@ -47,8 +47,8 @@ class ProfileActivity : FormListBaseActivity(), ProfileContract.ProfileView, o {
     }
 
     override fun initModules() {
-        injector.a(j.a {
-            a(ProfileModuleKt.createProfileModule(this@ProfileActivity, this@ProfileActivity, this@ProfileActivity))
+        injector.inject(Kodein {
+            import(ProfileModuleKt.createProfileModule(this@ProfileActivity, this@ProfileActivity, this@ProfileActivity))
         })
     }
 

@@ -1,11 +1,11 @@
 package com.cynefen.up.profile;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Supplies the ProfilePresenter type that is paired with its creator.
  */
-public final class ProfilePresenterLookupToken extends x<ProfilePresenter> {
+public final class ProfilePresenterLookupToken extends TypeReference<ProfilePresenter> {
     ProfilePresenterLookupToken() {
 
     }

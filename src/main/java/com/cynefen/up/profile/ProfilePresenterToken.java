@@ -1,11 +1,11 @@
 package com.cynefen.up.profile;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Key for adding the presenter creator in createProfileModule.
  */
-public final class ProfilePresenterToken extends x<ProfileContract.ProfilePresenter> {
+public final class ProfilePresenterToken extends TypeReference<ProfileContract.ProfilePresenter> {
     ProfilePresenterToken() {
 
     }

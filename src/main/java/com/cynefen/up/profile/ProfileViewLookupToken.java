@@ -1,11 +1,11 @@
 package com.cynefen.up.profile;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Supplies the ProfileView type that is paired with the bound view.
  */
-public final class ProfileViewLookupToken extends x<ProfileContract.ProfileView> {
+public final class ProfileViewLookupToken extends TypeReference<ProfileContract.ProfileView> {
     ProfileViewLookupToken() {
 
     }

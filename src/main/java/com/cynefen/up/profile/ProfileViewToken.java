@@ -1,11 +1,11 @@
 package com.cynefen.up.profile;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Key for adding the ProfileView binding in createProfileModule.
  */
-public final class ProfileViewToken extends x<ProfileContract.ProfileView> {
+public final class ProfileViewToken extends TypeReference<ProfileContract.ProfileView> {
     ProfileViewToken() {
 
     }

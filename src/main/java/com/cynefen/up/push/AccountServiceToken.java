@@ -1,9 +1,9 @@
 package com.cynefen.up.push;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 import com.cynefen.up.data.source.AccountService;
 
-public final class AccountServiceToken extends x<AccountService> {
+public final class AccountServiceToken extends TypeReference<AccountService> {
     AccountServiceToken() {
 
     }

@@ -1,9 +1,9 @@
 package com.cynefen.up.push;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 import com.cynefen.up.Application;
 
-public final class ApplicationToken extends x<Application> {
+public final class ApplicationToken extends TypeReference<Application> {
     ApplicationToken() {
 
     }

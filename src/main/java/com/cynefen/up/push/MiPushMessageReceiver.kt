@@ -3,10 +3,11 @@ package com.cynefen.up.push
 import android.content.Context
 import android.content.Intent
 import com.alibaba.fastjson.JSON
-import com.c.a.a.j
-import com.c.a.a.o
-import com.c.a.a.q
-import com.c.a.a.x
+import com.github.salomonbrys.kodein.Kodein
+import com.github.salomonbrys.kodein.KodeinInjectedBase
+import com.github.salomonbrys.kodein.KodeinInjector
+import com.github.salomonbrys.kodein.TypeReference
+import com.github.salomonbrys.kodein.android.appKodein
 import com.cynefen.up.Application
 import com.cynefen.up.account.AccountModule
 import com.cynefen.up.push.PushModuleKt.createPushModule
@@ -23,12 +24,12 @@ import com.xiaomi.mipush.sdk.MiPushMessage
 import com.xiaomi.mipush.sdk.PushMessageReceiver
 import timber.log.Timber
 
-class MiPushMessageReceiver : PushMessageReceiver(), o, PushContract.PushNavigator {
+class MiPushMessageReceiver : PushMessageReceiver(), KodeinInjectedBase, PushContract.PushNavigator {
 
-    override val injector = q()
+    override val injector = KodeinInjector()
 
-    private val presenter: PushContract.PushHandler by injector.a().a(object : x<PushContract.PushHandler>() {}, null)
-    private val application: Application by injector.a().a(object : x<Application>() {}, null)
+    private val presenter: PushContract.PushHandler by injector.typed.instance(object : TypeReference<PushContract.PushHandler>() {}, null)
+    private val application: Application by injector.typed.instance(object : TypeReference<Application>() {}, null)
 
     var context: Context? = null
 
@@ -39,10 +40,10 @@ class MiPushMessageReceiver : PushMessageReceiver(), o, PushContract.PushNavigat
     private fun injectDependencies(b: Context) {
         if (context == null) {
             context = b
-            injector.a(j.a {
-                a(com.c.a.a.a.a_2.a(b)())
-                a(AccountModule.create(b))
-                a(createPushModule(this@MiPushMessageReceiver))
+            injector.inject(Kodein {
+                extend(b.appKodein())
+                import(AccountModule.create(b))
+                import(createPushModule(this@MiPushMessageReceiver))
             })
         }
     }
@@ -52,8 +53,8 @@ class MiPushMessageReceiver : PushMessageReceiver(), o, PushContract.PushNavigat
      * user is logged in. Errors are only logged.
      */
     private fun onRegisterSuccss(context: Context, miRegId: String) {
-        val appPreference = injector.a().a(object : x<AppPreference>() {}, null).b()
-        val accountService = injector.a().a(object : x<AccountService>() {}, null).b()
+        val appPreference = injector.typed.instance(object : TypeReference<AppPreference>() {}, null).value
+        val accountService = injector.typed.instance(object : TypeReference<AccountService>() {}, null).value
         appPreference.miRegId = miRegId
         if (!appPreference.boundMiPushToServer) {
             if (accountService.loginAccount != null) {

@@ -1,8 +1,8 @@
 package com.cynefen.up.push;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
-public final class PushHandlerImplToken extends x<PushHandlerImpl> {
+public final class PushHandlerImplToken extends TypeReference<PushHandlerImpl> {
     PushHandlerImplToken() {
 
     }

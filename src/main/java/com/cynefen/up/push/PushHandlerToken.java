@@ -1,8 +1,8 @@
 package com.cynefen.up.push;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
-public final class PushHandlerToken extends x<PushContract.PushHandler> {
+public final class PushHandlerToken extends TypeReference<PushContract.PushHandler> {
     PushHandlerToken() {
 
     }

@@ -1,8 +1,7 @@
 package com.cynefen.up.push;
 
-import com.c.a.a.j;
-import com.c.a.a.m;
-import com.c.a.a.z;
+import com.github.salomonbrys.kodein.Kodein;
+import com.github.salomonbrys.kodein.NoArgBindingKodein;
 import com.cynefen.up.Application;
 import com.cynefen.up.data.source.AccountService;
 
@@ -24,19 +23,19 @@ final class PushPresenterProvider extends Lambda implements Function1 {
         INSTANCE = new PushPresenterProvider();
     }
 
-    public final PushHandlerImpl create(j $receiver) {
+    public final PushHandlerImpl create(Kodein $receiver) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         // All three dependencies are fetched through the receiver when the handler is created;
         // none are captured.
-        Application application = (Application) ((m) $receiver).c().a().a((z) new ApplicationToken(), (Object) null);
-        PushContract.PushNavigator view = (PushContract.PushNavigator) ((m) $receiver).c().a().a((z) new PushViewToken(), (Object) null);
-        AccountService accountService = (AccountService) ((m) $receiver).c().a().a((z) new AccountServiceToken(), (Object) null);
+        Application application = (Application) ((NoArgBindingKodein) $receiver).getKodein().getTyped().instance(new ApplicationToken(), (Object) null);
+        PushContract.PushNavigator view = (PushContract.PushNavigator) ((NoArgBindingKodein) $receiver).getKodein().getTyped().instance(new PushViewToken(), (Object) null);
+        AccountService accountService = (AccountService) ((NoArgBindingKodein) $receiver).getKodein().getTyped().instance(new AccountServiceToken(), (Object) null);
         return new PushHandlerImpl(application, view, accountService);
     }
 
     @Override
     public Object invoke(Object argument) {
-        // Untyped entry point. A non-null argument that is not a j throws ClassCastException.
-        return create((j) argument);
+        // Untyped entry point. A non-null argument that is not a Kodein throws ClassCastException.
+        return create((Kodein) argument);
     }
 }

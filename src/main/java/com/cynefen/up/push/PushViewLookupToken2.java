@@ -1,8 +1,8 @@
 package com.cynefen.up.push;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
-public final class PushViewLookupToken2 extends x<PushContract.PushNavigator> {
+public final class PushViewLookupToken2 extends TypeReference<PushContract.PushNavigator> {
     PushViewLookupToken2() {
 
     }

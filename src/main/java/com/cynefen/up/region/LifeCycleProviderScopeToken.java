@@ -1,13 +1,13 @@
 package com.cynefen.up.region;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 import com.cynefen.lifecycle.LifecycleProvider;
 
 /**
  * Key class for LifecycleProvider. The constructor is package-private, so only this package can
  * create one.
  */
-public final class LifeCycleProviderScopeToken extends x<LifecycleProvider> {
+public final class LifeCycleProviderScopeToken extends TypeReference<LifecycleProvider> {
     LifeCycleProviderScopeToken() {
     }
 }

@@ -1,12 +1,12 @@
 package com.cynefen.up.region;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Key class for RegionContract.RegionPresenter. The constructor is package-private, so only this
  * package can create one.
  */
-public final class PresenterToken extends x<RegionContract.RegionPresenter> {
+public final class PresenterToken extends TypeReference<RegionContract.RegionPresenter> {
     PresenterToken() {
     }
 }

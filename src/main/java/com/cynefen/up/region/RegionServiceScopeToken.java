@@ -1,13 +1,13 @@
 package com.cynefen.up.region;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 import com.cynefen.up.data.source.RegionService;
 
 /**
  * Key class for RegionService. The constructor is package-private, so only this package can create
  * one.
  */
-public final class RegionServiceScopeToken extends x<RegionService> {
+public final class RegionServiceScopeToken extends TypeReference<RegionService> {
     RegionServiceScopeToken() {
     }
 }

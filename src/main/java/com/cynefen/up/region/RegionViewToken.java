@@ -1,12 +1,12 @@
 package com.cynefen.up.region;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Key class for RegionContract.RegionView. The constructor is package-private, so only this
  * package can create one.
  */
-public final class RegionViewToken extends x<RegionContract.RegionView> {
+public final class RegionViewToken extends TypeReference<RegionContract.RegionView> {
     RegionViewToken() {
     }
 }

@@ -10,10 +10,10 @@ import android.support.v7.widget.Toolbar
 import android.view.Menu
 import android.view.inputmethod.InputMethodManager
 import butterknife.bindView
-import com.c.a.a.j
-import com.c.a.a.o
-import com.c.a.a.q
-import com.c.a.a.x
+import com.github.salomonbrys.kodein.Kodein
+import com.github.salomonbrys.kodein.KodeinInjectedBase
+import com.github.salomonbrys.kodein.KodeinInjector
+import com.github.salomonbrys.kodein.TypeReference
 import com.miguelcatalan.materialsearchview.MaterialSearchView
 import com.cynefen.up.R
 import com.cynefen.up.data.entity.Region
@@ -30,7 +30,7 @@ import rx.Subscription
 import java.util.concurrent.TimeUnit
 import timber.log.Timber
 
-class SelectRegionActivity : BaseActivity(), o, RegionContract.RegionView {
+class SelectRegionActivity : BaseActivity(), KodeinInjectedBase, RegionContract.RegionView {
 
     companion object {
 
@@ -41,8 +41,8 @@ class SelectRegionActivity : BaseActivity(), o, RegionContract.RegionView {
     private val recyclerView: RecyclerView by bindView(R.id.rv_content)
 
     override val statPageName: String by lazy { getString(R.string.stat_page_select_region) }
-    override val injector = q()
-    private val presenter: RegionContract.RegionPresenter by injector.a().a(PresenterKey(), null)
+    override val injector = KodeinInjector()
+    private val presenter: RegionContract.RegionPresenter by injector.typed.instance(PresenterKey(), null)
 
     private var subscription: Subscription? = null
 
@@ -147,12 +147,12 @@ class SelectRegionActivity : BaseActivity(), o, RegionContract.RegionView {
         presenter.stop()
     }
 
-    class PresenterKey : x<RegionContract.RegionPresenter>()
+    class PresenterKey : TypeReference<RegionContract.RegionPresenter>()
 
     override fun initModules() {
         // Builds the injection container from this screen's module
-        injector.a(j.a {
-            a(RegionModule.createRegionModule(this@SelectRegionActivity, this@SelectRegionActivity, this@SelectRegionActivity))
+        injector.inject(Kodein {
+            import(RegionModule.createRegionModule(this@SelectRegionActivity, this@SelectRegionActivity, this@SelectRegionActivity))
         })
     }
 }

@@ -1,8 +1,8 @@
 package com.cynefen.up.retrievepassword;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 import com.cynefen.up.data.source.AccountService;
 
-public final class RetrievePasswordAccountServiceToken extends x<AccountService> {
+public final class RetrievePasswordAccountServiceToken extends TypeReference<AccountService> {
     RetrievePasswordAccountServiceToken() {}
 }

@@ -5,10 +5,10 @@ import android.text.InputType
 import android.text.TextUtils
 import android.widget.Button
 import butterknife.bindView
-import com.c.a.a.j
-import com.c.a.a.o
-import com.c.a.a.q
-import com.c.a.a.x
+import com.github.salomonbrys.kodein.Kodein
+import com.github.salomonbrys.kodein.KodeinInjectedBase
+import com.github.salomonbrys.kodein.KodeinInjector
+import com.github.salomonbrys.kodein.TypeReference
 import com.cynefen.up.R
 import com.cynefen.up.ui.widget.CareerInfoLayout
 import com.cynefen.up.verifyphone.BaseVerifyPhoneActivity
@@ -17,7 +17,7 @@ import com.jakewharton.rxbinding.widget.RxTextView
 import rx.android.schedulers.AndroidSchedulers
 import rx.functions.Func1
 
-class RetrievePasswordActivity : BaseVerifyPhoneActivity(), o, RetrievePasswordContract.RetrievePasswordView {
+class RetrievePasswordActivity : BaseVerifyPhoneActivity(), KodeinInjectedBase, RetrievePasswordContract.RetrievePasswordView {
 
     private val cilPassword: CareerInfoLayout by bindView(R.id.cil_password)
     private val btnSubmit: Button by bindView(R.id.btn_submit)
@@ -48,10 +48,10 @@ class RetrievePasswordActivity : BaseVerifyPhoneActivity(), o, RetrievePasswordC
         org.a.a.i.a(btnSubmit, enabled)
     }
 
-    override val injector = q()
-    private val retrievePresenter: RetrievePasswordContract.RetrievePasswordPresenter by injector.a().a(PresenterKey(), null)
+    override val injector = KodeinInjector()
+    private val retrievePresenter: RetrievePasswordContract.RetrievePasswordPresenter by injector.typed.instance(PresenterKey(), null)
 
-    class PresenterKey : x<RetrievePasswordContract.RetrievePasswordPresenter>()
+    class PresenterKey : TypeReference<RetrievePasswordContract.RetrievePasswordPresenter>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -96,8 +96,8 @@ class RetrievePasswordActivity : BaseVerifyPhoneActivity(), o, RetrievePasswordC
         super.initModules()
 
         // Builds the injection container from this screen's module
-        injector.a(j.a {
-            a(RetrievePasswordModuleKt.retrievePasswordModule(this@RetrievePasswordActivity, verifyPresenter,
+        injector.inject(Kodein {
+            import(RetrievePasswordModuleKt.retrievePasswordModule(this@RetrievePasswordActivity, verifyPresenter,
                     this@RetrievePasswordActivity, this@RetrievePasswordActivity))
         })
     }

@@ -1,8 +1,8 @@
 package com.cynefen.up.retrievepassword;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 import com.cynefen.lifecycle.LifecycleProvider;
 
-public final class RetrievePasswordLifecycleBindingToken extends x<LifecycleProvider> {
+public final class RetrievePasswordLifecycleBindingToken extends TypeReference<LifecycleProvider> {
     RetrievePasswordLifecycleBindingToken() {}
 }

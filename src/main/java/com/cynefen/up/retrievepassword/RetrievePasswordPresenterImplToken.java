@@ -1,7 +1,7 @@
 package com.cynefen.up.retrievepassword;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
-public final class RetrievePasswordPresenterImplToken extends x<RetrievePasswordPresenter> {
+public final class RetrievePasswordPresenterImplToken extends TypeReference<RetrievePasswordPresenter> {
     RetrievePasswordPresenterImplToken() {}
 }

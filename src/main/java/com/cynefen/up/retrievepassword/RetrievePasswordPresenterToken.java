@@ -1,7 +1,7 @@
 package com.cynefen.up.retrievepassword;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
-public final class RetrievePasswordPresenterToken extends x<RetrievePasswordContract.RetrievePasswordPresenter> {
+public final class RetrievePasswordPresenterToken extends TypeReference<RetrievePasswordContract.RetrievePasswordPresenter> {
     RetrievePasswordPresenterToken() {}
 }

@@ -1,7 +1,7 @@
 package com.cynefen.up.retrievepassword;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
-public final class RetrievePasswordViewBindingToken extends x<RetrievePasswordContract.RetrievePasswordView> {
+public final class RetrievePasswordViewBindingToken extends TypeReference<RetrievePasswordContract.RetrievePasswordView> {
     RetrievePasswordViewBindingToken() {}
 }

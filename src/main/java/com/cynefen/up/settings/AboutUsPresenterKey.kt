@@ -1,8 +1,8 @@
 package com.cynefen.up.settings
 
-import com.c.a.a.x
+import com.github.salomonbrys.kodein.TypeReference
 
 // Type token used to look up the about-us presenter in the injector.
-class AboutUsPresenterKey internal constructor() : x<SettingsContract.SettingsPresenter>() {
+class AboutUsPresenterKey internal constructor() : TypeReference<SettingsContract.SettingsPresenter>() {
 
 }

@@ -8,9 +8,9 @@ import android.net.Uri
 import android.os.Bundle
 import android.support.annotation.IdRes
 import android.support.v4.content.FileProvider
-import com.c.a.a.j
-import com.c.a.a.o
-import com.c.a.a.q
+import com.github.salomonbrys.kodein.Kodein
+import com.github.salomonbrys.kodein.KodeinInjectedBase
+import com.github.salomonbrys.kodein.KodeinInjector
 import com.cynefen.up.R
 import com.cynefen.up.portal.PortalActivity
 import com.cynefen.up.ui.base.BaseActivity
@@ -22,11 +22,11 @@ import com.cynefen.up.util2.setOnPreferenceClick
 import com.cynefen.up.webview.WebViewActivity
 import java.io.File
 
-class AboutUsSettingsFragment(@IdRes private val containerId: Int = R.id.fl_settings_about_us) : RxPreferenceFragment(), o, SettingsContract.SettingsView {
+class AboutUsSettingsFragment(@IdRes private val containerId: Int = R.id.fl_settings_about_us) : RxPreferenceFragment(), KodeinInjectedBase, SettingsContract.SettingsView {
 
-    override val injector = q()
+    override val injector = KodeinInjector()
 
-    private val presenter by injector.a().a(AboutUsPresenterKey(), null)
+    private val presenter by injector.typed.instance(AboutUsPresenterKey(), null)
 
     private val attachActivity by lazy {
         activity as BaseActivity
@@ -144,8 +144,8 @@ class AboutUsSettingsFragment(@IdRes private val containerId: Int = R.id.fl_sett
 
 
     fun bindPresenter() {
-        injector.a(j.a {
-            a(SettingsModuleKt.settingsModule(this@AboutUsSettingsFragment, activity, this@AboutUsSettingsFragment))
+        injector.inject(Kodein {
+            import(SettingsModuleKt.settingsModule(this@AboutUsSettingsFragment, activity, this@AboutUsSettingsFragment))
         })
     }
 

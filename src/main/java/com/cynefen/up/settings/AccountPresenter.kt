@@ -1,7 +1,7 @@
 package com.cynefen.up.settings
 
 import android.content.Context
-import com.c.a.a.j
+import com.github.salomonbrys.kodein.Kodein
 import com.cynefen.lifecycle.LifecycleProvider
 import com.cynefen.up.account.AccountModule
 import com.cynefen.up.data.source.AccountService
@@ -35,7 +35,7 @@ class AccountPresenter(private val view: AboutUsContract.AboutUsView,
 }
 
 /** The account settings module: the account bindings and the presenter for the given view. */
-fun createPresenter(context: Context, view: AboutUsContract.AboutUsView, lifecycleProvider: LifecycleProvider) = j.g_2 {
-    a(AccountModule.create(context))
+fun createPresenter(context: Context, view: AboutUsContract.AboutUsView, lifecycleProvider: LifecycleProvider) = Kodein.Module {
+    import(AccountModule.create(context))
     bind<AboutUsContract.AboutUsPresenter>() with provider { AccountPresenter(view, instance<AccountService>(), lifecycleProvider) }
 }

@@ -1,8 +1,8 @@
 package com.cynefen.up.settings
 
-import com.c.a.a.x
+import com.github.salomonbrys.kodein.TypeReference
 
 // Type token used to look up the account presenter in the injector.
-class AccountPresenterKey internal constructor() : x<AboutUsContract.AboutUsPresenter>() {
+class AccountPresenterKey internal constructor() : TypeReference<AboutUsContract.AboutUsPresenter>() {
 
 }

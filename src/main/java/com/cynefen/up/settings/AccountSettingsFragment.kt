@@ -2,9 +2,9 @@ package com.cynefen.up.settings
 
 import android.os.Bundle
 import android.support.annotation.IdRes
-import com.c.a.a.j
-import com.c.a.a.o
-import com.c.a.a.q
+import com.github.salomonbrys.kodein.Kodein
+import com.github.salomonbrys.kodein.KodeinInjectedBase
+import com.github.salomonbrys.kodein.KodeinInjector
 import com.cynefen.lifecycle.LifecycleProvider as CommonRxLifeCycleProvider
 import com.cynefen.up.R
 import com.cynefen.up.bindphone.BindPhoneActivity
@@ -17,11 +17,11 @@ import com.cynefen.up.util2.setOnPreferenceClick
 /**
  * containerId defaults to the account settings footer container.
  */
-class AccountSettingsFragment(@IdRes private val containerId: Int = R.id.fl_settings_account) : RxPreferenceFragment(), o, AboutUsContract.AboutUsView {
+class AccountSettingsFragment(@IdRes private val containerId: Int = R.id.fl_settings_account) : RxPreferenceFragment(), KodeinInjectedBase, AboutUsContract.AboutUsView {
 
-    override val injector = q()
+    override val injector = KodeinInjector()
 
-    private val presenter by injector.a().a(AccountPresenterKey(), null)
+    private val presenter by injector.typed.instance(AccountPresenterKey(), null)
 
     override fun getFooterContainerId(): Int {
         return containerId
@@ -38,9 +38,9 @@ class AccountSettingsFragment(@IdRes private val containerId: Int = R.id.fl_sett
     }
 
     fun bindPresenter() {
-        injector.a(j.a {
+        injector.inject(Kodein {
             // The hosting activity must implement CommonRxLifeCycleProvider, or this cast throws.
-            a(createPresenter(activity, this@AccountSettingsFragment, activity as CommonRxLifeCycleProvider))
+            import(createPresenter(activity, this@AccountSettingsFragment, activity as CommonRxLifeCycleProvider))
         })
     }
 

@@ -1,8 +1,8 @@
 package com.cynefen.up.settings;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 import com.cynefen.up.data.source.local.AppPreference;
 
-public final class AppPreferenceToken extends x<AppPreference> {
+public final class AppPreferenceToken extends TypeReference<AppPreference> {
     AppPreferenceToken() {}
 }

@@ -3,7 +3,7 @@ package com.cynefen.up.settings;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import com.c.a.a.j;
+import com.github.salomonbrys.kodein.Kodein;
 import com.cynefen.up.data.source.FileDownloadService;
 
 final class FileDownloadServiceFactory extends Lambda implements Function1 {
@@ -13,12 +13,12 @@ final class FileDownloadServiceFactory extends Lambda implements Function1 {
         super(1);
     }
 
-    public final FileDownloadService create(j scope) {
+    public final FileDownloadService create(Kodein scope) {
         return new FileDownloadService();
     }
 
     @Override
     public Object invoke(Object o) {
-        return create((j) o);
+        return create((Kodein) o);
     }
 }

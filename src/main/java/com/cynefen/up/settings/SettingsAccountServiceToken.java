@@ -1,8 +1,8 @@
 package com.cynefen.up.settings;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 import com.cynefen.up.data.source.AccountService;
 
-public final class SettingsAccountServiceToken extends x<AccountService> {
+public final class SettingsAccountServiceToken extends TypeReference<AccountService> {
     SettingsAccountServiceToken() {}
 }

@@ -1,8 +1,8 @@
 package com.cynefen.up.settings;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 import com.cynefen.up.data.source.FileDownloadService;
 
-public final class SettingsFileDownloadProviderToken extends x<FileDownloadService> {
+public final class SettingsFileDownloadProviderToken extends TypeReference<FileDownloadService> {
     SettingsFileDownloadProviderToken() {}
 }

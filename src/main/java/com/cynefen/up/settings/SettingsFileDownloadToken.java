@@ -1,8 +1,8 @@
 package com.cynefen.up.settings;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 import com.cynefen.up.data.source.FileDownloadService;
 
-public final class SettingsFileDownloadToken extends x<FileDownloadService> {
+public final class SettingsFileDownloadToken extends TypeReference<FileDownloadService> {
     SettingsFileDownloadToken() {}
 }

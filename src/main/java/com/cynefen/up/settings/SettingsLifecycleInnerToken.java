@@ -1,8 +1,8 @@
 package com.cynefen.up.settings;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 import com.cynefen.lifecycle.LifecycleProvider;
 
-public final class SettingsLifecycleInnerToken extends x<LifecycleProvider> {
+public final class SettingsLifecycleInnerToken extends TypeReference<LifecycleProvider> {
     SettingsLifecycleInnerToken() {}
 }

@@ -1,7 +1,7 @@
 package com.cynefen.up.settings;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
-public final class SettingsPresenterBindingToken extends x<DefaultSettingsPresenter> {
+public final class SettingsPresenterBindingToken extends TypeReference<DefaultSettingsPresenter> {
     SettingsPresenterBindingToken() {}
 }

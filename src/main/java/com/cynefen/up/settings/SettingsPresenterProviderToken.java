@@ -1,7 +1,7 @@
 package com.cynefen.up.settings;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
-public final class SettingsPresenterProviderToken extends x<SettingsContract.SettingsPresenter> {
+public final class SettingsPresenterProviderToken extends TypeReference<SettingsContract.SettingsPresenter> {
     SettingsPresenterProviderToken() {}
 }

@@ -1,8 +1,8 @@
 package com.cynefen.up.settings;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 import com.cynefen.up.data.source.UpdateService;
 
-public final class SettingsUpdateBindingToken extends x<UpdateService> {
+public final class SettingsUpdateBindingToken extends TypeReference<UpdateService> {
     SettingsUpdateBindingToken() {}
 }

@@ -1,8 +1,8 @@
 package com.cynefen.up.settings;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 import com.cynefen.up.data.source.UpdateService;
 
-public final class SettingsUpdateProviderToken extends x<UpdateService> {
+public final class SettingsUpdateProviderToken extends TypeReference<UpdateService> {
     SettingsUpdateProviderToken() {}
 }

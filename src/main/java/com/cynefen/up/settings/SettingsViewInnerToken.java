@@ -1,7 +1,7 @@
 package com.cynefen.up.settings;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
-public final class SettingsViewInnerToken extends x<SettingsContract.SettingsView> {
+public final class SettingsViewInnerToken extends TypeReference<SettingsContract.SettingsView> {
     SettingsViewInnerToken() {}
 }

@@ -7,21 +7,22 @@ import android.view.Menu
 import android.view.MenuItem
 import android.widget.RelativeLayout
 import butterknife.bindView
-import com.c.a.a.o
-import com.c.a.a.q
-import com.c.a.a.x
+import com.github.salomonbrys.kodein.KodeinInjectedBase
+import com.github.salomonbrys.kodein.KodeinInjector
+import com.github.salomonbrys.kodein.TypeReference
 import com.cynefen.up.R
 import com.cynefen.up.data.entity.Skill
 import com.cynefen.up.ui.base.BaseActivity
 import com.cynefen.up.util.WebUrls
 import com.cynefen.up.webview.WebViewActivity
+import com.github.salomonbrys.kodein.Kodein
 
-class SelectSkillActivity : BaseActivity(), o, SelectSkillContract.SkillListView {
+class SelectSkillActivity : BaseActivity(), KodeinInjectedBase, SelectSkillContract.SkillListView {
 
     companion object
 
     // Type token used to look up the presenter in the injector
-    class PresenterKey : x<SelectSkillContract.Presenter>()
+    class PresenterKey : TypeReference<SelectSkillContract.Presenter>()
 
     /**
      * Lazy because getString needs the activity's resources, which are not ready while the
@@ -36,7 +37,7 @@ class SelectSkillActivity : BaseActivity(), o, SelectSkillContract.SkillListView
      * Must stay below injector: property initializers run in order, and injector would be null
      * if this ran first.
      */
-    private val presenter: SelectSkillContract.Presenter by injector.a().a(PresenterKey(), null)
+    private val presenter: SelectSkillContract.Presenter by injector.typed.instance(PresenterKey(), null)
 
     private var treeView: com.k.a.a.c.a_2? = null
     private lateinit var root: com.k.a.a.b.a_2
@@ -109,9 +110,9 @@ class SelectSkillActivity : BaseActivity(), o, SelectSkillContract.SkillListView
      * before presenter is read.
      */
     override fun initModules() {
-        injector.a(com.c.a.a.j.a.a(
+        injector.inject(Kodein(
                 false,
-                { builder -> builder.a(SkillPresenterProvider.createPresenter(this, this, this), false) }))
+                { builder -> builder.import(SkillPresenterProvider.createPresenter(this, this, this), false) }))
     }
 
     override fun finishWithSkill(skill: Skill) {

@@ -1,7 +1,7 @@
 package com.cynefen.up.skill
 
 import android.content.Context
-import com.c.a.a.j
+import com.github.salomonbrys.kodein.Kodein
 import com.cynefen.lifecycle.LifecycleProvider
 import com.cynefen.up.account.AccountModule
 import com.cynefen.up.data.entity.Skill
@@ -19,8 +19,8 @@ import com.github.salomonbrys.kodein.provider
 /** The module of the skill screen: the presenter over SkillService and the account's uid. */
 object SkillPresenterProvider {
     @JvmStatic
-    fun createPresenter(view: SelectSkillContract.SkillListView, context: Context, lifecycleProvider: LifecycleProvider) = j.g_2(false) {
-        a(AccountModule.create(context))
+    fun createPresenter(view: SelectSkillContract.SkillListView, context: Context, lifecycleProvider: LifecycleProvider) = Kodein.Module(false) {
+        import(AccountModule.create(context))
         bind<SelectSkillContract.Presenter>() with provider {
             SkillPresenter(context, view, SkillService(SkillApiImpl(context)), instance(), lifecycleProvider)
         }

@@ -1,11 +1,11 @@
 package com.cynefen.up.splashscreen;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 import com.cynefen.up.data.source.AccountService;
 
 /**
  * Key for the AccountService passed to SplashScreenPresenter in onCreate.
  */
-public final class AccountServiceKey extends x<AccountService> {
+public final class AccountServiceKey extends TypeReference<AccountService> {
     AccountServiceKey() {}
 }

@@ -1,11 +1,11 @@
 package com.cynefen.up.splashscreen;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 import com.cynefen.up.data.source.AdService;
 
 /**
  * Key for the AdService passed to SplashScreenPresenter in onCreate.
  */
-public final class AdServiceKey extends x<AdService> {
+public final class AdServiceKey extends TypeReference<AdService> {
     AdServiceKey() {}
 }

@@ -1,11 +1,11 @@
 package com.cynefen.up.splashscreen;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 import com.cynefen.up.Application;
 
 /**
  * Key for the Application passed to SplashScreenPresenter in onCreate.
  */
-public final class ApplicationKey extends x<Application> {
+public final class ApplicationKey extends TypeReference<Application> {
     ApplicationKey() {}
 }

@@ -1,11 +1,11 @@
 package com.cynefen.up.splashscreen;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 import com.cynefen.up.Application;
 
 /**
  * Key for the Application that the ConfigService factory resolves from the container.
  */
-public final class ConfigApplicationKey extends x<Application> {
+public final class ConfigApplicationKey extends TypeReference<Application> {
     ConfigApplicationKey() {}
 }

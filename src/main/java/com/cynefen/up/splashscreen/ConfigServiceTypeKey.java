@@ -1,11 +1,11 @@
 package com.cynefen.up.splashscreen;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 import com.cynefen.up.data.source.ConfigService;
 
 /**
  * Supplies the ConfigService type for its binding in splashScreenModule.
  */
-public final class ConfigServiceTypeKey extends x<ConfigService> {
+public final class ConfigServiceTypeKey extends TypeReference<ConfigService> {
     ConfigServiceTypeKey() {}
 }

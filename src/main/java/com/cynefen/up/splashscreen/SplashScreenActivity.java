@@ -23,9 +23,8 @@ import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
 import timber.log.Timber;
 
-import com.c.a.a.o;
-import com.c.a.a.q;
-import com.c.a.a.z;
+import com.github.salomonbrys.kodein.KodeinInjectedBase;
+import com.github.salomonbrys.kodein.KodeinInjector;
 import com.cynefen.lifecycle.LifecycleProvider;
 import com.cynefen.up.Application;
 import com.cynefen.up.R;
@@ -40,8 +39,9 @@ import com.cynefen.up.ui.base.BaseActivity;
 import com.cynefen.up.util.ImageLoader;
 
 import java.io.File;
+import com.github.salomonbrys.kodein.Kodein;
 
-public final class SplashScreenActivity extends BaseActivity implements o, SplashScreenContract.View2 {
+public final class SplashScreenActivity extends BaseActivity implements KodeinInjectedBase, SplashScreenContract.View2 {
     /**
      * Order matters: index 0 is statPageName, 1 the splash image view and 2 the version text; the
      * getters below read these indices.
@@ -53,7 +53,7 @@ public final class SplashScreenActivity extends BaseActivity implements o, Splas
                     "getSplashScreenImageView()Landroid/widget/ImageView;")),
             (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SplashScreenActivity.class), "versionAndChannelTv",
                     "getVersionAndChannelTv()Landroid/widget/TextView;"))};
-    private final q injector = new q();
+    private final KodeinInjector injector = new KodeinInjector();
     /**
      * Resolved on the first call to getStatPageName, so getString runs only once per activity.
      */
@@ -68,7 +68,7 @@ public final class SplashScreenActivity extends BaseActivity implements o, Splas
     private final ReadOnlyProperty versionAndChannelTv$delegate = ButterKnifeKt.bindView(this, R.id.tv_version_and_channel);
 
     @Override
-    public q getInjector() {
+    public KodeinInjector getInjector() {
         return this.injector;
     }
 
@@ -104,12 +104,12 @@ public final class SplashScreenActivity extends BaseActivity implements o, Splas
         // The view and lifecycle provider lookups return this activity itself, as bound in
         // initModules.
         this.viewModel = new SplashScreenPresenter(
-                (Application) getInjector().a().a((z) new ApplicationKey(), null).b(),
-                (SplashScreenContract.View2) getInjector().a().a((z) new ViewKey(), null).b(),
-                (AdService) getInjector().a().a((z) new AdServiceKey(), null).b(),
-                (ConfigService) getInjector().a().a((z) new ConfigServiceKey(), null).b(),
-                (AccountService) getInjector().a().a((z) new AccountServiceKey(), null).b(),
-                (LifecycleProvider) getInjector().a().a((z) new LifeCycleProviderKey(), null).b());
+                (Application) getInjector().getTyped().instance(new ApplicationKey(), null).getValue(),
+                (SplashScreenContract.View2) getInjector().getTyped().instance(new ViewKey(), null).getValue(),
+                (AdService) getInjector().getTyped().instance(new AdServiceKey(), null).getValue(),
+                (ConfigService) getInjector().getTyped().instance(new ConfigServiceKey(), null).getValue(),
+                (AccountService) getInjector().getTyped().instance(new AccountServiceKey(), null).getValue(),
+                (LifecycleProvider) getInjector().getTyped().instance(new LifeCycleProviderKey(), null).getValue());
         SplashScreenPresenter splashScreenPresenter = this.viewModel;
         splashBinding.setPresenter(splashScreenPresenter);
         org.a.a.d_2.a((View) getSplashScreenImageView2(), new Function1() {
@@ -129,7 +129,7 @@ public final class SplashScreenActivity extends BaseActivity implements o, Splas
             // Text is the version name, one space, then the channel; versionName 1.2.0 gives
             // "1.2.0 " followed by the channel.
             getVersionAndChannelTv2().setText(packageInfo.versionName + " " + com.f.a.a.a_2.a(
-                    (Context) getInjector().a().a((z) new VersionApplicationKey(), null).b(), "example-channel"));
+                    (Context) getInjector().getTyped().instance(new VersionApplicationKey(), null).getValue(), "example-channel"));
         } catch (Exception e) {
             Timber.d((Throwable) e, "error in splash screen get version and channel");
         }
@@ -203,11 +203,11 @@ public final class SplashScreenActivity extends BaseActivity implements o, Splas
     public void initModules() {
         // Bindings come from splashScreenModule, with this activity as both the view and the
         // lifecycle provider.
-        getInjector().a(com.c.a.a.j.c_2.a(com.c.a.a.j.a, false, new Function1() {
+        getInjector().inject(Kodein.Companion.invoke$default(Kodein.Companion, false, new Function1() {
             @Override
             public Object invoke(Object builder) {
                 // Passes the application context, not the activity, for the module's services.
-                com.c.a.a.j.b_2.a((com.c.a.a.j.b_2) builder,
+                Kodein.Builder.import$default((Kodein.Builder) builder,
                         SplashScreenModuleKt.splashScreenModule((SplashScreenContract.View2) SplashScreenActivity.this,
                                 (Context) Application.Companion.getInstance(),
                                 (LifecycleProvider) SplashScreenActivity.this), false, 2, null);

@@ -1,11 +1,11 @@
 package com.cynefen.up.splashscreen;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 import com.cynefen.up.Application;
 
 /**
  * Key for the Application whose context is used to read the channel.
  */
-public final class VersionApplicationKey extends x<Application> {
+public final class VersionApplicationKey extends TypeReference<Application> {
     VersionApplicationKey() {}
 }

@@ -1,10 +1,10 @@
 package com.cynefen.up.splashscreen;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Key under which splashScreenModule binds the given view instance.
  */
-public final class ViewBindKey extends x<SplashScreenContract.View2> {
+public final class ViewBindKey extends TypeReference<SplashScreenContract.View2> {
     ViewBindKey() {}
 }

@@ -1,10 +1,10 @@
 package com.cynefen.up.splashscreen;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 
 /**
  * Key for the view passed to SplashScreenPresenter; resolves to this activity.
  */
-public final class ViewKey extends x<SplashScreenContract.View2> {
+public final class ViewKey extends TypeReference<SplashScreenContract.View2> {
     ViewKey() {}
 }

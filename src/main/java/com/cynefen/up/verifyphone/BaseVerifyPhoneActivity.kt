@@ -6,11 +6,11 @@ import android.text.InputType
 import android.widget.Button
 import android.widget.EditText
 import butterknife.bindView
-import com.c.a.a.d_2
-import com.c.a.a.f_2
-import com.c.a.a.j
-import com.c.a.a.q
-import com.c.a.a.x
+import com.github.salomonbrys.kodein.InstanceBinding
+import com.github.salomonbrys.kodein.Provider
+import com.github.salomonbrys.kodein.Kodein
+import com.github.salomonbrys.kodein.KodeinInjector
+import com.github.salomonbrys.kodein.TypeReference
 import com.cynefen.lifecycle.LifecycleProvider
 import com.cynefen.up.R
 import com.cynefen.up.data.source.VerifyPhoneService
@@ -27,13 +27,13 @@ import rx.functions.Func1
 
 abstract class BaseVerifyPhoneActivity : BaseActivity(), VerifyPhoneContract.View2 {
 
-    private val injector = q()
+    private val injector = KodeinInjector()
 
     val cilPhoneNumber: CareerInfoLayout by bindView(R.id.cil_phone_number)
 
     val etVerifyCode: EditText by bindView(R.id.et_verify_code)
 
-    val verifyPresenter: VerifyPhoneContract.Presenter by injector.injector.a().a(object : x<VerifyPhoneContract.Presenter>() {}, null)
+    val verifyPresenter: VerifyPhoneContract.Presenter by injector.injector.typed.instance(object : TypeReference<VerifyPhoneContract.Presenter>() {}, null)
 
     val cilVerifyCode: CareerInfoLayout by bindView(R.id.cil_verify_code)
 
@@ -66,21 +66,21 @@ abstract class BaseVerifyPhoneActivity : BaseActivity(), VerifyPhoneContract.Vie
 
     // Binds the lifecycle provider, service, view and presenter, then injects them.
     override fun initModules() {
-        injector.a(j.a.a {
-            a().a(object : x<LifecycleProvider>() {}, null, null)
-                    .a(d_2(object : x<BaseVerifyPhoneActivity>() {}.type, this@BaseVerifyPhoneActivity))
-            a().a(object : x<VerifyPhoneService>() {}, null, null)
-                    .a(f_2(object : x<VerifyPhoneService>() {}.type) { VerifyPhoneService(VerifyApiImpl(this@BaseVerifyPhoneActivity)) })
-            a().a(object : x<VerifyPhoneContract.View2>() {}, null, null)
-                    .a(d_2(object : x<BaseVerifyPhoneActivity>() {}.type, this@BaseVerifyPhoneActivity))
-            a().a(object : x<VerifyPhoneContract.Presenter>() {}, null, null)
-                    .a(f_2(object : x<VerifyPhonePresenter>() {}.type) {
+        injector.inject(Kodein {
+            typed.bind(object : TypeReference<LifecycleProvider>() {}, null, null)
+                    .with(InstanceBinding(object : TypeReference<BaseVerifyPhoneActivity>() {}.type, this@BaseVerifyPhoneActivity))
+            typed.bind(object : TypeReference<VerifyPhoneService>() {}, null, null)
+                    .with(Provider(object : TypeReference<VerifyPhoneService>() {}.type) { VerifyPhoneService(VerifyApiImpl(this@BaseVerifyPhoneActivity)) })
+            typed.bind(object : TypeReference<VerifyPhoneContract.View2>() {}, null, null)
+                    .with(InstanceBinding(object : TypeReference<BaseVerifyPhoneActivity>() {}.type, this@BaseVerifyPhoneActivity))
+            typed.bind(object : TypeReference<VerifyPhoneContract.Presenter>() {}, null, null)
+                    .with(Provider(object : TypeReference<VerifyPhonePresenter>() {}.type) {
                         // The presenter gets the View2, LifecycleProvider and VerifyPhoneService
                         // bound above, plus the subclass's source.
                         VerifyPhonePresenter(this@BaseVerifyPhoneActivity,
-                                c().a().a(object : x<VerifyPhoneContract.View2>() {}, null),
-                                c().a().a(object : x<LifecycleProvider>() {}, null),
-                                c().a().a(object : x<VerifyPhoneService>() {}, null),
+                                kodein.typed.instance(object : TypeReference<VerifyPhoneContract.View2>() {}, null),
+                                kodein.typed.instance(object : TypeReference<LifecycleProvider>() {}, null),
+                                kodein.typed.instance(object : TypeReference<VerifyPhoneService>() {}, null),
                                 source)
                     })
         })

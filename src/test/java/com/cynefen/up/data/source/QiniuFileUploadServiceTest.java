@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.preference.PreferenceManager;
 
-import com.c.a.a.x;
+import com.github.salomonbrys.kodein.TypeReference;
 import com.cynefen.up.StandIn;
 import com.cynefen.up.data.source.local.AppPreference;
 import com.cynefen.up.data.source.local.LocalQiniuTokenServiceImpl;
@@ -55,7 +55,7 @@ public class QiniuFileUploadServiceTest {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("qiniu_token_up_image", stale).commit();
         File file = new File(app.getCacheDir(), "a.jpeg");
         Files.write(file.toPath(), new byte[]{1, 2, 3});
-        UploadManager uploadManager = ((com.cynefen.up.Application) app).getKodein().a(new x<UploadManager>() {}, null);
+        UploadManager uploadManager = ((com.cynefen.up.Application) app).getKodein().instance(new TypeReference<UploadManager>() {}, null);
         QiniuFileUploadService service = new QiniuFileUploadService(new QiniuFileUploadApiImpl(app), new LocalQiniuTokenServiceImpl(app), uploadManager);
 
         AtomicReference<Object> result = new AtomicReference<>();

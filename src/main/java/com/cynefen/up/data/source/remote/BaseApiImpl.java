@@ -35,7 +35,7 @@ public class BaseApiImpl implements KodeinInjected {
      * Registered with the injector when the object is built; it gets a value only when the
      * injector is injected.
      */
-    private final InjectedProperty appPreference$delegate = getInjector().a().a(new TypeReference<AppPreference>() {}, null);
+    private final InjectedProperty appPreference$delegate = getInjector().getTyped().instance(new TypeReference<AppPreference>() {}, null);
 
 
 

@@ -66,7 +66,7 @@ public final class CVLoginApiImpl extends BaseApiImpl implements LoginApi {
         builder.unaryPlus(TuplesKt.to(ApiParams.Companion.getPASSWORD(), password));
         // The tag has to equal the one bound in DependencyModule, or no String binding is found.
         builder.unaryPlus(TuplesKt.to(ApiParams.Companion.getCHANNEL(),
-                getInjector().a().a(new TypeReference<String>() {}, "channel").b()));
+                getInjector().getTyped().instance(new TypeReference<String>() {}, "channel").getValue()));
         // Push registration is only sent when a push token is present.
         if (!StringsKt.isBlank(pushToken)) {
             builder.unaryPlus(TuplesKt.to(ApiParams.Companion.getPUSH_TYPE(), pushType));

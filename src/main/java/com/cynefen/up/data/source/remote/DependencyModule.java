@@ -2,9 +2,9 @@ package com.cynefen.up.data.source.remote;
 
 import android.content.Context;
 
-import com.c.a.a.d_2;
-import com.c.a.a.f_2;
-import com.c.a.a.g_2;
+import com.github.salomonbrys.kodein.InstanceBinding;
+import com.github.salomonbrys.kodein.Provider;
+import com.github.salomonbrys.kodein.Binding;
 import com.github.salomonbrys.kodein.Kodein;
 import com.github.salomonbrys.kodein.TypeReference;
 import com.cynefen.up.data.source.local.AppPreference;
@@ -34,16 +34,16 @@ final class DependencyModule extends Lambda implements Function1 {
     public final void invoke(Kodein.Builder $receiver) {
         Boolean overrides = null;
 
-        Kodein.Builder.a_2.b_3 contextBinder = $receiver.a().a(new TypeReference<Context>() {}, null, overrides);
+        Kodein.Builder.TypeBinder contextBinder = $receiver.getTyped().bind(new TypeReference<Context>() {}, null, overrides);
         // The Context binding is the same instance that baseApi holds.
-        contextBinder.a((g_2) new d_2(new TypeReference<Context>() {}.getType(), baseApi.getContext()));
+        contextBinder.with((Binding) new InstanceBinding(new TypeReference<Context>() {}.getType(), baseApi.getContext()));
 
-        Kodein.Builder.a_2.b_3 preferenceBinder = $receiver.a().a(new TypeReference<AppPreference>() {}, null, overrides);
+        Kodein.Builder.TypeBinder preferenceBinder = $receiver.getTyped().bind(new TypeReference<AppPreference>() {}, null, overrides);
         // The preference is built by AppPreferenceProvider from baseApi's context.
-        preferenceBinder.a((g_2) new f_2(new TypeReference<AppPreference>() {}.getType(), new AppPreferenceProvider(this)));
+        preferenceBinder.with((Binding) new Provider(new TypeReference<AppPreference>() {}.getType(), new AppPreferenceProvider(this)));
 
         // The "channel" tag must match the tag used to read it in CVLoginApiImpl.login.
-        Kodein.Builder.a_2.b_3 channelBinder = $receiver.a().a(new TypeReference<String>() {}, "channel", overrides);
-        channelBinder.a((g_2) new f_2(new TypeReference<String>() {}.getType(), ChannelNameProvider.INSTANCE));
+        Kodein.Builder.TypeBinder channelBinder = $receiver.getTyped().bind(new TypeReference<String>() {}, "channel", overrides);
+        channelBinder.with((Binding) new Provider(new TypeReference<String>() {}.getType(), ChannelNameProvider.INSTANCE));
     }
 }

@@ -2,8 +2,7 @@ package com.cynefen.up.data.source.remote;
 
 import android.content.Context;
 
-import com.c.a.a.x;
-import com.c.a.a.z;
+import com.github.salomonbrys.kodein.TypeReference;
 import com.cynefen.up.data.response.BaseResponse;
 import com.cynefen.up.data.response.LoginResponse;
 import com.cynefen.up.network2.ApiConstants;
@@ -75,7 +74,7 @@ public final class LoginApiImpl extends BaseApiImpl implements LoginApi{
         params.unaryPlus(TuplesKt.to(ApiParams.Companion.getUSER(), account));
         params.unaryPlus(TuplesKt.to(ApiParams.Companion.getPASSWORD(), password));
         // the channel name is looked up from the injector by its type and tag
-        params.unaryPlus(TuplesKt.to(ApiParams.Companion.getCHANNEL(), (String) getInjector().a().a((z) new x<String>(){}, "channel").b()));
+        params.unaryPlus(TuplesKt.to(ApiParams.Companion.getCHANNEL(), (String) getInjector().getTyped().instance(new TypeReference<String>(){}, "channel").getValue()));
         // isBlank treats empty and whitespace-only tokens alike, so both push fields are sent
         // together or not at all.
         if(!StringsKt.isBlank(pushToken)){

@@ -5,8 +5,7 @@ import android.content.Context;
 import kotlin.TuplesKt;
 import kotlin.text.StringsKt;
 
-import com.c.a.a.x;
-import com.c.a.a.z;
+import com.github.salomonbrys.kodein.TypeReference;
 import com.cynefen.up.data.response.LoginResponse;
 import com.cynefen.up.network2.ApiConstants;
 import com.cynefen.up.network2.ServiceCreator;
@@ -49,8 +48,8 @@ public final class RegistApiImpl extends BaseApiImpl implements RegistApi {
         builder.unaryPlus(TuplesKt.to(ApiParams.Companion.getPASSWORD(), password));
         // The channel value is looked up from the injector under the key "channel" on every call.
         builder.unaryPlus(TuplesKt.to(ApiParams.Companion.getCHANNEL(),
-                (String) getInjector().a().a((z) new x<String>() {
-                }, "channel").b()));
+                (String) getInjector().getTyped().instance(new TypeReference<String>() {
+                }, "channel").getValue()));
         // push parameters are only sent when a push token is present
         if (!StringsKt.isBlank((CharSequence) pushToken)) {
             builder.unaryPlus(TuplesKt.to(ApiParams.Companion.getPUSH_TYPE(), pushType));

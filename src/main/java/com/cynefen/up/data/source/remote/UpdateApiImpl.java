@@ -4,8 +4,7 @@ import android.content.Context;
 
 import kotlin.TuplesKt;
 
-import com.c.a.a.x;
-import com.c.a.a.z;
+import com.github.salomonbrys.kodein.TypeReference;
 import com.cynefen.up.data.response.UpdateInfoResponse;
 import com.cynefen.up.network2.ApiConstants;
 import com.cynefen.up.network2.ServiceCreator;
@@ -45,8 +44,8 @@ public final class UpdateApiImpl extends BaseApiImpl implements UpdateApi {
         // The channel is read from the injector under the key "channel", the same lookup
         // RegistApiImpl uses. Both requests therefore send the same value.
         builder.unaryPlus(TuplesKt.to(ApiParams.Companion.getCHANNEL(),
-                (String) getInjector().a().a((z) new x<String>() {
-                }, "channel").b()));
+                (String) getInjector().getTyped().instance(new TypeReference<String>() {
+                }, "channel").getValue()));
         // Signing runs only after both time and channel have been added.
         return api.getUpdateInfo(builder.calcSignature().getBuilder().get());
     }
