@@ -5,25 +5,25 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.k.a.a.b.a_2 as TreeNode
+import com.unnamed.b.atv.model.TreeNode
 import com.cynefen.up.R
 import com.cynefen.up.data.entity.Certificate
 import com.cynefen.up.util2.invisible as toInvisible
 import com.cynefen.up.util2.show as toVisible
 
-class CertificateNodeViewFactory(context: Context, private val layoutRes: Int) : TreeNode.a_3<Certificate>(context) {
+class CertificateNodeViewFactory(context: Context, private val layoutRes: Int) : TreeNode.BaseNodeViewHolder<Certificate>(context) {
     private lateinit var titleView: TextView
     private var expandIcon: ImageView? = null
     private var node: TreeNode? = null
 
-    override fun a(): Int {
+    override fun getContainerStyle(): Int {
         return R.style.TreeNodeStylePaddingDivided
     }
 
-    override fun a(node: TreeNode, value: Certificate): View {
+    override fun createNodeView(node: TreeNode, value: Certificate): View {
         // Holds one node's state, so one instance serves exactly one node.
         this.node = node
-        val view = LayoutInflater.from(d).inflate(layoutRes, null, false)
+        val view = LayoutInflater.from(context).inflate(layoutRes, null, false)
         titleView = view.findViewById(R.id.node_value) as TextView
         titleView.text = value.name
         expandIcon = view.findViewById(R.id.iv_expandable) as ImageView
@@ -36,7 +36,7 @@ class CertificateNodeViewFactory(context: Context, private val layoutRes: Int) :
         return view
     }
 
-    override fun a(active: Boolean) {
+    override fun toggle(active: Boolean) {
         // Rotated 90 degrees when active, 0 otherwise; before any view is built expandIcon is null
         // and nothing changes.
         expandIcon?.rotation = if (active) 90f else 0f

@@ -11,7 +11,7 @@ import com.github.salomonbrys.kodein.Kodein
 import com.github.salomonbrys.kodein.KodeinInjectedBase
 import com.github.salomonbrys.kodein.KodeinInjector
 import com.github.salomonbrys.kodein.TypeReference
-import com.k.a.a.b.a_2 as TreeNode
+import com.unnamed.b.atv.model.TreeNode
 import com.cynefen.up.R
 import com.cynefen.up.data.entity.Certificate
 import com.cynefen.up.ui.base.BaseActivity
@@ -32,7 +32,7 @@ class SelectCertificateActivity : BaseActivity(), CertificateContract.Certificat
 
     private val presenter: CertificateContract.CertificateListPresenter by injector.typed.instance(
             object : TypeReference<CertificateContract.CertificateListPresenter>() {}, null)
-    private lateinit var treeView: com.k.a.a.c.a_2
+    private lateinit var treeView: com.unnamed.b.atv.view.AndroidTreeView
     private lateinit var rootNode: TreeNode
 
 
@@ -84,17 +84,17 @@ class SelectCertificateActivity : BaseActivity(), CertificateContract.Certificat
 
         // A fresh root each call; every top-level certificate becomes a header node, with its
         // descendants nested below it.
-        rootNode = TreeNode.a()
+        rootNode = TreeNode.root()
         certificates.forEach {
             val certificate = it
             val node = buildHeaderNode(certificate)
-            rootNode.a(node)
+            rootNode.addChild(node)
         }
 
-        treeView = com.k.a.a.c.a_2(this, rootNode)
-        treeView.a(true)
-        treeView.a(R.style.TreeNodeStyleDivided, true)
-        container.addView(treeView.a())
+        treeView = com.unnamed.b.atv.view.AndroidTreeView(this, rootNode)
+        treeView.setDefaultAnimation(true)
+        treeView.setDefaultContainerStyle(R.style.TreeNodeStyleDivided, true)
+        container.addView(treeView.view)
     }
 
     /**
@@ -114,11 +114,11 @@ class SelectCertificateActivity : BaseActivity(), CertificateContract.Certificat
     private fun addChildNodes(certificate: Certificate, parent: TreeNode) {
         // Each node gets its own factory, because a factory keeps the views of the one node it
         // builds.
-        val node = TreeNode(certificate).a(CertificateNodeViewFactory(this, R.layout.item_node))
-        node.a(TreeNode.b_2 { _, value ->
+        val node = TreeNode(certificate).setViewHolder(CertificateNodeViewFactory(this, R.layout.item_node))
+        node.setClickListener(TreeNode.TreeNodeClickListener { _, value ->
             presenter.onCertificateClick(value as Certificate)
         })
-        parent.a(node)
+        parent.addChild(node)
         certificate.children.forEach {
             addChildNodes(it, node)
         }
@@ -128,8 +128,8 @@ class SelectCertificateActivity : BaseActivity(), CertificateContract.Certificat
      * Unlike addChildNodes, this does not attach the node; the caller adds it to rootNode.
      */
     private fun buildHeaderNode(certificate: Certificate): TreeNode {
-        val node = TreeNode(certificate).a(CertificateNodeViewFactory(this, R.layout.item_header_node))
-        node.a(TreeNode.b_2 { _, value ->
+        val node = TreeNode(certificate).setViewHolder(CertificateNodeViewFactory(this, R.layout.item_header_node))
+        node.setClickListener(TreeNode.TreeNodeClickListener { _, value ->
             presenter.onCertificateClick(value as Certificate)
         })
         certificate.children.forEach {

@@ -12,22 +12,22 @@ import com.cynefen.up.util2.ViewUtils
 /**
  * 岗位类别树目录viewer
  */
-class CategoryViewer(context: Context, private val layoutId: Int) : com.k.a.a.b.a_2.a_3<Category>(context) {
-    override fun a(): Int {
+class CategoryViewer(context: Context, private val layoutId: Int) : com.unnamed.b.atv.model.TreeNode.BaseNodeViewHolder<Category>(context) {
+    override fun getContainerStyle(): Int {
         return R.style.TreeNodeStylePaddingDivided
     }
 
     private var valueView: TextView? = null
     private var expandIcon: ImageView? = null
-    private var node: com.k.a.a.b.a_2? = null
+    private var node: com.unnamed.b.atv.model.TreeNode? = null
     
     /**
      * Each call overwrites these fields, so this viewer keeps references only to the most recently
      * built node view.
      */
-    override fun a(node: com.k.a.a.b.a_2, value: Category): View {
+    override fun createNodeView(node: com.unnamed.b.atv.model.TreeNode, value: Category): View {
         this.node = node
-        val view = LayoutInflater.from(d).inflate(layoutId, null, false)
+        val view = LayoutInflater.from(context).inflate(layoutId, null, false)
         valueView = view.findViewById(R.id.node_value) as TextView
         valueView!!.text = value.name
         expandIcon = view.findViewById(R.id.iv_expandable) as ImageView
@@ -40,7 +40,7 @@ class CategoryViewer(context: Context, private val layoutId: Int) : com.k.a.a.b.
         return view
     }
 
-    override fun a(expand: Boolean) {
+    override fun toggle(expand: Boolean) {
         expandIcon?.let {
             // The arrow points sideways at 0 degrees and turns 90 degrees when the node is
             // expanded.

@@ -15,19 +15,19 @@ import org.a.a.i
 /**
  * 岗位类别树目录viewer
  */
-class CheckableCategoryViewer(context: Context, private val layoutId: Int, private val presenter: EditExpectJobCategoryContract.Presenter) : com.k.a.a.b.a_2.a_3<Category>(context) {
-    override fun a(): Int {
+class CheckableCategoryViewer(context: Context, private val layoutId: Int, private val presenter: EditExpectJobCategoryContract.Presenter) : com.unnamed.b.atv.model.TreeNode.BaseNodeViewHolder<Category>(context) {
+    override fun getContainerStyle(): Int {
         return R.style.TreeNodeStylePaddingDivided
     }
 
     private var valueView: TextView? = null
     private var checkBox: CheckBox? = null
     private var expandIcon: ImageView? = null
-    private var node: com.k.a.a.b.a_2? = null
+    private var node: com.unnamed.b.atv.model.TreeNode? = null
 
-    override fun a(node: com.k.a.a.b.a_2, value: Category): View {
+    override fun createNodeView(node: com.unnamed.b.atv.model.TreeNode, value: Category): View {
         this.node = node
-        val view = LayoutInflater.from(d).inflate(layoutId, null, false)
+        val view = LayoutInflater.from(context).inflate(layoutId, null, false)
         valueView = view.findViewById(R.id.node_value) as TextView
         valueView!!.text = value.name
         checkBox = view.findViewById(R.id.node_selector) as CheckBox
@@ -37,32 +37,32 @@ class CheckableCategoryViewer(context: Context, private val layoutId: Int, priva
             presenter.setCategorySelected(value, checkBox!!.isChecked)
         }
         checkBox!!.setOnCheckedChangeListener { _, isChecked ->
-            node.b(isChecked)
+            node.isSelected = isChecked
 
             if (isChecked) {
-                node.b().forEach {
-                    val category = it.d() as Category
+                node.children.forEach {
+                    val category = it.value as Category
                     Timber.d("child : ${category.name} , expect : ${category.expect}")
-                    c().a(it, true)
+                    treeView.selectNode(it, true)
                 }
             } else {
                 // On uncheck, children whose expect flag is true stay checked and all others are
                 // unchecked.
-                node.b().forEach {
-                    val category = it.d() as Category
+                node.children.forEach {
+                    val category = it.value as Category
                     Timber.d("child : ${category.name} , expect : ${category.expect}")
                     // if it is expect, keep settings , set checked;
                     if (category.expect) {
-                        c().a(it, true)
+                        treeView.selectNode(it, true)
                     } else {
-                        c().a(it, false)
+                        treeView.selectNode(it, false)
                     }
                 }
             }
         }
         // Both listeners are already attached here, so if this changes the box's state, the
         // cascade to the children runs during view creation.
-        checkBox!!.isChecked = node.f()
+        checkBox!!.isChecked = node.isSelected
         expandIcon = view.findViewById(R.id.iv_expandable) as ImageView
         if (value.children.isEmpty()) {
             ViewUtils.gone(expandIcon!!)
@@ -72,7 +72,7 @@ class CheckableCategoryViewer(context: Context, private val layoutId: Int, priva
         return view
     }
 
-    override fun a(expand: Boolean) {
+    override fun toggle(expand: Boolean) {
         expandIcon?.let {
             it.rotation = if (expand) 90f else 0f
         }
@@ -82,11 +82,11 @@ class CheckableCategoryViewer(context: Context, private val layoutId: Int, priva
      * The view-building method must have run first, since checkBox!! throws while the box is still
      * null.
      */
-    override fun b(selected: Boolean) {
+    override fun toggleSelectionMode(selected: Boolean) {
         checkBox!!.visibility = if (selected) View.VISIBLE else View.GONE
-        checkBox!!.isChecked = b.f()
+        checkBox!!.isChecked = mNode.isSelected
         checkBox?.apply {
-            i.a(this, !(node?.c()?.f() ?: false))
+            i.a(this, !(node?.parent?.isSelected ?: false))
         }
     }
 

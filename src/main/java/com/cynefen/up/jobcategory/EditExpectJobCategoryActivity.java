@@ -45,7 +45,7 @@ public final class EditExpectJobCategoryActivity extends BaseActivity implements
                     "getContainer()Landroid/widget/RelativeLayout;")),
             Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(EditExpectJobCategoryActivity.class), "presenter",
                     "getPresenter()Lcom/cynefen/up/jobcategory/EditExpectJobCategoryContract$Presenter;"))};
-    private com.k.a.a.c.a_2 treeView;
+    private com.unnamed.b.atv.view.AndroidTreeView treeView;
     /**
      * Deferred because getString needs the activity's context, which is not attached while fields
      * are initialised; the string is first read on the first getStatPageName call.
@@ -68,9 +68,9 @@ public final class EditExpectJobCategoryActivity extends BaseActivity implements
      * Builds a top-level node with the header layout. Its checked state starts from the category's
      * expect flag, and all descendants are attached recursively.
      */
-    private final com.k.a.a.b.a_2 createHeaderNode(Category category) {
-        com.k.a.a.b.a_2 node = new com.k.a.a.b.a_2(category).a(new CheckableCategoryViewer((Context) this, R.layout.item_selectable_header_node, getPresenter()));
-        node.b(category.getExpect());
+    private final com.unnamed.b.atv.model.TreeNode createHeaderNode(Category category) {
+        com.unnamed.b.atv.model.TreeNode node = new com.unnamed.b.atv.model.TreeNode(category).setViewHolder(new CheckableCategoryViewer((Context) this, R.layout.item_selectable_header_node, getPresenter()));
+        node.setSelected(category.getExpect());
         for (Category child : category.getChildren()) {
             Intrinsics.checkExpressionValueIsNotNull(node, "node");
             addChildNode(child, node);
@@ -84,10 +84,10 @@ public final class EditExpectJobCategoryActivity extends BaseActivity implements
      * with no children becomes a leaf, and the recursion depth equals the nesting depth of the
      * data.
      */
-    private final void addChildNode(Category category, com.k.a.a.b.a_2 parent) {
-        com.k.a.a.b.a_2 node = new com.k.a.a.b.a_2(category).a(new CheckableCategoryViewer((Context) this, R.layout.item_selectable_node, getPresenter()));
-        node.b(category.getExpect());
-        parent.a(node);
+    private final void addChildNode(Category category, com.unnamed.b.atv.model.TreeNode parent) {
+        com.unnamed.b.atv.model.TreeNode node = new com.unnamed.b.atv.model.TreeNode(category).setViewHolder(new CheckableCategoryViewer((Context) this, R.layout.item_selectable_node, getPresenter()));
+        node.setSelected(category.getExpect());
+        parent.addChild(node);
         for (Category child : category.getChildren()) {
             Intrinsics.checkExpressionValueIsNotNull(node, "node");
             addChildNode(child, node);
@@ -155,33 +155,33 @@ public final class EditExpectJobCategoryActivity extends BaseActivity implements
         if (getContainer().getChildCount() > 0) {
             getContainer().removeAllViews();
         }
-        com.k.a.a.b.a_2 root = com.k.a.a.b.a_2.a();
+        com.unnamed.b.atv.model.TreeNode root = com.unnamed.b.atv.model.TreeNode.root();
         for (Category category : categories) {
-            root.a(createHeaderNode(category));
+            root.addChild(createHeaderNode(category));
         }
         // The field always holds the tree built by the latest call.
-        this.treeView = new com.k.a.a.c.a_2((Context) this, root);
-        com.k.a.a.c.a_2 tree = this.treeView;
+        this.treeView = new com.unnamed.b.atv.view.AndroidTreeView((Context) this, root);
+        com.unnamed.b.atv.view.AndroidTreeView tree = this.treeView;
         if (tree == null) {
             Intrinsics.throwNpe();
         }
-        tree.a(true);
-        com.k.a.a.c.a_2 styledTree = this.treeView;
+        tree.setDefaultAnimation(true);
+        com.unnamed.b.atv.view.AndroidTreeView styledTree = this.treeView;
         if (styledTree == null) {
             Intrinsics.throwNpe();
         }
-        styledTree.a((int) R.style.TreeNodeStyleDivided, true);
-        com.k.a.a.c.a_2 configuredTree = this.treeView;
+        styledTree.setDefaultContainerStyle((int) R.style.TreeNodeStyleDivided, true);
+        com.unnamed.b.atv.view.AndroidTreeView configuredTree = this.treeView;
         if (configuredTree == null) {
             Intrinsics.throwNpe();
         }
-        configuredTree.b(true);
+        configuredTree.setSelectionModeEnabled(true);
         RelativeLayout layout = getContainer();
-        com.k.a.a.c.a_2 shownTree = this.treeView;
+        com.unnamed.b.atv.view.AndroidTreeView shownTree = this.treeView;
         if (shownTree == null) {
             Intrinsics.throwNpe();
         }
-        layout.addView(shownTree.a());
+        layout.addView(shownTree.getView());
     }
 
     @Override

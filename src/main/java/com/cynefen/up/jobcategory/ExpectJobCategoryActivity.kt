@@ -37,8 +37,8 @@ class ExpectJobCategoryActivity : BaseActivity(), KodeinInjectedBase, JobCategor
     private val container: RelativeLayout by bindView(R.id.container)
     private val presenter: JobCategorySelectContract.Presenter by injector.typed.instance(object : TypeReference<JobCategorySelectContract.Presenter>() {}, null)
     private val noResult: View by bindView(R.id.tv_no_result)
-    private var treeView: com.k.a.a.c.a_2? = null
-    private lateinit var root: com.k.a.a.b.a_2
+    private var treeView: com.unnamed.b.atv.view.AndroidTreeView? = null
+    private lateinit var root: com.unnamed.b.atv.model.TreeNode
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -75,21 +75,21 @@ class ExpectJobCategoryActivity : BaseActivity(), KodeinInjectedBase, JobCategor
     /**
      * Mirrors the category tree recursively, so the node depth equals the category depth.
      */
-    private fun addNode(category: Category, parent: com.k.a.a.b.a_2) {
-        val childNode: com.k.a.a.b.a_2 = com.k.a.a.b.a_2(category).a(CategoryViewer(this, R.layout.item_node))
-        parent.a(childNode)
+    private fun addNode(category: Category, parent: com.unnamed.b.atv.model.TreeNode) {
+        val childNode: com.unnamed.b.atv.model.TreeNode = com.unnamed.b.atv.model.TreeNode(category).setViewHolder(CategoryViewer(this, R.layout.item_node))
+        parent.addChild(childNode)
         for (child in category.children) {
             addNode(child, childNode)
         }
     }
 
-    private fun createHeaderNode(category: Category): com.k.a.a.b.a_2 {
-        val rootNode: com.k.a.a.b.a_2 = com.k.a.a.b.a_2(category)
-                .a(CategoryViewer(this, R.layout.item_header_node))
+    private fun createHeaderNode(category: Category): com.unnamed.b.atv.model.TreeNode {
+        val rootNode: com.unnamed.b.atv.model.TreeNode = com.unnamed.b.atv.model.TreeNode(category)
+                .setViewHolder(CategoryViewer(this, R.layout.item_header_node))
         // Only header nodes get this listener. The cast holds because each header is built from a
         // Category.
-        rootNode.a(object : com.k.a.a.b.a_2.c_2 {
-            override fun a(treeNode: com.k.a.a.b.a_2?, value: Any?): Boolean {
+        rootNode.setLongClickListener(object : com.unnamed.b.atv.model.TreeNode.TreeNodeLongClickListener {
+            override fun onLongClick(treeNode: com.unnamed.b.atv.model.TreeNode?, value: Any?): Boolean {
                 return presenter.isCategorySelected(value as Category)
             }
         })
@@ -118,20 +118,20 @@ class ExpectJobCategoryActivity : BaseActivity(), KodeinInjectedBase, JobCategor
         }
 
         // root is replaced on each reload. showCategoryRemoved searches only the latest root.
-        root = com.k.a.a.b.a_2.a()
-        categories.forEach { root.a(createHeaderNode(it)) }
-        treeView = com.k.a.a.c.a_2(this, root)
-        treeView!!.a(true)
-        treeView!!.a(R.style.TreeNodeStyleDivided, true)
-        container.addView(treeView!!.a())
+        root = com.unnamed.b.atv.model.TreeNode.root()
+        categories.forEach { root.addChild(createHeaderNode(it)) }
+        treeView = com.unnamed.b.atv.view.AndroidTreeView(this, root)
+        treeView!!.setDefaultAnimation(true)
+        treeView!!.setDefaultContainerStyle(R.style.TreeNodeStyleDivided, true)
+        container.addView(treeView!!.view)
     }
 
     override fun showCategoryRemoved(jobCategory: Category) {
-        val roots: List<com.k.a.a.b.a_2> = root.b()
+        val roots: List<com.unnamed.b.atv.model.TreeNode> = root.children
         // Matches top-level nodes by id only. If no node matches, nothing is removed.
-        val targetNode: com.k.a.a.b.a_2? = roots.firstOrNull { node -> (node.d() as Category).id == jobCategory.id }
+        val targetNode: com.unnamed.b.atv.model.TreeNode? = roots.firstOrNull { node -> (node.value as Category).id == jobCategory.id }
         if (null != targetNode) {
-            treeView?.b(targetNode)
+            treeView?.removeNode(targetNode)
         }
     }
 

@@ -39,17 +39,17 @@ class SelectSkillActivity : BaseActivity(), KodeinInjectedBase, SelectSkillContr
      */
     private val presenter: SelectSkillContract.Presenter by injector.typed.instance(PresenterKey(), null)
 
-    private var treeView: com.k.a.a.c.a_2? = null
-    private lateinit var root: com.k.a.a.b.a_2
+    private var treeView: com.unnamed.b.atv.view.AndroidTreeView? = null
+    private lateinit var root: com.unnamed.b.atv.model.TreeNode
 
     // Top-level node of the tree; its children are added recursively
-    private fun createHeaderNode(skill: Skill): com.k.a.a.b.a_2 {
+    private fun createHeaderNode(skill: Skill): com.unnamed.b.atv.model.TreeNode {
         // Only top-level skills use item_header_node; every deeper level goes through addNode with
         // item_node.
-        val node = com.k.a.a.b.a_2(skill).a(SkillNodeHolder(this, R.layout.item_header_node));
-        node.a(object : com.k.a.a.b.a_2.b_2 {
+        val node = com.unnamed.b.atv.model.TreeNode(skill).setViewHolder(SkillNodeHolder(this, R.layout.item_header_node));
+        node.setClickListener(object : com.unnamed.b.atv.model.TreeNode.TreeNodeClickListener {
 
-            override fun a(node: com.k.a.a.b.a_2, value: Any?) {
+            override fun onClick(node: com.unnamed.b.atv.model.TreeNode, value: Any?) {
                 // Every node in this tree is built from a Skill, which is what the cast relies on.
                 presenter.selectSkill(value as Skill)
             }
@@ -61,15 +61,15 @@ class SelectSkillActivity : BaseActivity(), KodeinInjectedBase, SelectSkillContr
         return node;
     }
 
-    private fun addNode(skill: Skill, parent: com.k.a.a.b.a_2) {
-        val node = com.k.a.a.b.a_2(skill).a(SkillNodeHolder(this, R.layout.item_node))
-        node.a(object : com.k.a.a.b.a_2.b_2 {
+    private fun addNode(skill: Skill, parent: com.unnamed.b.atv.model.TreeNode) {
+        val node = com.unnamed.b.atv.model.TreeNode(skill).setViewHolder(SkillNodeHolder(this, R.layout.item_node))
+        node.setClickListener(object : com.unnamed.b.atv.model.TreeNode.TreeNodeClickListener {
 
-            override fun a(node: com.k.a.a.b.a_2, value: Any?) {
+            override fun onClick(node: com.unnamed.b.atv.model.TreeNode, value: Any?) {
                 presenter.selectSkill(value as Skill)
             }
         })
-        parent.a(node)
+        parent.addChild(node)
         for (child in skill.children) {
             addNode(child, node);
         }
@@ -137,14 +137,14 @@ class SelectSkillActivity : BaseActivity(), KodeinInjectedBase, SelectSkillContr
         }
         // A fresh root on every call, so nodes from an earlier list are never reused; an empty
         // list gives an empty tree.
-        root = com.k.a.a.b.a_2.a()
+        root = com.unnamed.b.atv.model.TreeNode.root()
         for (skill in skills) {
-            root.a(createHeaderNode(skill))
+            root.addChild(createHeaderNode(skill))
         }
-        treeView = com.k.a.a.c.a_2(this, root)
-        treeView!!.a(true)
-        treeView!!.a(R.style.TreeNodeStyleDivided, true)
-        container.addView(treeView!!.a())
+        treeView = com.unnamed.b.atv.view.AndroidTreeView(this, root)
+        treeView!!.setDefaultAnimation(true)
+        treeView!!.setDefaultContainerStyle(R.style.TreeNodeStyleDivided, true)
+        container.addView(treeView!!.view)
     }
 
 }

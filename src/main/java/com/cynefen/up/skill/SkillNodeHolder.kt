@@ -12,20 +12,20 @@ import com.cynefen.up.util2.ViewUtils
 /**
  * layoutRes must contain node_value and iv_expandable, otherwise the casts below throw.
  */
-class SkillNodeHolder(context: Context, private val layoutRes: Int) : com.k.a.a.b.a_2.a_3<Skill>(context) {
+class SkillNodeHolder(context: Context, private val layoutRes: Int) : com.unnamed.b.atv.model.TreeNode.BaseNodeViewHolder<Skill>(context) {
 
     private var valueView: TextView? = null
     private var expandIcon: ImageView? = null
-    private var node: com.k.a.a.b.a_2? = null
+    private var node: com.unnamed.b.atv.model.TreeNode? = null
 
-    override fun a(): Int {
+    override fun getContainerStyle(): Int {
         return R.style.TreeNodeStylePaddingDivided
     }
 
-    override fun a(node: com.k.a.a.b.a_2, skill: Skill): View {
+    override fun createNodeView(node: com.unnamed.b.atv.model.TreeNode, skill: Skill): View {
         this.node = node
         // Inflated without a parent, so the layout root's own layout params are not applied.
-        val view = LayoutInflater.from(d).inflate(layoutRes, null, false)
+        val view = LayoutInflater.from(context).inflate(layoutRes, null, false)
         valueView = view.findViewById(R.id.node_value) as TextView
         valueView?.setText(skill.name)
 
@@ -39,7 +39,7 @@ class SkillNodeHolder(context: Context, private val layoutRes: Int) : com.k.a.a.
         return view
     }
 
-    override fun a(expanded: Boolean) {
+    override fun toggle(expanded: Boolean) {
         // 90 degrees when expanded, 0 when collapsed; skipped if called before the view is built.
         if (null != expandIcon) expandIcon!!.rotation = (if (expanded) {
             90f
