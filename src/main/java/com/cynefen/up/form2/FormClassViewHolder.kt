@@ -28,7 +28,7 @@ class FormClassViewHolder(v: View, presenter: FormListContract.FormListPresenter
         secondaryTv.text = form.hint
     }
 
-    override fun c(): Boolean {
+    override fun shouldItemViewClickToggleExpansion(): Boolean {
         return false
     }
 

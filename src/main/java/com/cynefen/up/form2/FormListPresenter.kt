@@ -3,7 +3,7 @@ package com.cynefen.up.form2
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.b.a.b_2
+import com.bignerdranch.expandablerecyclerview.ExpandableRecyclerAdapter
 import com.cynefen.lifecycle.LifecycleProvider
 import com.cynefen.up.R
 import com.cynefen.up.data.entity.form.Form
@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.EventBus
 import rx.functions.Action1
 
 abstract class FormListPresenter(data: MutableList<FormNode> = ArrayList(), private val context: Context, private val view: FormListContract.FormListView, private val formService: FormService, private val lifeCycleProvider: LifecycleProvider)
-: b_2<FormNode, ListItem, FormViewHolder, ListItemViewHolder>(data), FormListContract.FormListPresenter {
+: ExpandableRecyclerAdapter<FormNode, ListItem, FormViewHolder, ListItemViewHolder>(data), FormListContract.FormListPresenter {
 
     private val items: MutableList<FormNode> = data
     private var selectedFormId: String? = null
@@ -27,28 +27,28 @@ abstract class FormListPresenter(data: MutableList<FormNode> = ArrayList(), priv
     val completeForms: MutableList<Form> = ArrayList()
     val blankForms: MutableList<Form> = ArrayList()
 
-    override fun a(position: Int): Int {
+    override fun getParentViewType(position: Int): Int {
         return items[position].code
     }
 
-    override fun a(groupPosition: Int, childPosition: Int): Int {
+    override fun getChildViewType(groupPosition: Int, childPosition: Int): Int {
         return items[groupPosition].children[childPosition].type
     }
 
     // Only form instance rows are children; every other code is a group
-    override fun b(groupCode: Int): Boolean {
+    override fun isParentViewType(groupCode: Int): Boolean {
         return groupCode != 25930
     }
 
-    override fun a(holder: FormViewHolder, groupPosition: Int, data: FormNode) {
+    override fun onBindParentViewHolder(holder: FormViewHolder, groupPosition: Int, data: FormNode) {
         holder.bind(data)
     }
 
-    override fun a(holder: ListItemViewHolder, groupPosition: Int, childPosition: Int, data: ListItem) {
+    override fun onBindChildViewHolder(holder: ListItemViewHolder, groupPosition: Int, childPosition: Int, data: ListItem) {
         holder.bind(data)
     }
 
-    override fun a(parent: ViewGroup, groupCode: Int): FormViewHolder {
+    override fun onCreateParentViewHolder(parent: ViewGroup, groupCode: Int): FormViewHolder {
         return when (groupCode) {
             10534 -> {
                 val v = LayoutInflater.from(parent.context).inflate(R.layout.item_form_class, parent, false)
@@ -78,7 +78,7 @@ abstract class FormListPresenter(data: MutableList<FormNode> = ArrayList(), priv
         }
     }
 
-    override fun b(parent: ViewGroup, childCode: Int): ListItemViewHolder {
+    override fun onCreateChildViewHolder(parent: ViewGroup, childCode: Int): ListItemViewHolder {
         when (childCode) {
             25930 -> {
                 val v = LayoutInflater.from(parent.context).inflate(R.layout.item_form_instance, parent, false)
@@ -100,14 +100,14 @@ abstract class FormListPresenter(data: MutableList<FormNode> = ArrayList(), priv
     open fun start() {
         setLoading(false)
         // Remember the expanded group so it can be expanded again after the list is rebuilt
-        a(object : b_2.a_2 {
-            override fun a(groupPosition: Int) {
+        setExpandCollapseListener(object : ExpandableRecyclerAdapter.ExpandCollapseListener {
+            override fun onParentExpanded(groupPosition: Int) {
                 toggleItem(groupPosition)
             }
 
             // Clearing selectedFormId means rebuildItems will find no group to flag, so this group
             // is not reopened after a reload.
-            override fun b(groupPosition: Int) {
+            override fun onParentCollapsed(groupPosition: Int) {
                 selectedFormId = null
             }
 
@@ -199,8 +199,8 @@ abstract class FormListPresenter(data: MutableList<FormNode> = ArrayList(), priv
                     // Insert the new instance right before the trailing "add new" row
                     val pos = groupItem.children.indexOfFirst { (it.primary as FormInstance).id == null }
                     groupItem.children.add(pos, ListItem(25930, instance, groupItem.form))
-                    b(groupPosition, pos)
-                    g(groupPosition)
+                    notifyChildInserted(groupPosition, pos)
+                    notifyParentChanged(groupPosition)
                 } else {
                     // A multiple form only has code 10534 while it has no instances, so this is
                     // its first one. Example: 0 instances become 1, giving children [instance,
@@ -210,14 +210,14 @@ abstract class FormListPresenter(data: MutableList<FormNode> = ArrayList(), priv
                     instances.add(ListItem(25930, FormInstance(), form))
                     groupItem.children = instances
                     // The count covers every new child, including the add-new row.
-                    a(groupPosition, 0, instances.size)
-                    g(groupPosition)
+                    notifyChildRangeInserted(groupPosition, 0, instances.size)
+                    notifyParentChanged(groupPosition)
                     // toggleItem records this form as selectedFormId, so a later rebuild restores
                     // the group that was just promoted.
                     toggleItem(groupPosition)
                 }
             } else {
-                g(groupPosition)
+                notifyParentChanged(groupPosition)
             }
         }
     }
@@ -240,23 +240,23 @@ abstract class FormListPresenter(data: MutableList<FormNode> = ArrayList(), priv
                     if (groupItem.children.size > 2) {
                         val pos = groupItem.children.indexOfFirst { (it.primary as FormInstance).id == instanceId }
                         groupItem.children.removeAt(pos)
-                        c(groupPosition, pos)
-                        g(groupPosition)
+                        notifyChildRemoved(groupPosition, pos)
+                        notifyParentChanged(groupPosition)
                     } else {
                         // Only the "add new" row would be left, so fall back to a plain form row
                         groupItem.code = 10534
                         groupItem.children.clear()
                         // The 2 matches the child count this branch sees: one instance row plus
                         // the add-new row.
-                        b(groupPosition, 0, 2)
-                        g(groupPosition)
+                        notifyChildRangeRemoved(groupPosition, 0, 2)
+                        notifyParentChanged(groupPosition)
                     }
                 } else {
                     groupItem.children.clear()
-                    g(groupPosition)
+                    notifyParentChanged(groupPosition)
                 }
             } else {
-                g(groupPosition)
+                notifyParentChanged(groupPosition)
             }
         }
     }
@@ -276,8 +276,8 @@ abstract class FormListPresenter(data: MutableList<FormNode> = ArrayList(), priv
         val instPosition = groupItem.form.instances.indexOfFirst { it.id == instance.id }
         groupItem.form.instances[instPosition].title = instance.title
         groupItem.form.instances[instPosition].hint = instance.hint
-        g(groupPosition)
-        d(groupPosition, instPosition)
+        notifyParentChanged(groupPosition)
+        notifyChildChanged(groupPosition, instPosition)
     }
 
     /**
@@ -329,7 +329,7 @@ abstract class FormListPresenter(data: MutableList<FormNode> = ArrayList(), priv
             }
         }
 
-        a(false)
+        notifyParentDataSetChanged(false)
     }
 
     private fun toggleItem(groupPosition: Int) {
@@ -338,8 +338,8 @@ abstract class FormListPresenter(data: MutableList<FormNode> = ArrayList(), priv
         if (items[groupPosition].hasChildren()) {
             val groupItem = items[groupPosition].data as Form
             selectedFormId = groupItem.id
-            a()
-            a(items[groupPosition])
+            collapseAllParents()
+            expandParent(items[groupPosition])
         }
     }
 

@@ -1,18 +1,18 @@
 package com.cynefen.up.form2
 
-import com.b.a.a.b_2
+import com.bignerdranch.expandablerecyclerview.model.Parent
 import com.cynefen.up.data.entity.form.Form
 
 class FormNode(var code: Int, var data: Any? = null,
                private var extra: Any? = null,
                var children: MutableList<ListItem> = ArrayList()
-) : b_2<ListItem> {
+) : Parent<ListItem> {
 
     var flag: Boolean = false
 
-    override fun a(): List<ListItem>  = children
+    override fun getChildList(): List<ListItem>  = children
 
-    override fun b(): Boolean = flag
+    override fun isInitiallyExpanded(): Boolean = flag
 
     fun hasChildren() : Boolean =  !children.isEmpty()
 

@@ -6,7 +6,7 @@ import android.view.View;
  * FormViewHolder
  */
 
-public class FormViewHolder extends com.b.a.c_2<FormNode, ListItem> {
+public class FormViewHolder extends com.bignerdranch.expandablerecyclerview.ParentViewHolder<FormNode, ListItem> {
     public FormViewHolder(View v) {
         super(v);
     }

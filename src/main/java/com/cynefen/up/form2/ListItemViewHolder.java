@@ -6,7 +6,7 @@ import android.view.View;
  * ListItemViewHolder
  */
 
-public class ListItemViewHolder extends com.b.a.a_2<ListItem> {
+public class ListItemViewHolder extends com.bignerdranch.expandablerecyclerview.ChildViewHolder<ListItem> {
     public ListItemViewHolder(View v) {
         super(v);
     }

@@ -43,7 +43,7 @@ class ProfileHintViewHolder(private val context: Context,
         }
     }
 
-    override fun c(): Boolean {
+    override fun shouldItemViewClickToggleExpansion(): Boolean {
         return false
     }
 }

@@ -36,7 +36,7 @@ class ProfilePresenter(data: MutableList<FormNode> = ArrayList<FormNode>(),
         ProfileContract.ProfilePresenter{
     private val items = data
     private var  avatar : Image? = null
-    override fun a(parent: ViewGroup, viewType: Int): FormViewHolder {
+    override fun onCreateParentViewHolder(parent: ViewGroup, viewType: Int): FormViewHolder {
         return when(viewType) {
             // top divider
             2411 -> {
@@ -48,7 +48,7 @@ class ProfilePresenter(data: MutableList<FormNode> = ArrayList<FormNode>(),
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.item_profile_header, parent, false)
                 ProfileHintViewHolder(context, view,ProfilePresenter@this)
             }
-            else -> super.a(parent, viewType)
+            else -> super.onCreateParentViewHolder(parent, viewType)
         }
     }
 
