@@ -26,7 +26,7 @@ import com.github.salomonbrys.kodein.InjectedProperty;
 import com.github.salomonbrys.kodein.Kodein;
 import com.github.salomonbrys.kodein.KodeinInjectedBase;
 import com.github.salomonbrys.kodein.KodeinInjector;
-import com.g.a.x;
+import com.squareup.picasso.RequestCreator;
 import com.cynefen.up.R;
 import com.cynefen.up.data.entity.Image;
 import com.cynefen.up.ui.base.BaseActivity;
@@ -88,7 +88,7 @@ public final class AvatarActivity extends BaseActivity implements AvatarContract
     public void showAvatar(Image image) {
         // Every branch sets the placeholder and error drawables and targets the avatar view, so a
         // failed load still shows the error image.
-        x requestCreator;
+        RequestCreator requestCreator;
         String from = image != null ? image.getFrom() : null;
         if (from != null) {
             switch (from) {
@@ -96,7 +96,7 @@ public final class AvatarActivity extends BaseActivity implements AvatarContract
                     break;
                 case "resource":
                     requestCreator = ImageLoader.instance.loadResource(image.getResId(), this);
-                    requestCreator.a(R.drawable.pic_avatar_placeholder).b(R.drawable.pic_avatar_error).a(getAvatarImageView());
+                    requestCreator.placeholder(R.drawable.pic_avatar_placeholder).error(R.drawable.pic_avatar_error).into(getAvatarImageView());
                     return;
                 case "qiniu":
                     break;
@@ -105,13 +105,13 @@ public final class AvatarActivity extends BaseActivity implements AvatarContract
                     Uri parse = Uri.parse(image.getPath());
                     Intrinsics.checkExpressionValueIsNotNull(parse, "Uri.parse(image.path)");
                     requestCreator = instance.loadUri(parse, this);
-                    requestCreator.a(R.drawable.pic_avatar_placeholder).b(R.drawable.pic_avatar_error).a(getAvatarImageView());
+                    requestCreator.placeholder(R.drawable.pic_avatar_placeholder).error(R.drawable.pic_avatar_error).into(getAvatarImageView());
                     return;
                 }
                 // Any other source shows the placeholder rather than loading anything.
                 default: {
-                    x placeholderCreator = ImageLoader.instance.loadResource(R.drawable.pic_avatar_placeholder, this);
-                    placeholderCreator.a(R.drawable.pic_avatar_placeholder).b(R.drawable.pic_avatar_error).a(getAvatarImageView());
+                    RequestCreator placeholderCreator = ImageLoader.instance.loadResource(R.drawable.pic_avatar_placeholder, this);
+                    placeholderCreator.placeholder(R.drawable.pic_avatar_placeholder).error(R.drawable.pic_avatar_error).into(getAvatarImageView());
                     return;
                 }
             }
@@ -120,11 +120,11 @@ public final class AvatarActivity extends BaseActivity implements AvatarContract
             Uri parse = Uri.parse(image.getUrl());
             Intrinsics.checkExpressionValueIsNotNull(parse, "Uri.parse(image.url)");
             requestCreator = instance.loadUri(parse, this);
-            requestCreator.a(R.drawable.pic_avatar_placeholder).b(R.drawable.pic_avatar_error).a(getAvatarImageView());
+            requestCreator.placeholder(R.drawable.pic_avatar_placeholder).error(R.drawable.pic_avatar_error).into(getAvatarImageView());
             return;
         }
         requestCreator = ImageLoader.instance.loadResource(R.drawable.pic_avatar_placeholder, this);
-        requestCreator.a(R.drawable.pic_avatar_placeholder).b(R.drawable.pic_avatar_error).a(getAvatarImageView());
+        requestCreator.placeholder(R.drawable.pic_avatar_placeholder).error(R.drawable.pic_avatar_error).into(getAvatarImageView());
     }
 
     @Override

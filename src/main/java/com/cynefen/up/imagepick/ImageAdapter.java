@@ -130,11 +130,11 @@ public final class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageV
             }
         });
         ImageLoader.instance.loadImage(image, context)
-                .b(400, 400)
-                .b()
-                .a(R.drawable.pic_loading)
-                .b(R.drawable.pic_loading_fail)
-                .a(holder.getImage());
+                .resize(400, 400)
+                .centerCrop()
+                .placeholder(R.drawable.pic_loading)
+                .error(R.drawable.pic_loading_fail)
+                .into(holder.getImage());
     }
 
     @Override

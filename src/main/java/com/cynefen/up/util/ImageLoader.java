@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import com.cynefen.up.data.entity.Image;
 import com.squareup.picasso.Picasso;
-import com.g.a.x;
+import com.squareup.picasso.RequestCreator;
 
 import java.io.File;
 
@@ -22,21 +22,21 @@ public final class ImageLoader {
      * Each helper returns an unstarted request, so callers can add options before loading into a
      * target.
      */
-    public final x loadResource(int resourceId, Context context) {
-        x request = new x(Picasso.with(context), null, resourceId);
+    public final RequestCreator loadResource(int resourceId, Context context) {
+        RequestCreator request = Picasso.with(context).load(resourceId);
 
         return request;
     }
 
-    public final x loadUri(Uri uri, Context context) {
-        x request = new x(Picasso.with(context), uri, 0);
+    public final RequestCreator loadUri(Uri uri, Context context) {
+        RequestCreator request = Picasso.with(context).load(uri);
 
         return request;
     }
 
     // Missing images, unknown sources and blank urls load a path that always fails.
-    public final x loadImage(Image image, Context context) {
-        x request;
+    public final RequestCreator loadImage(Image image, Context context) {
+        RequestCreator request;
 
         if (image == null) {
             request = loadUri(Uri.parse("a_path_must_failed"), context);
@@ -76,8 +76,8 @@ public final class ImageLoader {
         return request;
     }
 
-    public final x loadFile(File file, Context context) {
-        x request = new x(Picasso.with(context), Uri.fromFile(file), 0);
+    public final RequestCreator loadFile(File file, Context context) {
+        RequestCreator request = Picasso.with(context).load(Uri.fromFile(file));
 
         return request;
     }
