@@ -2,7 +2,7 @@ package com.cynefen.up.homepage;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.v;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.cynefen.up.invitation2.InvitationsFragment;
 import com.cynefen.up.jobs.JobsFragment;
@@ -13,7 +13,7 @@ import com.cynefen.up.ui.fragment.BlankFragment;
  * Fixed at three pages. Their order must match the bottom navigation tabs and the view-event cases
  * in HomePageActivity.
  */
-public final class HomePagerAdapter extends v {
+public final class HomePagerAdapter extends FragmentPagerAdapter {
     public HomePagerAdapter(FragmentManager fm) {
         super(fm);
     }
