@@ -10,7 +10,7 @@ import android.view.View;
  * is presenter replaced, 0x4, 0x8 and 0x10 are presenter fields 13, 12 and 3, and 0x20 is a full
  * rebind.
  */
-public class ChangePasswordActBinding extends android.databinding.ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
+public class ChangePasswordActBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
     
   public final com.cynefen.up.ui.widget.CareerInfoLayout confirmPasswordLayout;
 
@@ -92,7 +92,7 @@ public class ChangePasswordActBinding extends android.databinding.ViewDataBindin
         this.mboundView0.setTag(null);
         setRootTag(root);
             // listeners
-            mCallback1 = new android.databinding.b.a.a_2(this, 1);
+            mCallback1 = new android.databinding.generated.callback.OnClickListener(this, 1);
         // Starts from a full rebind so the click listener and the three input listeners get
         // attached.
         invalidateAll();
@@ -280,7 +280,7 @@ public class ChangePasswordActBinding extends android.databinding.ViewDataBindin
   }
   // Listener Stub Implementations
   @Override
-  public final void a(int sourceId, android.view.View callbackArg_0) {
+  public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
       // presenter
       com.cynefen.up.changepassword.ChangePasswordViewModel presenter = mPresenter;
       // presenter != null

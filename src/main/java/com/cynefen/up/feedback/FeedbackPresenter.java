@@ -11,7 +11,7 @@ import com.cynefen.up.data.source.FeedbackService;
  * feedback view model
  */
 
-public final class FeedbackPresenter extends android.databinding.a_2 {
+public final class FeedbackPresenter extends android.databinding.BaseObservable {
     public FeedbackPresenter(Context context, FeedbackContract.FeedbackView view, FeedbackService feedbackService, LifecycleProvider lifeCycleProvider) {
         super();
 

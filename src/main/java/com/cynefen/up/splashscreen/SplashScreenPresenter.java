@@ -21,7 +21,7 @@ import timber.log.Timber;
  * Chooses the screen after the splash and how long the splash stays: 2000 ms normally, 4000 ms
  * when a cached ad image file exists.
  */
-public final class SplashScreenPresenter extends android.databinding.a_2 implements PresenterLifecycle {
+public final class SplashScreenPresenter extends android.databinding.BaseObservable implements PresenterLifecycle {
 
     private static long minSplashMillis = 2000;
     private static long maxSplashMillis = 4000;
