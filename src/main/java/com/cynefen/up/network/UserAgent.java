@@ -33,7 +33,7 @@ public final class UserAgent {
                 String deviceId = SystemUtils.INSTANCE.getDeviceId2(context);
                 // Fields are joined with slashes. A missing device id leaves an empty field, so
                 // later fields keep their positions.
-                cachedUserAgent = "up/android/" + Build.VERSION.SDK_INT + "/" + versionCode + "/" + (deviceId != null ? deviceId : "") + "/" + Build.MODEL + "/" + com.f.a.a.a_2.a(context, "up-company");
+                cachedUserAgent = "up/android/" + Build.VERSION.SDK_INT + "/" + versionCode + "/" + (deviceId != null ? deviceId : "") + "/" + Build.MODEL + "/" + com.meituan.android.walle.WalleChannelReader.getChannel(context, "up-company");
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }

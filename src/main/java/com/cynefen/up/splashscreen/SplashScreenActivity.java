@@ -128,7 +128,7 @@ public final class SplashScreenActivity extends BaseActivity implements KodeinIn
             PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
             // Text is the version name, one space, then the channel; versionName 1.2.0 gives
             // "1.2.0 " followed by the channel.
-            getVersionAndChannelTv2().setText(packageInfo.versionName + " " + com.f.a.a.a_2.a(
+            getVersionAndChannelTv2().setText(packageInfo.versionName + " " + com.meituan.android.walle.WalleChannelReader.getChannel(
                     (Context) getInjector().getTyped().instance(new VersionApplicationKey(), null).getValue(), "example-channel"));
         } catch (Exception e) {
             Timber.d((Throwable) e, "error in splash screen get version and channel");

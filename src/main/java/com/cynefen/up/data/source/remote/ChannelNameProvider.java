@@ -3,7 +3,7 @@ package com.cynefen.up.data.source.remote;
 import android.content.Context;
 
 import com.github.salomonbrys.kodein.NoArgBindingKodein;
-import com.f.a.a.a_2;
+import com.meituan.android.walle.WalleChannelReader;
 import com.github.salomonbrys.kodein.Kodein;
 import com.github.salomonbrys.kodein.TypeReference;
 
@@ -26,6 +26,6 @@ final class ChannelNameProvider extends Lambda<String> implements Function1<Kode
     public final String invoke(Kodein $receiver) {
         // The Context is resolved from the same container, so DependencyModule must bind a Context
         // for this lookup to succeed.
-        return a_2.a(((NoArgBindingKodein) $receiver).getKodein().getTyped().instance(new TypeReference<Context>() {}, null), "sample-app");
+        return WalleChannelReader.getChannel(((NoArgBindingKodein) $receiver).getKodein().getTyped().instance(new TypeReference<Context>() {}, null), "sample-app");
     }
 }
