@@ -17,7 +17,7 @@ import com.cynefen.up.ui.widget.FooterProgress
 import com.cynefen.up.util.ListEndChecker
 import com.cynefen.up.util2.gone as hide
 import com.cynefen.up.util2.show
-import org.a.a.a.a_2
+import org.jetbrains.anko.startActivity
 
 class AppliedJobsActivity : BaseActivity(), KodeinInjectedBase, AppliedContract.AppliedView {
 
@@ -73,8 +73,8 @@ class AppliedJobsActivity : BaseActivity(), KodeinInjectedBase, AppliedContract.
 
     override fun showMessage(jobId: String, companyId: String) {
         // JobActivity must read its extras under these exact literal keys.
-        a_2.b(this, JobActivity::class.java,
-                arrayOf("JobActivity.EXTRA_JOB_ID" to jobId, "JobActivity.EXTRA_COMPANY_ID" to companyId))
+        startActivity<JobActivity>(
+                "JobActivity.EXTRA_JOB_ID" to jobId, "JobActivity.EXTRA_COMPANY_ID" to companyId)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

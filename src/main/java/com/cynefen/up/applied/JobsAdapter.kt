@@ -22,8 +22,8 @@ import com.cynefen.up.util.ImageLoader
 import com.cynefen.up.config.ValidationConfig
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
-import org.a.a.c_2
-import org.a.a.d_2
+import org.jetbrains.anko.dimen
+import org.jetbrains.anko.onClick
 import rx.Observable
 
 class JobsAdapter(
@@ -169,7 +169,7 @@ class JobsAdapter(
         init {
             // The job is read when the click happens, so a recycled holder opens the job it last
             // bound.
-            d_2.a(v, {
+            v.onClick({
                 val job1 = job
                 if (job1 != null) {
                     onJobClicked(job1)
@@ -183,8 +183,8 @@ class JobsAdapter(
             val image = data.image ?: Image()
             when (image.from) {
                 "qiniu" -> {
-                    val uri = image.toQiniuResizedUri(c_2.a(context, R.dimen.invitations_image_size),
-                            c_2.a(context, R.dimen.invitations_image_size))
+                    val uri = image.toQiniuResizedUri(context.dimen(R.dimen.invitations_image_size),
+                            context.dimen(R.dimen.invitations_image_size))
                     // If no resized URI can be built, the image goes through the plain loader, so
                     // the row never keeps the previous job's picture.
                     if (uri != null) {

@@ -93,7 +93,7 @@ public final class BindPhoneActivity extends BaseVerifyPhoneActivity implements 
 
     @Override
     public void setSubmitVisible(boolean visible) {
-        org.a.a.i.a((TextView) getSubmit(), visible);
+        org.jetbrains.anko.Sdk15PropertiesKt.setEnabled((TextView) getSubmit(), visible);
     }
 
     @Override

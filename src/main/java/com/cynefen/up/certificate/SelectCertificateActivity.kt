@@ -17,6 +17,7 @@ import com.cynefen.up.data.entity.Certificate
 import com.cynefen.up.ui.base.BaseActivity
 import com.cynefen.up.util.WebUrls
 import com.cynefen.up.webview.WebViewActivity
+import org.jetbrains.anko.startActivity
 
 class SelectCertificateActivity : BaseActivity(), CertificateContract.CertificateView, KodeinInjectedBase {
     companion object {
@@ -140,8 +141,8 @@ class SelectCertificateActivity : BaseActivity(), CertificateContract.Certificat
 
 
     override fun showUserProfile(uid: String) {
-        org.a.a.a.a_2.b(this, WebViewActivity::class.java,
-                arrayOf<Pair<String, Any>>(WebViewActivity.getExtraUrl() to WebUrls.instance.getFeedbackUrl(uid),
-                        WebViewActivity.getExtraHideToolbarMenu() to true))
+        startActivity<WebViewActivity>(
+                WebViewActivity.getExtraUrl() to WebUrls.instance.getFeedbackUrl(uid),
+                WebViewActivity.getExtraHideToolbarMenu() to true)
     }
 }

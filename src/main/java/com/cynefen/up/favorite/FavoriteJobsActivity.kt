@@ -18,7 +18,7 @@ import com.cynefen.up.ui.widget.DividerItemDecoration
 import com.cynefen.up.ui.widget.FooterProgress
 import com.cynefen.up.util.ListEndChecker
 import com.cynefen.up.util2.ViewUtils
-import org.a.a.a.a_2
+import org.jetbrains.anko.startActivityForResult
 
 class FavoriteJobsActivity : BaseActivity(), KodeinInjectedBase, FavoriteContract.FavoriteView {
 
@@ -87,9 +87,9 @@ class FavoriteJobsActivity : BaseActivity(), KodeinInjectedBase, FavoriteContrac
     override fun showDialog(jobId: String, companyId: String) {
         // Started for a result so that onActivityResult can react when the job screen reports a
         // change.
-        a_2.a(this, JobActivity::class.java, REQUEST_SELECT_JOB,
-                arrayOf("JobActivity.EXTRA_JOB_ID" to jobId,
-                        "JobActivity.EXTRA_COMPANY_ID" to companyId))
+        startActivityForResult<JobActivity>(REQUEST_SELECT_JOB,
+                "JobActivity.EXTRA_JOB_ID" to jobId,
+                "JobActivity.EXTRA_COMPANY_ID" to companyId)
     }
 
     override fun showLoading() {

@@ -20,7 +20,8 @@ import com.cynefen.up.util.ImageLoader
 import com.cynefen.up.rx.bindLifecycle
 import com.cynefen.up.rx.observeOnMainThread
 import com.cynefen.up.rx.subscribeOnIo
-import org.a.a.a
+import org.jetbrains.anko.dimen
+import org.jetbrains.anko.onClick
 import rx.Observable
 import rx.functions.Func2
 import java.util.concurrent.TimeUnit
@@ -84,7 +85,7 @@ class FavoriteJobsAdapter(private val context: Context,
 
         init {
             // Opens the job details of the bound item on click
-            v.a { _ ->
+            v.onClick { _ ->
                 job?.let { this@FavoriteJobsAdapter.onJobClicked(it) }
             }
         }
@@ -98,8 +99,8 @@ class FavoriteJobsAdapter(private val context: Context,
                 when (from) {
                     "qiniu" -> {
                         // Width and height use the same dimension, so the resized image is square.
-                        val width = context.a(R.dimen.invitations_image_size)
-                        val height = context.a(R.dimen.invitations_image_size)
+                        val width = context.dimen(R.dimen.invitations_image_size)
+                        val height = context.dimen(R.dimen.invitations_image_size)
                         val qiniuUri = image.toQiniuResizedUri(width, height)
                         // Falls back to loadImage when no resized uri comes back.
                         if (qiniuUri != null) {

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
 
-import org.a.a.d_2;
+import org.jetbrains.anko.Sdk15ListenersKt;
 
 /**
  * Base for single-value career fields shown in one CareerInfoLayout; subclasses decide what a tap
@@ -35,7 +35,7 @@ public abstract class CareerInfoHolder extends FormFieldViewHolder {
     public CareerInfoHolder(View v, final FormPresenter presenter) {
         super(v, presenter);
         this.selectCil = ButterKnifeKt.bindView(this, R.id.cil_select);
-        d_2.a(v, new Function1<View, Unit>() {
+        Sdk15ListenersKt.onClick(v, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View view) {
                 // Taps that arrive before the first bindField have no field and are ignored.

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
 
-import org.a.a.d_2;
+import org.jetbrains.anko.Sdk15ListenersKt;
 
 /**
  * A single date field in one CareerInfoLayout; tapping the row asks the presenter for a date.
@@ -31,7 +31,7 @@ public final class DatePickerCareerInfoHolder extends FormFieldViewHolder {
     public DatePickerCareerInfoHolder(View v, final FormPresenter presenter) {
         super(v, presenter);
         this.selectCil = ButterKnifeKt.bindView(this, R.id.cil_select);
-        d_2.a(v, new Function1<View, Unit>() {
+        Sdk15ListenersKt.onClick(v, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View view) {
                 // A tap before binding finds no field and is ignored.

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
 
-import org.a.a.d_2;
+import org.jetbrains.anko.Sdk15ListenersKt;
 
 /**
  * Edits a start and end date pair; each half has its own layout and indicator, and both views of a
@@ -65,8 +65,8 @@ public final class DateRangeCareerInfoHolder extends FormFieldViewHolder {
                 return Unit.INSTANCE;
             }
         };
-        d_2.a(getSelectCil1(), new StartCilClickListener(startAction));
-        d_2.a(getIndicator1(), new StartIndicatorClickListener(startAction));
+        Sdk15ListenersKt.onClick(getSelectCil1(), new StartCilClickListener(startAction));
+        Sdk15ListenersKt.onClick(getIndicator1(), new StartIndicatorClickListener(startAction));
         final Function0<Unit> endAction = new Function0<Unit>() {
             @Override
             public Unit invoke() {
@@ -80,8 +80,8 @@ public final class DateRangeCareerInfoHolder extends FormFieldViewHolder {
                 return Unit.INSTANCE;
             }
         };
-        d_2.a(getSelectCil2(), new EndCilClickListener(endAction));
-        d_2.a(getIndicator2(), new EndIndicatorClickListener(endAction));
+        Sdk15ListenersKt.onClick(getSelectCil2(), new EndCilClickListener(endAction));
+        Sdk15ListenersKt.onClick(getIndicator2(), new EndIndicatorClickListener(endAction));
     }
 
     @Override

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
 
-import org.a.a.d_2;
+import org.jetbrains.anko.Sdk15ListenersKt;
 
 /**
  * Row showing a delete prompt with the form's name; the context is kept to format that string.
@@ -33,7 +33,7 @@ public final class DeleteFormViewHolder extends RecyclerView.ViewHolder {
         super(v);
         this.context = context;
         this.deleteTv = ButterKnifeKt.bindView(this, R.id.tv_delete);
-        d_2.a(getDeleteTv(), new DeleteClickListener(presenter));
+        Sdk15ListenersKt.onClick(getDeleteTv(), new DeleteClickListener(presenter));
     }
 
     public final TextView getDeleteTv() {

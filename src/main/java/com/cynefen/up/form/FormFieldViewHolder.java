@@ -8,7 +8,7 @@ import com.cynefen.up.form.FormContract.FormPresenter;
 
 import kotlin.jvm.functions.Function1;
 
-import org.a.a.d_2;
+import org.jetbrains.anko.Sdk15ListenersKt;
 
 /**
  * Stores the last bound field and value position for click handlers; both are unset until
@@ -20,7 +20,7 @@ public abstract class FormFieldViewHolder extends RecyclerView.ViewHolder {
 
     public FormFieldViewHolder(View v, final FormPresenter presenter) {
         super(v);
-        d_2.b(v, new Function1<View, Boolean>() {
+        Sdk15ListenersKt.onLongClick(v, new Function1<View, Boolean>() {
             @Override
             public Boolean invoke(View view) {
                 // Returns false before binding, so the event is left unhandled.

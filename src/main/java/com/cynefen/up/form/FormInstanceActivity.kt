@@ -38,6 +38,8 @@ import com.github.salomonbrys.kodein.Kodein
 import com.github.salomonbrys.kodein.KodeinInjectedBase
 import com.github.salomonbrys.kodein.KodeinInjector
 import com.github.salomonbrys.kodein.TypeReference
+import org.jetbrains.anko.intentFor
+import org.jetbrains.anko.startActivityForResult
 
 /**
  * Screen for filling in one form instance. It shows pickers and dialogs on the presenter's request
@@ -109,14 +111,14 @@ class FormInstanceActivity : BaseActivity(), KodeinInjectedBase, FormContract.Fo
     }
 
     override fun showDatePicker(text: String, hint: String, fieldLabel: String, minLines: Int, maxLines: Int, maxLength: Int) {
-        org.a.a.a.a_2.a(this, MultiLineTextInputActivity::class.java, arrayOf(
+        intentFor<MultiLineTextInputActivity>(
                 "MultiLineTextInputActivity.EXTRA_TEXT" to text,
                 "MultiLineTextInputActivity.EXTRA_HINT" to hint,
                 "MultiLineTextInputActivity.EXTRA_FIELD_LABEL" to fieldLabel,
                 "MultiLineTextInputActivity.EXTRA_TEXT_LINES" to minLines,
                 "MultiLineTextInputActivity.EXTRA_TEXT_MIN" to maxLines,
                 "MultiLineTextInputActivity.EXTRA_TEXT_MAX" to maxLength
-        )).apply {
+        ).apply {
             action = "MultiLineTextInputActivity.ACTION_INPUT"
         }.run {
             // Must match the 7864 branch in onActivityResult.
@@ -176,13 +178,13 @@ class FormInstanceActivity : BaseActivity(), KodeinInjectedBase, FormContract.Fo
     }
 
     override fun setLoading(leafOnly: Boolean) {
-        org.a.a.a.a_2.a(this, SelectRegionActivity::class.java, 2202,
-                arrayOf("SelectRegionActivity.EXTRA_LEAF_ONLY" to leafOnly))
+        startActivityForResult<SelectRegionActivity>(2202,
+                "SelectRegionActivity.EXTRA_LEAF_ONLY" to leafOnly)
     }
 
     override fun setSaving(leafOnly: Boolean) {
-        org.a.a.a.a_2.a(this, SelectMajorActivity::class.java, 2203,
-                arrayOf("SelectMajorActivity.EXTRA_LEAF_ONLY" to leafOnly))
+        startActivityForResult<SelectMajorActivity>(2203,
+                "SelectMajorActivity.EXTRA_LEAF_ONLY" to leafOnly)
     }
 
     override fun getStatPageName2(): String {
@@ -292,7 +294,7 @@ class FormInstanceActivity : BaseActivity(), KodeinInjectedBase, FormContract.Fo
     }
 
     override fun hideRetry() {
-        org.a.a.a.a_2.a(this, SelectUniversityActivity::class.java, 2201, arrayOf())
+        startActivityForResult<SelectUniversityActivity>(2201)
     }
 
     override fun showContent() {
@@ -308,11 +310,11 @@ class FormInstanceActivity : BaseActivity(), KodeinInjectedBase, FormContract.Fo
     }
 
     override fun hideContent() {
-        org.a.a.a.a_2.a(this, SelectCertificateActivity::class.java, 2217, arrayOf())
+        startActivityForResult<SelectCertificateActivity>(2217)
     }
 
     override fun finishForm() {
-        org.a.a.a.a_2.a(this, SelectSkillActivity::class.java, 2218, arrayOf())
+        startActivityForResult<SelectSkillActivity>(2218)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -21,8 +21,8 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
 
-import org.a.a.d_2;
-import org.a.a.l;
+import org.jetbrains.anko.Sdk15ListenersKt;
+import org.jetbrains.anko.__TextWatcher;
 
 /**
  * Holder for a field with two inputs, a start and an end. Both share the field's required star and
@@ -103,16 +103,16 @@ public final class RangeFormHolder extends FormFieldViewHolder {
         // registering again.
         EditText editText = getTextCil1().getEditText();
         if (editText != null) {
-            d_2.a(editText, new Function1() {
+            Sdk15ListenersKt.textChangedListener(editText, new Function1() {
                 @Override
                 public Object invoke(Object o) {
-                    invoke((l) o);
+                    invoke((__TextWatcher) o);
                     return Unit.INSTANCE;
                 }
 
-                public final void invoke(l watcher) {
+                public final void invoke(__TextWatcher watcher) {
                     Intrinsics.checkParameterIsNotNull(watcher, "$receiver");
-                    watcher.a(new Function1() {
+                    watcher.afterTextChanged(new Function1() {
                         @Override
                         public Object invoke(Object o) {
                             invoke((Editable) o);
@@ -141,16 +141,16 @@ public final class RangeFormHolder extends FormFieldViewHolder {
         }
         EditText editText1 = getTextCil2().getEditText();
         if (editText1 != null) {
-            d_2.a(editText1, new Function1() {
+            Sdk15ListenersKt.textChangedListener(editText1, new Function1() {
                 @Override
                 public Object invoke(Object o) {
-                    invoke((l) o);
+                    invoke((__TextWatcher) o);
                     return Unit.INSTANCE;
                 }
 
-                public final void invoke(l watcher) {
+                public final void invoke(__TextWatcher watcher) {
                     Intrinsics.checkParameterIsNotNull(watcher, "$receiver");
-                    watcher.a(new Function1() {
+                    watcher.afterTextChanged(new Function1() {
                         @Override
                         public Object invoke(Object o) {
                             invoke((Editable) o);

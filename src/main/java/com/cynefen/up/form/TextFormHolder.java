@@ -22,8 +22,8 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
 
-import org.a.a.d_2;
-import org.a.a.l;
+import org.jetbrains.anko.Sdk15ListenersKt;
+import org.jetbrains.anko.__TextWatcher;
 
 /**
  * Holder for a single input. The field type decides between numeric input rules and plain text
@@ -109,16 +109,16 @@ public final class TextFormHolder extends FormFieldViewHolder {
         // field throws a NullPointerException.
         EditText editText = getTextCil().getEditText();
         if (editText != null) {
-            d_2.a(editText, new Function1() {
+            Sdk15ListenersKt.textChangedListener(editText, new Function1() {
                 @Override
                 public Object invoke(Object o) {
-                    invoke((l) o);
+                    invoke((__TextWatcher) o);
                     return Unit.INSTANCE;
                 }
 
-                public final void invoke(l watcher) {
+                public final void invoke(__TextWatcher watcher) {
                     Intrinsics.checkParameterIsNotNull(watcher, "$receiver");
-                    watcher.a(new Function1() {
+                    watcher.afterTextChanged(new Function1() {
                         @Override
                         public Object invoke(Object o) {
                             invoke((Editable) o);

@@ -32,7 +32,7 @@ import com.cynefen.up.ui.widget.TabViewPager;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.a.a.a.AnkoInternals;
+import org.jetbrains.anko.internals.AnkoInternals;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

@@ -215,12 +215,12 @@ public final class MyFragment extends LazyLoadFragment implements KodeinInjected
     public void onFirstVisible() {
         ViewUtils.show((View) this.getScrollContainer());
         this.onLazyLoad();
-        org.a.a.d_2.a((View) this.getSettingRl(), (Function1) (new SettingClickListener()));
-        org.a.a.d_2.a(this.getHeaderRl(), (Function1) (new HeaderClickListener()));
-        org.a.a.d_2.a((View) this.getHeaderImage(), (Function1) (new AvatarClickListener()));
-        org.a.a.d_2.a((View) this.getJobRequirementsRl(), (Function1) (new JobRequirementsClickListener()));
-        org.a.a.d_2.a((View) this.getExpectJobCategoryRl(), (Function1) (new ExpectJobCategoryClickListener()));
-        org.a.a.d_2.a((View) this.getBlockListRl(), (Function1) (new BlockListClickListener()));
+        org.jetbrains.anko.Sdk15ListenersKt.onClick((View) this.getSettingRl(), (Function1) (new SettingClickListener()));
+        org.jetbrains.anko.Sdk15ListenersKt.onClick(this.getHeaderRl(), (Function1) (new HeaderClickListener()));
+        org.jetbrains.anko.Sdk15ListenersKt.onClick((View) this.getHeaderImage(), (Function1) (new AvatarClickListener()));
+        org.jetbrains.anko.Sdk15ListenersKt.onClick((View) this.getJobRequirementsRl(), (Function1) (new JobRequirementsClickListener()));
+        org.jetbrains.anko.Sdk15ListenersKt.onClick((View) this.getExpectJobCategoryRl(), (Function1) (new ExpectJobCategoryClickListener()));
+        org.jetbrains.anko.Sdk15ListenersKt.onClick((View) this.getBlockListRl(), (Function1) (new BlockListClickListener()));
         // The pull gesture starts the spinner on its own, and the spinner stays on until
         // setUploading(false).
         this.getSwipeRefreshLayout().setOnRefreshListener((SwipeRefreshLayout.OnRefreshListener) (new SwipeRefreshLayout.OnRefreshListener() {
@@ -270,32 +270,32 @@ public final class MyFragment extends LazyLoadFragment implements KodeinInjected
      */
     @Override
     public void showProgress() {
-        startActivity(org.a.a.a.a_2.a(getContext(), ProfileActivity.class, new Pair[0]));
+        startActivity(org.jetbrains.anko.internals.AnkoInternals.createIntent(getContext(), ProfileActivity.class, new Pair[0]));
     }
 
     @Override
     public void hideProgress() {
-        startActivity(org.a.a.a.a_2.a(getContext(), AvatarActivity.class, new Pair[0]));
+        startActivity(org.jetbrains.anko.internals.AnkoInternals.createIntent(getContext(), AvatarActivity.class, new Pair[0]));
     }
 
     @Override
     public void finishUpload() {
-        startActivity(org.a.a.a.a_2.a(getContext(), SettingsActivity.class, new Pair[0]));
+        startActivity(org.jetbrains.anko.internals.AnkoInternals.createIntent(getContext(), SettingsActivity.class, new Pair[0]));
     }
 
     @Override
     public void clearImage() {
-        startActivity(org.a.a.a.a_2.a(getContext(), JobRequirementsActivity.class, new Pair[0]));
+        startActivity(org.jetbrains.anko.internals.AnkoInternals.createIntent(getContext(), JobRequirementsActivity.class, new Pair[0]));
     }
 
     @Override
     public void hidePicker() {
-        startActivity(org.a.a.a.a_2.a(getContext(), BlockListActivity.class, new Pair[0]));
+        startActivity(org.jetbrains.anko.internals.AnkoInternals.createIntent(getContext(), BlockListActivity.class, new Pair[0]));
     }
 
     @Override
     public void showPicker() {
-        startActivity(org.a.a.a.a_2.a(getContext(), ExpectJobCategoryActivity.class, new Pair[0]));
+        startActivity(org.jetbrains.anko.internals.AnkoInternals.createIntent(getContext(), ExpectJobCategoryActivity.class, new Pair[0]));
     }
 
     /**
@@ -339,7 +339,7 @@ public final class MyFragment extends LazyLoadFragment implements KodeinInjected
                     case "qiniu": {
                         // Width and height both come from my_avatar_size, so the request is
                         // square.
-                        Uri uri = image.toQiniuResizedUri(org.a.a.c_2.a((Context) this.getActivity(), R.dimen.my_avatar_size), org.a.a.c_2.a((Context) this.getActivity(), R.dimen.my_avatar_size));
+                        Uri uri = image.toQiniuResizedUri(org.jetbrains.anko.DimensionsKt.dimen((Context) this.getActivity(), R.dimen.my_avatar_size), org.jetbrains.anko.DimensionsKt.dimen((Context) this.getActivity(), R.dimen.my_avatar_size));
                         // With a null URI nothing is loaded and the header keeps its current
                         // image. The return still skips the generic path below.
                         if(uri != null) {

@@ -27,7 +27,7 @@ import java.util.Collection;
 import java.util.LinkedList;
 import java.util.List;
 
-import org.a.a.d_2;
+import org.jetbrains.anko.Sdk15ListenersKt;
 
 /**
  * Grid adapter that binds one image per item and shows a numbered check badge on each selected
@@ -79,7 +79,7 @@ public final class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageV
     @Override
     public void onBindViewHolder(final ImageViewHolder holder, final int position) {
         final Image image = images.get(position);
-        d_2.a(holder.getImage(), new Function1<View, Unit>() {
+        Sdk15ListenersKt.onClick(holder.getImage(), new Function1<View, Unit>() {
             // Preview when Image Clicked
             @Override
             public Unit invoke(View view) {

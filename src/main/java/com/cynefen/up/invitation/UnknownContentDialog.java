@@ -56,7 +56,7 @@ public final class UnknownContentDialog extends Dialog {
             }
         }));
         // The handler given here calls onNextTimeClick, the same call that dismissal makes.
-        org.a.a.d_2.a((View)this.getNextTimeButton(), (Function1)(new Function1() {
+        org.jetbrains.anko.Sdk15ListenersKt.onClick((View)this.getNextTimeButton(), (Function1)(new Function1() {
             @Override
             public Object invoke(Object view) {
                 this.handleClick((View)view);
@@ -68,7 +68,7 @@ public final class UnknownContentDialog extends Dialog {
             }
         }));
         // The handler given here calls onToUpdateClick, the only path to that presenter call.
-        org.a.a.d_2.a((View)this.getToUpdateButton(), (Function1)(new Function1() {
+        org.jetbrains.anko.Sdk15ListenersKt.onClick((View)this.getToUpdateButton(), (Function1)(new Function1() {
             @Override
             public Object invoke(Object view) {
                 this.handleClick((View)view);

@@ -84,8 +84,8 @@ public final class InvitationViewHolder extends RecyclerView.ViewHolder {
                 case "qiniu":
                     // Both sides use invitations_image_size, so the resized request is square.
                     Uri uri = image.toQiniuResizedUri(
-                            org.a.a.c_2.a(context, R.dimen.invitations_image_size),
-                            org.a.a.c_2.a(context, R.dimen.invitations_image_size));
+                            org.jetbrains.anko.DimensionsKt.dimen(context, R.dimen.invitations_image_size),
+                            org.jetbrains.anko.DimensionsKt.dimen(context, R.dimen.invitations_image_size));
                     // With no URI the image goes through the plain loader, so the image view never keeps the previous row's image.
                     if (uri != null) {
                         ImageLoader.instance.loadUri(uri, context).placeholder(R.drawable.pic_up_logo_grey_70dp)
@@ -162,7 +162,7 @@ public final class InvitationViewHolder extends RecyclerView.ViewHolder {
                 return Unit.INSTANCE;
             }
         }
-        org.a.a.d_2.a(v, (Function1)(new OnClick()));
+        org.jetbrains.anko.Sdk15ListenersKt.onClick(v, (Function1)(new OnClick()));
     }
 
 }

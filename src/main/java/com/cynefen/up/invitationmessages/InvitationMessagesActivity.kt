@@ -24,9 +24,10 @@ import com.cynefen.up.invitation.AcceptInvitationActivity
 import com.cynefen.up.ui.base.BaseActivity
 import com.cynefen.up.ui.widget.SimpleTextWatcher
 import com.cynefen.up.util2.SystemUtils
-import org.a.a.a.a_2
-import org.a.a.d_2
-import org.a.a.i
+import org.jetbrains.anko.enabled
+import org.jetbrains.anko.onClick
+import org.jetbrains.anko.onTouch
+import org.jetbrains.anko.startActivityForResult
 
 class InvitationMessagesActivity :
         BaseActivity(),
@@ -67,7 +68,7 @@ class InvitationMessagesActivity :
 
         setupRecyclerView()
 
-        d_2.a(acceptBtn) { _ ->
+        acceptBtn.onClick { _ ->
             presenter.onRetry()
         }
 
@@ -87,7 +88,7 @@ class InvitationMessagesActivity :
             presenter.loadInvitations()
         }
         swipeRefreshLayout.setColorSchemeResources(R.color.md_blue_500, R.color.md_teal_500, R.color.md_amber_500, R.color.md_pink_500)
-        d_2.a(sendBtn) { _ ->
+        sendBtn.onClick { _ ->
             presenter.onMessageClick(messageEdt.getText().toString())
             // Cleared only after the text has been handed to the presenter.
             messageEdt.setText("")
@@ -95,10 +96,10 @@ class InvitationMessagesActivity :
         messageEdt.addTextChangedListener(object : SimpleTextWatcher() {
             override fun afterTextChanged(s: Editable) {
                 // Send stays disabled while the field is empty or whitespace only.
-                i.a(sendBtn, !messageEdt.getText().toString().isBlank())
+                sendBtn.enabled = !messageEdt.getText().toString().isBlank()
             }
         })
-        d_2.a(messageEdt) { _, _ ->
+        messageEdt.onTouch { _, _ ->
             messageEdt.requestFocus()
             SystemUtils.showKeyboard(messageEdt)
             false
@@ -158,10 +159,10 @@ class InvitationMessagesActivity :
 
     override fun showInvitation(invitation: Invitation, job: Job, company: Company) {
         // Request code 1562 must match the branch in onActivityResult.
-        a_2.a(this, AcceptInvitationActivity::class.java, 1562, arrayOf(
+        startActivityForResult<AcceptInvitationActivity>(1562,
                 "AcceptInvitationActivity.EXTRA_INVITATION" to invitation,
                 "AcceptInvitationActivity.EXTRA_JOB" to job,
-                "AcceptInvitationActivity.EXTRA_COMPANY" to company))
+                "AcceptInvitationActivity.EXTRA_COMPANY" to company)
     }
 
     override fun showLoadingState(position: Int, smooth: Boolean) {

@@ -17,7 +17,7 @@ import com.cynefen.up.data.entity.Image
 import com.cynefen.up.databinding.JobActBinding
 import com.cynefen.up.ui.base.BaseActivity
 import com.cynefen.up.util.ImageLoader
-import org.a.a.a
+import org.jetbrains.anko.dimen
 
 /**
  * Job screen: header image, job page in a WebView, and two menu items whose titles the view
@@ -49,7 +49,7 @@ class JobActivity : BaseActivity(), KodeinInjectedBase, JobContract.JobContractV
         // nothing is loaded.
         when(image.from) {
             "qiniu" -> {
-                image.toQiniuResizedUri(a(R.dimen.invitations_image_medium_size), a(R.dimen.invitations_image_medium_size))?.let {
+                image.toQiniuResizedUri(dimen(R.dimen.invitations_image_medium_size), dimen(R.dimen.invitations_image_medium_size))?.let {
                     ImageLoader.instance.loadUri(it, this).placeholder(R.drawable.pic_up_logo_grey_70dp).error(R.drawable.pic_up_logo_grey_70dp).into(headerImage)
                 }
             }

@@ -63,7 +63,7 @@ public final class JobCustomizeDialog extends Dialog {
         // throws.
         this.requestWindowFeature(1);
         this.setContentView(contentView);
-        org.a.a.d_2.a(this.getProfile(), (Function1) (new Function1() {
+        org.jetbrains.anko.Sdk15ListenersKt.onClick(this.getProfile(), (Function1) (new Function1() {
             public Object invoke(Object view) {
                 this.onClick((View) view);
                 return Unit.INSTANCE;
@@ -76,7 +76,7 @@ public final class JobCustomizeDialog extends Dialog {
                 dismiss();
             }
         }));
-        org.a.a.d_2.a(this.getJobRequirement(), (Function1) (new Function1() {
+        org.jetbrains.anko.Sdk15ListenersKt.onClick(this.getJobRequirement(), (Function1) (new Function1() {
             public Object invoke(Object view) {
                 this.onClick((View) view);
                 return Unit.INSTANCE;
@@ -87,7 +87,7 @@ public final class JobCustomizeDialog extends Dialog {
                 dismiss();
             }
         }));
-        org.a.a.d_2.a(this.getCloseIv(), (Function1) (new Function1() {
+        org.jetbrains.anko.Sdk15ListenersKt.onClick(this.getCloseIv(), (Function1) (new Function1() {
             public Object invoke(Object view) {
                 this.onClick((View) view);
                 return Unit.INSTANCE;

@@ -10,7 +10,7 @@ import com.cynefen.up.R
 import com.cynefen.up.data.entity.job.Category
 import com.cynefen.up.util2.ViewUtils
 import timber.log.Timber
-import org.a.a.i
+import org.jetbrains.anko.enabled
 
 /**
  * 岗位类别树目录viewer
@@ -86,7 +86,7 @@ class CheckableCategoryViewer(context: Context, private val layoutId: Int, priva
         checkBox!!.visibility = if (selected) View.VISIBLE else View.GONE
         checkBox!!.isChecked = mNode.isSelected
         checkBox?.apply {
-            i.a(this, !(node?.parent?.isSelected ?: false))
+            enabled = !(node?.parent?.isSelected ?: false)
         }
     }
 

@@ -17,6 +17,7 @@ import com.cynefen.up.R
 import com.cynefen.up.data.entity.job.Category
 import com.cynefen.up.ui.base.BaseActivity
 import com.cynefen.up.util2.ViewUtils
+import org.jetbrains.anko.intentFor
 
 /**
  * 修改期望职位类别Activity
@@ -136,7 +137,7 @@ class ExpectJobCategoryActivity : BaseActivity(), KodeinInjectedBase, JobCategor
     }
 
     override fun showSaveSuccess() {
-        val intent: Intent = org.a.a.a.a_2.a(this, EditExpectJobCategoryActivity::class.java, arrayOf())
+        val intent: Intent = intentFor<EditExpectJobCategoryActivity>()
         intent.action = "EditExpectJobCategoryActivity.ACTION_EDIT"
         // 9429 must equal the request code checked in onActivityResult.
         startActivityForResult(intent, 9429)

@@ -22,8 +22,8 @@ import com.cynefen.up.data.entity.job.ListDTO;
 import com.cynefen.up.util.ImageLoader;
 import com.cynefen.up.util2.ViewUtils;
 
-import org.a.a.c_2;
-import org.a.a.d_2;
+import org.jetbrains.anko.DimensionsKt;
+import org.jetbrains.anko.Sdk15ListenersKt;
 
 /**
  * Holds one job row. Rows are recycled, so bind() must set every view state that a click or an
@@ -64,7 +64,7 @@ public final class JobViewHolder extends RecyclerView.ViewHolder {
         super(v);
         this.context = context;
         // The whole row view handles the tap, not a single child view.
-        d_2.a(v, new Function1<View, Unit>() {
+        Sdk15ListenersKt.onClick(v, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View view) {
                 // Hand the job to the presenter and mark it as viewed
@@ -129,7 +129,7 @@ public final class JobViewHolder extends RecyclerView.ViewHolder {
         switch (from != null ? from : "") {
             case "qiniu":
                 // Asks for a square image, using the same dimension for width and height.
-                Uri qiniuUri = image.toQiniuResizedUri(c_2.a(context, R.dimen.jobs_image_size), c_2.a(context, R.dimen.jobs_image_size));
+                Uri qiniuUri = image.toQiniuResizedUri(DimensionsKt.dimen(context, R.dimen.jobs_image_size), DimensionsKt.dimen(context, R.dimen.jobs_image_size));
                 // With a null URI the image goes through the plain loader, so the row never keeps
                 // the previous job's picture.
                 if (qiniuUri != null) {

@@ -29,7 +29,8 @@ import com.cynefen.up.ui.widget.FooterProgress
 import com.cynefen.up.util.ListEndChecker
 import com.cynefen.up.util2.invisible
 import com.cynefen.up.util2.show as visible
-import org.a.a.a.a_2
+import org.jetbrains.anko.intentFor
+import org.jetbrains.anko.startActivity
 
 class JobsFragment : LazyLoadFragment(), KodeinInjectedBase, JobsContract.View2 {
 
@@ -94,11 +95,11 @@ class JobsFragment : LazyLoadFragment(), KodeinInjectedBase, JobsContract.View2 
                         return true
                     }
                     R.id.action_to_applied_jobs -> {
-                        a_2.b(activity, AppliedJobsActivity::class.java, arrayOf())
+                        activity.startActivity<AppliedJobsActivity>()
                         return true
                     }
                     R.id.action_to_favorite_jobs -> {
-                        a_2.b(activity, FavoriteJobsActivity::class.java, arrayOf())
+                        activity.startActivity<FavoriteJobsActivity>()
                         return true
                     }
                     else -> return false
@@ -115,7 +116,7 @@ class JobsFragment : LazyLoadFragment(), KodeinInjectedBase, JobsContract.View2 
     }
 
     override fun showCompanyInfo(jobId: String, companyId: String) {
-        startActivity(a_2.a(context, JobActivity::class.java, arrayOf(Pair("JobActivity.EXTRA_JOB_ID", jobId), Pair("JobActivity.EXTRA_COMPANY_ID", companyId))))
+        startActivity(context.intentFor<JobActivity>(Pair("JobActivity.EXTRA_JOB_ID", jobId), Pair("JobActivity.EXTRA_COMPANY_ID", companyId)))
     }
 
     override fun hideApplyButton() {
@@ -148,11 +149,11 @@ class JobsFragment : LazyLoadFragment(), KodeinInjectedBase, JobsContract.View2 
     }
 
     override fun showError() {
-        startActivity(a_2.a(context, ProfileActivity::class.java, arrayOf()))
+        startActivity(context.intentFor<ProfileActivity>())
     }
 
     override fun finishView() {
-        startActivity(a_2.a(context, JobRequirementsActivity::class.java, arrayOf()))
+        startActivity(context.intentFor<JobRequirementsActivity>())
     }
 
     override fun onFirstVisible() {

@@ -32,7 +32,7 @@ import com.cynefen.up.rx.RxExtensionsKt;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.a.a.d_2;
+import org.jetbrains.anko.Sdk15ListenersKt;
 
 import rx.functions.Action1;
 
@@ -241,7 +241,7 @@ public final class MajorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             Intrinsics.checkParameterIsNotNull(v, "v");
             // The listener is set once per holder and reads the bound major at click time, so a
             // recycled holder reports its current row.
-            d_2.a(v, new OnClickMajor());
+            Sdk15ListenersKt.onClick(v, new OnClickMajor());
         }
 
         public final void bind(Major major) {
@@ -299,7 +299,7 @@ public final class MajorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             super(v);
 
             Intrinsics.checkParameterIsNotNull(v, "v");
-            d_2.a(v, new OnNoMajorClick());
+            Sdk15ListenersKt.onClick(v, new OnNoMajorClick());
             // Set once here, which is why onBindViewHolder skips this row type.
             getTitle().setText(context.getString(R.string.text_feedback_for_no_major));
         }

@@ -25,6 +25,7 @@ import com.cynefen.up.ui.widget.SearchViewOnSubscribe
 import com.cynefen.up.util.WebUrls
 import com.cynefen.up.webview.WebViewActivity
 import java.util.concurrent.TimeUnit
+import org.jetbrains.anko.startActivity
 import rx.Observable
 import rx.Subscription
 import rx.Subscriber
@@ -67,9 +68,9 @@ class SelectMajorActivity : BaseActivity(), KodeinInjectedBase, MajorContract.Ma
     }
 
     override fun returnMajorName(uid: String) {
-        org.a.a.a.a_2.b(this, WebViewActivity::class.java, arrayOf(
+        startActivity<WebViewActivity>(
                 WebViewActivity.getExtraUrl() to WebUrls.instance.getFeedbackUrl(uid),
-                WebViewActivity.getExtraHideToolbarMenu() to true))
+                WebViewActivity.getExtraHideToolbarMenu() to true)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -177,7 +177,7 @@ public final class PortalActivity extends BaseActivity implements KodeinInjected
 
     @Override
     public void showRequestPending() {
-        org.a.a.i.a((TextView) getBtnGetVerify(), getVerifyPresenter().isCodeRequestable());
+        org.jetbrains.anko.Sdk15PropertiesKt.setEnabled((TextView) getBtnGetVerify(), getVerifyPresenter().isCodeRequestable());
     }
 
     @Override
@@ -189,7 +189,7 @@ public final class PortalActivity extends BaseActivity implements KodeinInjected
 
     @Override
     public void onRequestSucceeded() {
-        org.a.a.j.a((Context) this, R.string.text_request_verify_code_success);
+        org.jetbrains.anko.ToastsKt.toast((Context) this, R.string.text_request_verify_code_success);
     }
 
     @Override

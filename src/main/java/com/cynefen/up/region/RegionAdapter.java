@@ -35,7 +35,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
 
-import org.a.a.d_2;
+import org.jetbrains.anko.Sdk15ListenersKt;
 
 import rx.functions.Action1;
 
@@ -291,7 +291,7 @@ public final class RegionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public MultiLineViewHolder(View v) {
             super(v);
             Intrinsics.checkParameterIsNotNull(v, "v");
-            d_2.a(v, (Function1)(new Function1() {
+            Sdk15ListenersKt.onClick(v, (Function1)(new Function1() {
                 public Object invoke(Object clicked) {
                     Region selected = RegionAdapter.MultiLineViewHolder.this.getRegion();
                     // region stays null until bindRegion runs, so a click before binding is
@@ -318,7 +318,7 @@ public final class RegionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public FeedbackViewHolder(View v) {
             super(v);
             Intrinsics.checkParameterIsNotNull(v, "v");
-            d_2.a(v, (Function1)(new Function1() {
+            Sdk15ListenersKt.onClick(v, (Function1)(new Function1() {
                 public Object invoke(Object clicked) {
                     RegionAdapter.this.onNoRegionSelected();
                     return Unit.INSTANCE;

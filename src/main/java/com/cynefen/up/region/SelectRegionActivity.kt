@@ -24,6 +24,7 @@ import com.cynefen.up.ui.widget.SearchEvent
 import com.cynefen.up.ui.widget.SearchViewOnSubscribe
 import com.cynefen.up.util.WebUrls
 import com.cynefen.up.webview.WebViewActivity
+import org.jetbrains.anko.startActivity
 import rx.Observable
 import rx.Observer
 import rx.Subscription
@@ -59,10 +60,10 @@ class SelectRegionActivity : BaseActivity(), KodeinInjectedBase, RegionContract.
 
     override fun openFeedbackPage(uid: String) {
         // Opens the web page for the given uid in the in-app browser
-        org.a.a.a.a.b(this, WebViewActivity::class.java, arrayOf(
+        startActivity<WebViewActivity>(
                 WebViewActivity.getExtraUrl() to WebUrls.instance.getFeedbackUrl(uid),
                 WebViewActivity.getExtraHideToolbarMenu() to true
-        ))
+        )
     }
 
     fun hideKeyboard() {

@@ -16,6 +16,7 @@ import com.jakewharton.rxbinding.view.RxView
 import com.jakewharton.rxbinding.widget.RxTextView
 import rx.android.schedulers.AndroidSchedulers
 import rx.functions.Func1
+import org.jetbrains.anko.enabled
 
 class RetrievePasswordActivity : BaseVerifyPhoneActivity(), KodeinInjectedBase, RetrievePasswordContract.RetrievePasswordView {
 
@@ -45,7 +46,7 @@ class RetrievePasswordActivity : BaseVerifyPhoneActivity(), KodeinInjectedBase, 
     }
 
     override fun setSubmitEnabled(enabled: Boolean) {
-        org.a.a.i.a(btnSubmit, enabled)
+        btnSubmit.enabled = enabled
     }
 
     override val injector = KodeinInjector()

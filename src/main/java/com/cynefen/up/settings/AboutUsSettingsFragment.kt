@@ -21,6 +21,7 @@ import com.cynefen.up.util2.findPreference
 import com.cynefen.up.util2.setOnPreferenceClick
 import com.cynefen.up.webview.WebViewActivity
 import java.io.File
+import org.jetbrains.anko.startActivity
 
 class AboutUsSettingsFragment(@IdRes private val containerId: Int = R.id.fl_settings_about_us) : RxPreferenceFragment(), KodeinInjectedBase, SettingsContract.SettingsView {
 
@@ -77,9 +78,9 @@ class AboutUsSettingsFragment(@IdRes private val containerId: Int = R.id.fl_sett
     }
 
     override fun showUserId(uid: String) {
-        org.a.a.a.a_2.b(activity, WebViewActivity::class.java, arrayOf(
+        activity.startActivity<WebViewActivity>(
                 WebViewActivity.EXTRA_URL to WebUrls.instance.getFeedbackUrl(uid),
-                WebViewActivity.EXTRA_FLAG to true))
+                WebViewActivity.EXTRA_FLAG to true)
     }
 
     override fun showUpdateDialog(downloadUrl: String, versionCode: Int, description: String, showDismiss: Boolean) {

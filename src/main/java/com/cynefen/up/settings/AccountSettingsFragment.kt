@@ -13,6 +13,8 @@ import com.cynefen.up.ui.fragment.RxPreferenceFragment
 import com.cynefen.up.ui.widget.Preference
 import com.cynefen.up.util2.findPreference
 import com.cynefen.up.util2.setOnPreferenceClick
+import org.jetbrains.anko.intentFor
+import org.jetbrains.anko.startActivity
 
 /**
  * containerId defaults to the account settings footer container.
@@ -34,7 +36,7 @@ class AccountSettingsFragment(@IdRes private val containerId: Int = R.id.fl_sett
     }
 
     override fun showSuccess() {
-        org.a.a.a.a_2.b(activity, ChangePasswordActivity::class.java)
+        activity.startActivity<ChangePasswordActivity>()
     }
 
     fun bindPresenter() {
@@ -45,7 +47,7 @@ class AccountSettingsFragment(@IdRes private val containerId: Int = R.id.fl_sett
     }
 
     override fun navigateBack() {
-        org.a.a.a.a_2.a(activity, BindPhoneActivity::class.java)
+        activity.intentFor<BindPhoneActivity>()
                 .apply {
                     // The bind action is set on the intent before it starts.
                     action = "BindPhoneActivity.ACTION_BIND"

@@ -16,6 +16,7 @@ import com.cynefen.up.ui.base.BaseActivity
 import com.cynefen.up.util.WebUrls
 import com.cynefen.up.webview.WebViewActivity
 import com.github.salomonbrys.kodein.Kodein
+import org.jetbrains.anko.startActivity
 
 class SelectSkillActivity : BaseActivity(), KodeinInjectedBase, SelectSkillContract.SkillListView {
 
@@ -125,9 +126,9 @@ class SelectSkillActivity : BaseActivity(), KodeinInjectedBase, SelectSkillContr
     }
 
     override fun openWebPage(uid: String) {
-        org.a.a.a.a_2.b(this, WebViewActivity::class.java,
-                arrayOf(WebViewActivity.getExtraUrl() to WebUrls.instance.getFeedbackUrl(uid),
-                        WebViewActivity.getExtraHideToolbarMenu() to true))
+        startActivity<WebViewActivity>(
+                WebViewActivity.getExtraUrl() to WebUrls.instance.getFeedbackUrl(uid),
+                WebViewActivity.getExtraHideToolbarMenu() to true)
     }
 
     override fun showSkills(skills: List<Skill>) {

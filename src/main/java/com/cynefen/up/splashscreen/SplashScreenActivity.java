@@ -112,7 +112,7 @@ public final class SplashScreenActivity extends BaseActivity implements KodeinIn
                 (LifecycleProvider) getInjector().getTyped().instance(new LifeCycleProviderKey(), null).getValue());
         SplashScreenPresenter splashScreenPresenter = this.viewModel;
         splashBinding.setPresenter(splashScreenPresenter);
-        org.a.a.d_2.a((View) getSplashScreenImageView2(), new Function1() {
+        org.jetbrains.anko.Sdk15ListenersKt.onClick((View) getSplashScreenImageView2(), new Function1() {
             @Override
             public Object invoke(Object view) {
                 viewModel.markTimeElapsed();
@@ -162,7 +162,7 @@ public final class SplashScreenActivity extends BaseActivity implements KodeinIn
     @Override
     public void navigateToBindPhone() {
         // Unlike the other navigations, this one does not finish the splash screen.
-        Intent intent = org.a.a.a.a_2.a(this, BindPhoneActivity.class, new kotlin.Pair[0]);
+        Intent intent = org.jetbrains.anko.internals.AnkoInternals.createIntent(this, BindPhoneActivity.class, new kotlin.Pair[0]);
         intent.setAction("BindPhoneActivity.ACTION_BIND_AFTER_LOGIN");
         startActivity(intent);
     }

@@ -24,6 +24,7 @@ import java.util.concurrent.TimeUnit
 import rx.android.schedulers.AndroidSchedulers
 import rx.functions.Action1
 import rx.functions.Func1
+import org.jetbrains.anko.enabled
 
 abstract class BaseVerifyPhoneActivity : BaseActivity(), VerifyPhoneContract.View2 {
 
@@ -87,7 +88,7 @@ abstract class BaseVerifyPhoneActivity : BaseActivity(), VerifyPhoneContract.Vie
     }
 
     override fun showRequestPending() {
-        org.a.a.i.a(btnGetVerify, verifyPresenter.isCodeRequestable())
+        btnGetVerify.enabled = verifyPresenter.isCodeRequestable()
     }
 
     override fun onRequestSucceeded() {

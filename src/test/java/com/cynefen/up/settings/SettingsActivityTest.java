@@ -71,7 +71,7 @@ public class SettingsActivityTest {
     }
 
     private SettingsActivity open() {
-        Intent intent = org.a.a.a.a_2.a(app, SettingsActivity.class);
+        Intent intent = org.jetbrains.anko.internals.AnkoInternals.createIntent(app, SettingsActivity.class, new kotlin.Pair[0]);
         return Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
     }
 
@@ -103,7 +103,7 @@ public class SettingsActivityTest {
     @Test
     public void recreatedScreenShowsEachSectionOnce() throws Exception {
         serve(null);
-        Intent intent = org.a.a.a.a_2.a(app, SettingsActivity.class);
+        Intent intent = org.jetbrains.anko.internals.AnkoInternals.createIntent(app, SettingsActivity.class, new kotlin.Pair[0]);
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class, intent).setup().recreate().get();
         assertEquals(1, ((android.view.ViewGroup) activity.findViewById(R.id.fl_settings_account)).getChildCount());
         assertEquals(1, ((android.view.ViewGroup) activity.findViewById(R.id.fl_settings_about_us)).getChildCount());

@@ -12,6 +12,8 @@ import com.cynefen.up.ui.widget.AppAlertDialog
 import com.trello.rxlifecycle.android.ActivityEvent
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity
 import rx.Observable
+import org.jetbrains.anko.longToast
+import org.jetbrains.anko.toast
 
 /**
  * Subclasses supply statPageName; a blank name turns off the page-level stat calls.
@@ -38,17 +40,17 @@ abstract class BaseActivity : RxAppCompatActivity(), LifecycleProvider, MessageV
 
     override fun toastResource(msgRes: Int, long: Boolean) {
         if (long) {
-            org.a.a.j.b(this, msgRes)
+            longToast(msgRes)
         } else {
-            org.a.a.j.a(this, msgRes)
+            toast(msgRes)
         }
     }
 
     override fun toastMessage(message: CharSequence, long: Boolean) {
         if (long) {
-            org.a.a.j.b(this, message)
+            longToast(message)
         } else {
-            org.a.a.j.a(this, message)
+            toast(message)
         }
     }
 
