@@ -65,7 +65,7 @@ public final class BindPhonePresenter implements BindPhoneContract.Presenter {
         // Only bind-after-login keeps the user here and returns false so the activity can apply
         // double-press logout. Any other action, or a null action, closes the screen and reports
         // the press as handled.
-        if (!Intrinsics.areEqual((Object) str, (Object) "BindPhoneActivity.ACTION_BIND_AFTER_LOGIN")) {
+        if (!Intrinsics.areEqual(str, "BindPhoneActivity.ACTION_BIND_AFTER_LOGIN")) {
             this.view.finish();
             return true;
         }
@@ -84,7 +84,7 @@ public final class BindPhonePresenter implements BindPhoneContract.Presenter {
                 BindPhonePresenter.viewOf(BindPhonePresenter.this).setToastLong(false);
                 // Bind-after-login goes on to the home page, while other actions return to the
                 // caller.
-                if (Intrinsics.areEqual((Object) BindPhonePresenter.actionOf(BindPhonePresenter.this), (Object) "BindPhoneActivity.ACTION_BIND_AFTER_LOGIN")) {
+                if (Intrinsics.areEqual(BindPhonePresenter.actionOf(BindPhonePresenter.this), "BindPhoneActivity.ACTION_BIND_AFTER_LOGIN")) {
                     BindPhonePresenter.viewOf(BindPhonePresenter.this).navigateToHomePage();
                 } else {
                     BindPhonePresenter.viewOf(BindPhonePresenter.this).finish();
@@ -119,7 +119,7 @@ public final class BindPhonePresenter implements BindPhoneContract.Presenter {
                 BindPhonePresenter.viewOf(BindPhonePresenter.this).setToastLong(false);
                 // Logging out from bind-after-login sends the user to the portal, while other
                 // actions simply close.
-                if (Intrinsics.areEqual((Object) BindPhonePresenter.actionOf(BindPhonePresenter.this), (Object) "BindPhoneActivity.ACTION_BIND_AFTER_LOGIN")) {
+                if (Intrinsics.areEqual(BindPhonePresenter.actionOf(BindPhonePresenter.this), "BindPhoneActivity.ACTION_BIND_AFTER_LOGIN")) {
                     BindPhonePresenter.viewOf(BindPhonePresenter.this).navigateToPortal();
                 } else {
                     BindPhonePresenter.viewOf(BindPhonePresenter.this).finish();

@@ -34,7 +34,7 @@ public final class InvitationEvent {
         if(this != o) {
             if(o instanceof InvitationEvent) {
                 InvitationEvent other = (InvitationEvent)o;
-                if(Intrinsics.areEqual((Object) this.id, (Object) other.id)) {
+                if(Intrinsics.areEqual(this.id, other.id)) {
                     return true;
                 }
             }

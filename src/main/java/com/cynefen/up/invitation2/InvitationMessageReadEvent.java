@@ -36,7 +36,7 @@ public final class InvitationMessageReadEvent {
         if(this != o) {
             if(o instanceof InvitationMessageReadEvent) {
                 InvitationMessageReadEvent other = (InvitationMessageReadEvent)o;
-                if(Intrinsics.areEqual((Object) this.id, (Object) other.id)) {
+                if(Intrinsics.areEqual(this.id, other.id)) {
                     return true;
                 }
             }

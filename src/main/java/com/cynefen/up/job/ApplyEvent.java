@@ -31,7 +31,7 @@ public final class ApplyEvent {
         if (this != other) {
             if (other instanceof ApplyEvent) {
                 ApplyEvent event = (ApplyEvent) other;
-                if (Intrinsics.areEqual((Object) this.jobId, (Object) event.jobId)) {
+                if (Intrinsics.areEqual(this.jobId, event.jobId)) {
                     return true;
                 }
             }

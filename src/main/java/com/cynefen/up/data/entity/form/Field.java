@@ -301,7 +301,7 @@ public final class Field implements FieldType.Date, FieldType.Major, FieldType.N
     // Formats a millisecond value of a date field; non-numeric values are returned unchanged.
     public final String getDateTextByValue(String value) {
         // Non-date fields and a null value both give the empty string, whatever value was passed.
-        if(!Intrinsics.areEqual((Object) this.type, (Object) "date")) {
+        if(!Intrinsics.areEqual(this.type, "date")) {
             value = "";
         } else if(value == null) {
             value = "";
@@ -504,7 +504,7 @@ public final class Field implements FieldType.Date, FieldType.Major, FieldType.N
         if(type != null ? StringsKt.isBlank((CharSequence) type) : true) {
             return false;
         } else {
-            return !Intrinsics.areEqual((Object) this.type, (Object) "date") || !Intrinsics.areEqual((Object) this.getDateType(), (Object) "invalid");
+            return !Intrinsics.areEqual(this.type, "date") || !Intrinsics.areEqual(this.getDateType(), "invalid");
         }
     }
 
@@ -529,7 +529,7 @@ public final class Field implements FieldType.Date, FieldType.Major, FieldType.N
         public final String getValue() {
             // For the BOOLEAN type, anything but exactly "true", including the empty default,
             // reads as "false". Other types return the stored string unchanged.
-            return !Intrinsics.areEqual((Object) Field.this.getType(), (Object) "uuuuuundefined") ? this.value : (!Intrinsics.areEqual((Object) this.value, (Object) "true") ? "false" : this.value);
+            return !Intrinsics.areEqual(Field.this.getType(), "uuuuuundefined") ? this.value : (!Intrinsics.areEqual(this.value, "true") ? "false" : this.value);
         }
 
         public final void setValue(String value) {
