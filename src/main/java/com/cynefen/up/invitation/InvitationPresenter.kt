@@ -197,27 +197,23 @@ class InvitationPresenter(private val context: Context,
         if (job.id != null) {
             // The local flag and the view change before the server answers, and are not reverted
             // on error.
-            val blocked = job.blocked
-            if (blocked) {
-                view.hideEmptyView()
-            } else {
-                view.showContent()
-            }
-            job.blocked = !blocked
-            val jobId = job.id!!
-            val obs = Observable.just(blocked)
+            // Only the requests run on the IO thread; the view and the flag change on the main one.
+            val obs = Observable.just(job.blocked)
                     .flatMap({
 
                         if (it) {
-                            jobService.unblockJob(jobId)
+                            view.hideEmptyView()
+                            job?.blocked = !it
+                            jobService.unblockJob(job.id!!).subscribeOnIo()
 
                         } else {
-                            jobService.blockJob(jobId)
+                            view.showContent()
+                            job?.blocked = !it
+                            jobService.blockJob(job.id!!).subscribeOnIo()
                         }
                     })
 
-            obs.subscribeOnIo()
-                    .observeOnMainThread()
+            obs.observeOnMainThread()
                     .bindLifecycle(lifeCycleProvider)
                     .subscribe(JobBlockLogger.Companion::logResponse, {
                         view.toastMessage(it.process(context))
@@ -280,25 +276,20 @@ class InvitationPresenter(private val context: Context,
         if (company.id != null) {
             // Same pattern as onCreate: the flag flips before the request and stays flipped on
             // error.
-            val blocked = company.blocked
-            if (blocked) {
-                view.showProgress()
-            } else {
-                view.showEmptyView()
-            }
-            company.blocked = !blocked
-            val companyId = company.id!!
-            val obs = Observable.just(blocked)
+            val obs = Observable.just(company.blocked)
                     .flatMap({
                         if (it) {
-                            jobService.unblockCompany(companyId)
+                            view.showProgress()
+                            company.blocked = !it
+                            jobService.unblockCompany(company.id!!).subscribeOnIo()
                         } else {
-                            jobService.blockCompany(companyId)
+                            view.showEmptyView()
+                            company.blocked = !it
+                            jobService.blockCompany(company.id!!).subscribeOnIo()
                         }
                     })
 
-            obs.subscribeOnIo()
-                    .observeOnMainThread()
+            obs.observeOnMainThread()
                     .bindLifecycle(lifeCycleProvider)
                     .subscribe(CompanyBlockLogger.Companion::logResponse, {
                         view.toastMessage(it.process(context))
