@@ -187,19 +187,10 @@ class JobsAdapter(
                             context.dimen(R.dimen.invitations_image_size))
                     // If no resized URI can be built, the image goes through the plain loader, so
                     // the row never keeps the previous job's picture.
-                    if (uri != null) {
-                        ImageLoader.instance
-                                .loadUri(uri, context)
-                                .placeholder(R.drawable.pic_up_logo_grey_70dp)
-                                .error(R.drawable.pic_up_logo_grey_70dp)
-                                .into(imageIv)
-                    } else {
-                        ImageLoader.instance
-                                .loadImage(image, context)
-                                .placeholder(R.drawable.pic_up_logo_grey_70dp)
-                                .error(R.drawable.pic_up_logo_grey_70dp)
-                                .into(imageIv)
-                    }
+                    (uri?.let { ImageLoader.instance.loadUri(it, context) } ?: ImageLoader.instance.loadImage(image, context))
+                            .placeholder(R.drawable.pic_up_logo_grey_70dp)
+                            .error(R.drawable.pic_up_logo_grey_70dp)
+                            .into(imageIv)
                 }
                 else -> ImageLoader.instance
                         .loadImage(image, context)

@@ -103,17 +103,10 @@ class FavoriteJobsAdapter(private val context: Context,
                         val height = context.dimen(R.dimen.invitations_image_size)
                         val qiniuUri = image.toQiniuResizedUri(width, height)
                         // Falls back to loadImage when no resized uri comes back.
-                        if (qiniuUri != null) {
-                            ImageLoader.instance.loadUri(qiniuUri, context)
-                                    .placeholder(R.drawable.pic_up_logo_grey_70dp)
-                                    .error(R.drawable.pic_up_logo_grey_70dp)
-                                    .into(imageIv)
-                        } else {
-                            ImageLoader.instance.loadImage(image, context)
-                                    .placeholder(R.drawable.pic_up_logo_grey_70dp)
-                                    .error(R.drawable.pic_up_logo_grey_70dp)
-                                    .into(imageIv)
-                        }
+                        (qiniuUri?.let { ImageLoader.instance.loadUri(it, context) } ?: ImageLoader.instance.loadImage(image, context))
+                                .placeholder(R.drawable.pic_up_logo_grey_70dp)
+                                .error(R.drawable.pic_up_logo_grey_70dp)
+                                .into(imageIv)
                     }
                     else -> {
                         ImageLoader.instance.loadImage(image, context)

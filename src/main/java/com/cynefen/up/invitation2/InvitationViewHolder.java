@@ -87,13 +87,8 @@ public final class InvitationViewHolder extends RecyclerView.ViewHolder {
                             org.jetbrains.anko.DimensionsKt.dimen(context, R.dimen.invitations_image_size),
                             org.jetbrains.anko.DimensionsKt.dimen(context, R.dimen.invitations_image_size));
                     // With no URI the image goes through the plain loader, so the image view never keeps the previous row's image.
-                    if (uri != null) {
-                        ImageLoader.instance.loadUri(uri, context).placeholder(R.drawable.pic_up_logo_grey_70dp)
-                                .error(R.drawable.pic_up_logo_grey_70dp).into(this.getImageIv());
-                    } else {
-                        ImageLoader.instance.loadImage(image, context).placeholder(R.drawable.pic_up_logo_grey_70dp)
-                                .error(R.drawable.pic_up_logo_grey_70dp).into(this.getImageIv());
-                    }
+                    (uri != null ? ImageLoader.instance.loadUri(uri, context) : ImageLoader.instance.loadImage(image, context))
+                            .placeholder(R.drawable.pic_up_logo_grey_70dp).error(R.drawable.pic_up_logo_grey_70dp).into(this.getImageIv());
                     break;
                 default:
                     ImageLoader.instance.loadImage(image, context).placeholder(R.drawable.pic_up_logo_grey_70dp)

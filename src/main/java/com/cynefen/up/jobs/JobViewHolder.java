@@ -132,17 +132,10 @@ public final class JobViewHolder extends RecyclerView.ViewHolder {
                 Uri qiniuUri = image.toQiniuResizedUri(DimensionsKt.dimen(context, R.dimen.jobs_image_size), DimensionsKt.dimen(context, R.dimen.jobs_image_size));
                 // With a null URI the image goes through the plain loader, so the row never keeps
                 // the previous job's picture.
-                if (qiniuUri != null) {
-                    ImageLoader.instance.loadUri(qiniuUri, context)
-                            .placeholder(R.drawable.pic_up_logo_grey_70dp)
-                            .error(R.drawable.pic_up_logo_grey_70dp)
-                            .into(getImageIv());
-                } else {
-                    ImageLoader.instance.loadImage(image, context)
-                            .placeholder(R.drawable.pic_up_logo_grey_70dp)
-                            .error(R.drawable.pic_up_logo_grey_70dp)
-                            .into(getImageIv());
-                }
+                (qiniuUri != null ? ImageLoader.instance.loadUri(qiniuUri, context) : ImageLoader.instance.loadImage(image, context))
+                        .placeholder(R.drawable.pic_up_logo_grey_70dp)
+                        .error(R.drawable.pic_up_logo_grey_70dp)
+                        .into(getImageIv());
                 break;
             default:
                 ImageLoader.instance.loadImage(image, context)
