@@ -102,10 +102,11 @@ class EditExpectJobCategoryPresenter(
             }
         }, object : Action1<Throwable> {
             override fun call(e: Throwable) {
-                Timber.e(e.process(context))
+                val message = e.process(context)
+                Timber.e(message)
                 category.expect = !selected
                 view.showCategories(categories)
-                view.showToast(e.process(context))
+                view.showToast(message)
             }
         })
     }
