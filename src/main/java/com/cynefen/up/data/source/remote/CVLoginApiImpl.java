@@ -87,6 +87,10 @@ public final class CVLoginApiImpl extends BaseApiImpl implements LoginApi {
         String token = getAppPreference().getToken();
         ParamsBuilder builder = new ParamsBuilder(context, uid, token);
         builder.unaryPlus(builder.time());
+        builder.unaryPlus(TuplesKt.to(ApiParams.Companion.getPROVIDER(), thirdPartyName));
+        builder.unaryPlus(TuplesKt.to(ApiParams.Companion.getACCESS(), accessToken));
+        builder.unaryPlus(TuplesKt.to(ApiParams.Companion.getOPENID4QQT(), openId4qqt));
+        builder.unaryPlus(TuplesKt.to(ApiParams.Companion.getOPENID4WECHAT(), openId4wechat));
         // Same rule as login: a blank or whitespace-only pushToken drops the push type too.
         if (!StringsKt.isBlank(pushToken)) {
             builder.unaryPlus(TuplesKt.to(ApiParams.Companion.getPUSH_TYPE(), pushType));
