@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cynefen.up.R;
+import com.cynefen.up.ui.widget.BusinessWordLengthWatchEditText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,7 +53,11 @@ public class MultiLineTextInputActivityTest {
         assertEquals("The content must be at most 20 characters", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
 
-        input.setText("I write Android apps");
+        String[] heard = new String[1];
+        ((BusinessWordLengthWatchEditText) activity.findViewById(R.id.edt_input)).setOnTextChangeListener(text -> heard[0] = text);
+        input.setText("I write Android apps"); // exactly the max: still within the limit
+        assertEquals("I write Android apps", heard[0]);
+        assertEquals(activity.getColor(R.color.black), counter.getCurrentTextColor());
         shadowOf(activity).clickMenuItem(R.id.menu_save);
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());

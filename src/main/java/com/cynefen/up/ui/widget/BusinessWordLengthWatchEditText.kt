@@ -101,9 +101,9 @@ class BusinessWordLengthWatchEditText : LinearLayout {
                 val length = s.toString().length
                 // With a max of 200, 150 characters show "50" and 210 show "-10".
                 counterView!!.text = "${maxWordLength - length}"
-                // Reaching exactly the max already counts as over the limit. The listener is
-                // notified only below the max.
-                if (length < maxWordLength) {
+                // Only text past the max counts as over the limit. The listener is notified up to
+                // the max.
+                if (length <= maxWordLength) {
                     counterView!!.setTextColor(textColor)
                     onTextChangeListener?.onTextChange(s.toString())
                 } else {
