@@ -16,7 +16,7 @@ while read -r entry; do
   entry=${entry%%#*}; entry=$(echo "$entry" | xargs)
   [ -z "$entry" ] && continue
   if [ -d "$src/$entry" ]; then
-    (cd "$src" && find "$entry" -maxdepth 1 -type f \( -name '*.java' -o -name '*.kt' \) ! -name '*.2.*' \
+    (cd "$src" && find "$entry" -maxdepth 1 -type f \( -name '*.java' -o -name '*.kt' \) \
       -exec cp --parents {} "$listed" \;)
   else
     (cd "$src" && cp --parents "$entry" "$listed")
